@@ -1,0 +1,15 @@
+package app.base;
+
+import java.util.List;
+
+public interface AdapterListener extends LoadListener, StateListener, RetryListener {
+
+    /**
+     * The wildcard type accepts lists of entity subtypes, but implementations cannot add items to
+     * them.
+     */
+    void onItemsUpdated(String fetch_type, List<? extends com.chad.library.adapter.base.entity.a> items, int total_page);
+
+    void onStateChanged(boolean is_main_ui, boolean is_loading, String remind_str);
+
+}

@@ -1,0 +1,93 @@
+package com.cynetix.core.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.cynetix.core.R;
+
+/**
+ * Uses the same layout and minimum height as CustomRefreshHeader but ignores every callback and
+ * colour.
+ */
+public class EmptyRefreshHeader extends LinearLayout implements l.d_2 {
+
+    public EmptyRefreshHeader(Context context) {
+        this(context,null);
+    }
+
+    public EmptyRefreshHeader(Context context, @Nullable AttributeSet attrs) {
+        this(context, attrs,0);
+    }
+
+    public EmptyRefreshHeader(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+
+        inflate(context, R.layout.layout_refresh_header, this);
+        setMinimumHeight(com.scwang.smart.refresh.layout.util.a.c(60));
+    }
+
+
+    @Override
+    public boolean f() {
+        return false;
+    }
+
+
+    @Override
+    public com.scwang.smart.refresh.layout.constant.b_2 getSpinnerStyle() {
+        return com.scwang.smart.refresh.layout.constant.b_2.d;
+    }
+
+    @Override
+    public void k(boolean isDragging, float percent, int offset, int headerHeight, int maxDragHeight) {
+
+    }
+
+
+    @Override
+    public int l(@NonNull l.f_2 layout, boolean success) {
+        // Returns 0, unlike the 500 of CustomRefreshHeader.
+        return 0;
+    }
+
+
+    @Override
+    public void setPrimaryColors(int ... colors) {
+    }
+
+    @Override
+    public void o(@NonNull l.f_2 layout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
+    }
+
+    @Override
+    public void i(l.f_2 layout, int height, int maxDragHeight) {
+
+    }
+
+    @NonNull
+    @Override
+    public View getView() {
+        return this;
+    }
+
+    @Override
+    public void m(@NonNull l.f_2 layout, int height, int maxDragHeight) {
+
+    }
+
+    @Override
+    public void e(float percent, int offset, int height) {
+
+    }
+
+    @Override
+    public void s(l.e_2 kernel, int height, int maxDragHeight) {
+
+    }
+}

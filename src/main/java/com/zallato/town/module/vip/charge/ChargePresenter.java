@@ -1,0 +1,87 @@
+package com.zallato.town.module.vip.charge;
+
+import com.calvitia.mobile.lib.network.http.callback.MyCallback;
+import com.zallato.town.pub.base.BasePayCheckPresenter;
+import com.zallato.town.pub.http.impl.member66.QueryAdvertRequest;
+import com.zallato.town.pub.http.impl.member66.pojo.AdvertPoJo;
+import com.zallato.town.pub.http.impl.order.OnLineTopUpRequest;
+import com.zallato.town.pub.http.impl.recharge.QueryRulesRequest;
+import com.zallato.town.pub.http.impl.recharge.pojo.ReChangeListPoJo;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Every callback drops its result when the view has detached, so late network replies never touch
+ * a closed screen.
+ */
+public class ChargePresenter extends BasePayCheckPresenter<ChargeView> {
+
+  public void submitOrder(String deviceId, String payTypeId, int memberId, int rechargeId) {
+    // A one-element list of the single recharge id, handed back to the view with the result.
+    List<Integer> rechargeIds = new ArrayList<>();
+    rechargeIds.add(rechargeId);
+    new OnLineTopUpRequest(deviceId, payTypeId, memberId, rechargeId, "").enqueue(new MyCallback<String>() {
+      @Override
+      public void onSuccess(String s, String message) {
+        if (!isViewAttached()) {
+          return;
+        }
+        // Success reports errorCode -1 and the server string as the order id.
+        view.onOrderSubmitted(true, message, -1, s, memberId, rechargeIds);
+      }
+
+      @Override
+      public void onError(int errorCode, boolean shouldLogout, String errorMsg) {
+        if (!isViewAttached()) {
+          return;
+        }
+        // Failure passes a null order id but still returns the member and recharge ids.
+        view.onOrderSubmitted(false, errorMsg, errorCode, null, memberId, rechargeIds);
+      }
+    });
+  }
+
+  public void loadAdverts(int category) {
+    new QueryAdvertRequest(category).enqueue(new MyCallback<List<AdvertPoJo>>() {
+      @Override
+      public void onSuccess(List<AdvertPoJo> advertPoJos, String message) {
+        if (!isViewAttached()) {
+          return;
+        }
+        // The requested category is echoed back so the view can tell which advert request
+        // finished.
+        view.onAdvertLoaded(true, message, advertPoJos, category);
+      }
+
+      @Override
+      public void onError(int errorCode, boolean shouldLogout, String errorMsg) {
+        if (!isViewAttached()) {
+          return;
+        }
+        view.onAdvertLoaded(false, errorMsg, null, category);
+      }
+    });
+  }
+
+  public void loadRules(String industryId) {
+    new QueryRulesRequest(industryId, 1).enqueue(new MyCallback<List<ReChangeListPoJo>>() {
+      @Override
+      public void onSuccess(List<ReChangeListPoJo> reChangeListPoJos, String message) {
+        if (!isViewAttached()) {
+          return;
+        }
+        view.onRechargeListLoaded(true, message, reChangeListPoJos);
+      }
+
+      @Override
+      public void onError(int errorCode, boolean shouldLogout, String errorMsg) {
+        if (!isViewAttached()) {
+          return;
+        }
+        // Failure delivers a null list, not an empty one.
+        view.onRechargeListLoaded(false, errorMsg, null);
+      }
+    });
+  }
+}

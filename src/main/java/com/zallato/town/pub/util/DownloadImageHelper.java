@@ -1,0 +1,104 @@
+package com.zallato.town.pub.util;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+/**
+ * @desc ：图片下载保存工具类
+ */
+
+public class DownloadImageHelper {
+
+    @SuppressLint("CheckResult")
+    public static void saveImageToGallery(Context context, final Object url) {
+
+        //下载文件并重新保存到指定的位置
+        Observable.create(new ObservableOnSubscribe<File>() {
+            @Override
+            public void subscribe(ObservableEmitter<File> emitter) throws Exception {
+                emitter.onNext(com.bumptech.glide.a.D(context).h(url).Y0(Integer.MIN_VALUE, Integer.MIN_VALUE).get());
+                emitter.onComplete();
+
+            }
+        }).E5(Schedulers.c())
+                .W3(Schedulers.d())
+                .z5(new Consumer<File>() {
+                    @Override
+                    public void accept(File file) throws Exception {
+                        //获取根目录
+                        File sdCard = Environment.getExternalStorageDirectory();
+                        //新建文件夹
+                        File dirFile = new File(sdCard, "szss_town");
+                        // The copy goes into szss_town at the external storage root. Its file name
+                        // is the current time in milliseconds.
+                        if (!dirFile.exists()) {
+                            dirFile.mkdirs();
+                        }
+                        //赋值文件名为当前时间
+                        String fileName = System.currentTimeMillis() + ".jpg";
+                        // Two saves within the same millisecond would get the same name, and the
+                        // later one overwrites the earlier.
+                        File mCurrentPhotoFile = new File(dirFile, fileName);
+                        // 将imgFile复制新路径
+                        copyFile(file, mCurrentPhotoFile);
+                        Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
+                        Uri uri = Uri.fromFile(new File(mCurrentPhotoFile.getPath()));
+                        intent.setData(uri);
+                        context.sendBroadcast(intent);//通知媒体库扫描新文件，使图片出现在相册中
+                    }
+                });
+    }
+
+
+    /**
+     * 复制文件
+     *
+     * @param sdFile   源文件
+     * @param saveFile 目标文件
+     */
+
+    public static void copyFile(File sdFile, File saveFile) {
+        // Errors are printed and swallowed, so callers cannot tell whether the copy succeeded. A
+        // failed copy may leave a partial file behind.
+        FileInputStream fis = null;
+        FileOutputStream fos = null;
+        try {
+            fis = new FileInputStream(sdFile);
+            fos = new FileOutputStream(saveFile);
+            //设置一个数据存储格式
+            byte[] temp = new byte[1024];
+            int len;
+            // The loop writes up to 1024 bytes at a time until read reports the end of the stream.
+            while ((len = fis.read(temp)) > 0) {
+                fos.write(temp, 0, len);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        } finally {
+            try {
+                if (fis != null) {
+                    fis.close();
+                }
+                if (fos != null) {
+                    fos.close();
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+}

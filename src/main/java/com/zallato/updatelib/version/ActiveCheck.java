@@ -1,0 +1,6 @@
+package com.zallato.updatelib.version;
+
+public interface ActiveCheck {
+
+    boolean isActive();
+}
