@@ -1,6 +1,6 @@
 package rx.source;
 
-import io.reactivex.a0_2;
+import io.reactivex.CompletableSource;
 
 /**
  * Base interface for wrapping an existing CompletableSource into
@@ -9,9 +9,9 @@ import io.reactivex.a0_2;
  */
 public interface CompletableSourceProvider<T> {
     /**
-     * Returns the {@link a0_2} represented by the non-null instance
+     * Returns the {@link CompletableSource} represented by the non-null instance
      * type of this provider isntance.
-     * @return the a0_2 instance
+     * @return the CompletableSource instance
      */
-    a0_2<T> source();
+    CompletableSource source();
 }

@@ -1,6 +1,6 @@
 package rx.source;
 
-import stream.StreamSource;
+import org.reactivestreams.Publisher;
 
 /**
  * Gives access to the wrapped source.
@@ -12,7 +12,7 @@ public interface ConnectableSourceProvider<T> {
 
     /**
      * Returns the source of this instance.
-     * @return the {@link StreamSource} instance
+     * @return the {@link Publisher} instance
      */
-    StreamSource<T> source();
+    Publisher<T> source();
 }

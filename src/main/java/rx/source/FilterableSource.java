@@ -1,11 +1,11 @@
 package rx.source;
 
-import io.reactivex.m_2;
+import io.reactivex.MaybeSource;
 
 /**
- * 带匹配判断的 {@link m_2}
+ * 带匹配判断的 {@link MaybeSource}
  */
-public interface FilterableSource<T> extends m_2<T> {
+public interface FilterableSource<T> extends MaybeSource<T> {
     /**
      * 是否匹配
      */

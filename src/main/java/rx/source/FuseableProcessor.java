@@ -1,6 +1,6 @@
 package rx.source;
 
-import stream.Subscription;
+import org.reactivestreams.Subscription;
 
 /**
  * Base interface.

@@ -1,6 +1,6 @@
 package rx.source;
 
-import io.reactivex.i0;
+import io.reactivex.ObservableSource;
 
 /**
  * Base interface for wrapping an existing ObservableSource into
@@ -11,9 +11,9 @@ import io.reactivex.i0;
 public interface ObservableSourceProvider<T> {
 
     /**
-     * Returns the {@link i0} represented by the non-null instance
+     * Returns the {@link ObservableSource} represented by the non-null instance
      * type of this provider isntance.
-     * @return the i0 instance
+     * @return the ObservableSource instance
      */
-    i0<T> source();
+    ObservableSource<T> source();
 }

@@ -1,6 +1,6 @@
 package rx.source;
 
-import io.reactivex.f_2;
+import io.reactivex.SingleSource;
 
 /**
  * Gives access to the wrapped source.
@@ -9,5 +9,5 @@ public interface RawSourceProvider {
     /**
      * Returns the wrapped source without a type parameter, unlike SingleSourceProvider.
      */
-    f_2 source();
+    SingleSource source();
 }

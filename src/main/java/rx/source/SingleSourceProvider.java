@@ -1,6 +1,6 @@
 package rx.source;
 
-import io.reactivex.t_2;
+import io.reactivex.SingleSource;
 
 /**
  * Interface to extract a Single source.
@@ -11,5 +11,5 @@ public interface SingleSourceProvider<T> {
     /**
      * Keeps the element type T, unlike the untyped RawSourceProvider.
      */
-    t_2<T> source();
+    SingleSource<T> source();
 }

@@ -45,8 +45,4 @@ public class AlivcLog {
         released = true;
         listener = null;
     }
-
-    public boolean isReleased() {
-        return released;
-    }
 }

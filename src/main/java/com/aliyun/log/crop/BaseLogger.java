@@ -8,8 +8,4 @@ import com.alivc.conan.log.AlivcLog;
 public abstract class BaseLogger {
     protected AlivcLog alivcLog;
     protected String logPath;
-
-    public String getLogPath() {
-        return logPath;
-    }
 }

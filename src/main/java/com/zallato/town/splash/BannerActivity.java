@@ -83,7 +83,7 @@ public class BannerActivity extends BaseActivity {
         }
 
         // Only the first file's image is shown, so the advert must carry at least one file.
-        ImageLoader.loadImage(getActivity(), advert.getFiles().get(0).getImageUrl(), ivImg);
+        ImageLoader.loadDefault(getActivity(), advert.getFiles().get(0).getImageUrl(), ivImg);
         // The first tick runs at once, so the label shows the full count before the first delayed
         // message.
         updateCountdown();

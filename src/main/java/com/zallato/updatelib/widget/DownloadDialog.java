@@ -168,7 +168,7 @@ public class DownloadDialog extends Dialog {
         } else {
             // clear older packages before fetching the new one
             deleteRecursively(new File(getDownloadDir()));
-            FileDownloadRequest req = new FileDownloadRequest(versionInfo.getDownloadURL(), downloadMasterDir, apkName);
+            FileDownloadRequest req = new FileDownloadRequest(downloadMasterDir, versionInfo.getDownloadURL(), apkName);
             downloadHandler = new FileDownloader(BaseApplication.getInstance())
                     .download(req, new DownloadFileCallback() {
                         @Override

@@ -370,7 +370,7 @@ public abstract class IBaseActivity<P extends BasePresenter> extends AppCompatAc
     }
 
     public void showToastMessage(String msg) {
-        LogUtil.logInfo("Toast", 3, "toast:" + msg);
+        LogUtil.logInfoWithTag("Toast", 3, "toast:" + msg);
         if (!TextUtils.isEmpty(msg)) {
             // Messages longer than 10 characters stay on screen for the long duration. Null or
             // empty messages are still logged but never shown.

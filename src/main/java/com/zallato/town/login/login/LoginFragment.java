@@ -101,9 +101,9 @@ public class LoginFragment extends BaseFragment<LoginPresenter> implements Login
 
     @Override
     public void initView() {
-        Utils.setTextAndHintSize(etPhone, 14, 2, 16, 1);
-        Utils.setTextAndHintSize(etPassword, 14, 2, 16, 1);
-        Utils.setTextAndHintSize(etCode, 14, 2, 16, 1);
+        Utils.setHintAndTextSize(etPhone, 14, 2, 16, 1);
+        Utils.setHintAndTextSize(etPassword, 14, 2, 16, 1);
+        Utils.setHintAndTextSize(etCode, 14, 2, 16, 1);
         Utils.bindPasswordEye(etPassword, ivPasswordEye);
         // Prefills the phone saved after the last successful user-info load.
         String name = PrefsUtil.getString(getHostActivity(), "login_user_name");

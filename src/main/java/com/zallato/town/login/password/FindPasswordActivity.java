@@ -69,10 +69,10 @@ public class FindPasswordActivity extends BaseActivity<FindPasswordPresenter> im
     setToolbarTitle("找回密码");
     countdownHandler = new CountdownHandler(tvCode);
 
-    Utils.u(etPhone, 14.0F, 2, 16.0F, 1);
-    Utils.u(etCode, 14.0F, 2, 16.0F, 1);
-    Utils.u(etPassword, 14.0F, 2, 16.0F, 1);
-    Utils.u(etRePassword, 14.0F, 2, 16.0F, 1);
+    Utils.setHintAndTextSize(etPhone, 14.0F, 2, 16.0F, 1);
+    Utils.setHintAndTextSize(etCode, 14.0F, 2, 16.0F, 1);
+    Utils.setHintAndTextSize(etPassword, 14.0F, 2, 16.0F, 1);
+    Utils.setHintAndTextSize(etRePassword, 14.0F, 2, 16.0F, 1);
   }
 
   @Override

@@ -76,9 +76,9 @@ public class RegisterFragment extends BaseFragment<RegisterPresenter> implements
         // The handler keeps this button reference. Its pending ticks are cleared in onDestroyView.
         countdownHandler = new CountdownHandler(tvCode);
 
-        Utils.setEditTextSize(etPhone, 14, 2, 16, 1);
-        Utils.setEditTextSize(etCode, 14, 2, 16, 1);
-        Utils.setEditTextSize(etPassword, 14, 2, 16, 1);
+        Utils.setHintAndTextSize(etPhone, 14, 2, 16, 1);
+        Utils.setHintAndTextSize(etCode, 14, 2, 16, 1);
+        Utils.setHintAndTextSize(etPassword, 14, 2, 16, 1);
     }
 
     @OnClick({R.id.fl_agree, R.id.tv_code, R.id.tv_register, R.id.tv_protocol})

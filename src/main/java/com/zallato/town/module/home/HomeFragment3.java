@@ -299,7 +299,7 @@ public class HomeFragment3 extends BaseLoadRefreshFragment<HomePresenter> implem
             ViewGroup.LayoutParams lp = tabView.getLayoutParams();
             // Each tab is given 0.2 of the screen width, so five tabs span the width and a sixth
             // (topic) tab makes the strip wider than the screen.
-            lp.width = Utils.getScreenWidthPercent(getHostActivity(), 0.2f);
+            lp.width = Utils.getScreenWidthByRatio(getHostActivity(), 0.2f);
             tabView.setLayoutParams(lp);
             TextView tabTit = (TextView) layoutTab.k(i);
             // The 购票 tag is matched by title text, so renaming the 玩乐 title drops the tag.

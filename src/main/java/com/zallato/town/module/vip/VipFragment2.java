@@ -346,7 +346,7 @@ public class VipFragment2 extends BaseLoadRefreshFragment<VipPresenter> implemen
 
     // 更新用户信息
     private void updateUserInfo(UserPoJo user) {
-        ImageLoader.loadImage(getHostActivity(), user.getHeadImg(), ivHeader);
+        ImageLoader.loadDefault(getHostActivity(), user.getHeadImg(), ivHeader);
         ivVip.setVisibility(user.getIsVIP() == 1 ? View.VISIBLE : View.GONE);
         if (user.isCommonMember()) {
             if ("".equals(user.getMemberVersion())) {
@@ -650,7 +650,7 @@ public class VipFragment2 extends BaseLoadRefreshFragment<VipPresenter> implemen
         svContainer.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             @Override
             public void onScrollChange(NestedScrollView nestedScrollView, int i, int scrollY, int i2, int i3) {
-                setToolbarBackgroundColor(Utils.getAlphaColor(ResUtil.getColor(getHostActivity(), R.color.common_all_white),
+                setToolbarBackgroundColor(Utils.getAlphaColorByScroll(ResUtil.getColor(getHostActivity(), R.color.common_all_white),
                         scrollY, Utils.dp2px(getHostActivity(), 200f)));
             }
         });

@@ -60,7 +60,7 @@ public class CardDetailAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity
                     helper.e(R.id.ll_content, R.drawable.shape_white_corner);
                 }
                 final MemberTicketFacePoJo face = (MemberTicketFacePoJo) item;
-                ImageLoader.loadRoundImage(context,face.getUrl(),helper.getView(R.id.iv_img),context.getResources().getDimensionPixelOffset(R.dimen.dp_4));
+                ImageLoader.loadRoundedAll(context,face.getUrl(),helper.getView(R.id.iv_img),context.getResources().getDimensionPixelOffset(R.dimen.dp_4));
                 helper.setText(R.id.tv_name,face.getMemberName());
                 helper.setText(R.id.tv_identity_type,"身份证");
                 helper.setText(R.id.tv_identity_no,face.getMemberIdnumber());

@@ -78,10 +78,10 @@ public class CardImageAdapter<T extends MultiItemEntity> extends BannerAdapter<T
             //图片加载自己实现
             if (2 == media.getFileType()) {
                 //图片
-                ImageLoader.loadImage(itemView.getContext(), media.getUrl() , imageView);
+                ImageLoader.loadDefault(itemView.getContext(), media.getUrl() , imageView);
             } else {
                 //视频
-                ImageLoader.loadImage(itemView.getContext(), media.getFileCover() ,imageView);
+                ImageLoader.loadDefault(itemView.getContext(), media.getFileCover() ,imageView);
             }
 
         }

@@ -34,7 +34,7 @@ public class CardTicketAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity
         // Only type 0 is registered, so rows of any other type are left unbound.
         switch (item.getItemType()) {
             case 0:
-                ImageLoader.loadImageRes(context,R.drawable.ic_default_head,helper.getView(R.id.iv_img));
+                ImageLoader.loadDrawable(context,R.drawable.ic_default_head,helper.getView(R.id.iv_img));
                 helper.setText(R.id.tv_name,"星河餐饮券");
                 helper.setText(R.id.tv_rule,"规则：仅限星河餐饮店使用");
                 helper.setText(R.id.tv_validate_time,"有效期：2019-12-20 20:59");

@@ -61,7 +61,7 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Base
                 }else {
                     helper.g(R.id.tv_time,true);
                 }
-                ImageLoader.loadRoundImage(context,chat.getFromMemberHeadImg(),helper.getView(R.id.chat_item_header),5);
+                ImageLoader.loadRoundedAll(context,chat.getFromMemberHeadImg(),helper.getView(R.id.chat_item_header),5);
                 helper.setText(R.id.chat_item_content_text,chat.getChatContext());
                 break;
             case 1:
@@ -74,7 +74,7 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Base
                 // Only the sent types set chat_item_fail and chat_item_progress.
                 helper.g(R.id.chat_item_fail, true);
                 helper.g(R.id.chat_item_progress, true);
-                ImageLoader.loadRoundImage(context,chat.getFromMemberHeadImg(),helper.getView(R.id.chat_item_header),5);
+                ImageLoader.loadRoundedAll(context,chat.getFromMemberHeadImg(),helper.getView(R.id.chat_item_header),5);
                 helper.setText(R.id.chat_item_content_text,chat.getChatContext());
                 break;
             case 2://聊天图片
@@ -84,7 +84,7 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Base
                 } else {
                     helper.g(R.id.tv_time, true);
                 }
-                ImageLoader.loadRoundImage(context,chat.getFromMemberHeadImg(),helper.getView(R.id.chat_item_header),5);
+                ImageLoader.loadRoundedAll(context,chat.getFromMemberHeadImg(),helper.getView(R.id.chat_item_header),5);
                 // For image messages, chatContext holds FilePoJo JSON. A null result falls back to
                 // the default ratio and an empty URL.
                 FilePoJo filePoJoImg = BusinessUtil.fromJson(chat.getChatContext(),FilePoJo.class);
@@ -105,7 +105,7 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Base
                 }
                 // Setting the params back applies the new ratio to this reused view.
                 chatIv.setLayoutParams(lp);
-                ImageLoader.loadRoundImage(context,filePoJoImg != null ? filePoJoImg.getImageUrl() : "",chatIv,4);
+                ImageLoader.loadRoundedAll(context,filePoJoImg != null ? filePoJoImg.getImageUrl() : "",chatIv,4);
                 break;
             case 3://聊天图片
                 if (isShowTime) {
@@ -116,7 +116,7 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Base
                 }
                 helper.g(R.id.chat_item_fail, true);
                 helper.g(R.id.chat_item_progress, true);
-                ImageLoader.loadRoundImage(context,chat.getFromMemberHeadImg(),helper.getView(R.id.chat_item_header),5);
+                ImageLoader.loadRoundedAll(context,chat.getFromMemberHeadImg(),helper.getView(R.id.chat_item_header),5);
                 FilePoJo filePoJoImg2 = BusinessUtil.fromJson(chat.getChatContext(),FilePoJo.class);
                 ImageView chatIv2 = helper.getView(R.id.bivPic);
                 ConstraintLayout.LayoutParams lp2 = (ConstraintLayout.LayoutParams) chatIv2.getLayoutParams();
@@ -131,7 +131,7 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Base
                 }
                 chatIv2.setLayoutParams(lp2);
 
-                ImageLoader.loadRoundImage(context,filePoJoImg2 != null ? filePoJoImg2.getImageUrl() : "",
+                ImageLoader.loadRoundedAll(context,filePoJoImg2 != null ? filePoJoImg2.getImageUrl() : "",
                         chatIv2,4);
                 break;
             case 4://聊天多媒体聊天
@@ -141,10 +141,10 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Base
                 }else {
                     helper.g(R.id.tv_time,true);
                 }
-                ImageLoader.loadRoundImage(context,chat.getFromMemberHeadImg(),helper.getView(R.id.chat_item_header),5);
+                ImageLoader.loadRoundedAll(context,chat.getFromMemberHeadImg(),helper.getView(R.id.chat_item_header),5);
                 // Here chatContext is passed straight to the loader as the image source, unlike in
                 // types 2 and 3.
-                ImageLoader.loadImage(context,chat.getChatContext(),helper.getView(R.id.bivPic));
+                ImageLoader.loadDefault(context,chat.getChatContext(),helper.getView(R.id.bivPic));
                 break;
             case 5://聊天多媒体聊天
                 if(isShowTime){
@@ -155,8 +155,8 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Base
                 }
                 helper.g(R.id.chat_item_fail, true);
                 helper.g(R.id.chat_item_progress, true);
-                ImageLoader.loadRoundImage(context,chat.getFromMemberHeadImg(),helper.getView(R.id.chat_item_header),5);
-                ImageLoader.loadImage(context,chat.getChatContext(),helper.getView(R.id.bivPic));
+                ImageLoader.loadRoundedAll(context,chat.getFromMemberHeadImg(),helper.getView(R.id.chat_item_header),5);
+                ImageLoader.loadDefault(context,chat.getChatContext(),helper.getView(R.id.bivPic));
 
                 break;
         }

@@ -52,7 +52,7 @@ public class CommentAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity,Ba
     @Override
     protected void convert(@NotNull BaseViewHolder helper, MultiItemEntity item) {
         EvaluatePoJo entry = (EvaluatePoJo) item;
-        ImageLoader.loadImage(context,entry.getUrl(),helper.getView(R.id.iv_header));
+        ImageLoader.loadDefault(context,entry.getUrl(),helper.getView(R.id.iv_header));
         // With no comments, the label reads "评论" instead of "0".
         helper.setText(R.id.tv_comment_num, entry.getCommentNum() > 0 ? String.valueOf(entry.getCommentNum()) : "评论");
         helper.setText(R.id.tv_time,DateUtil.formatTimeAgo(entry.getEvaluateTime()));
@@ -123,10 +123,10 @@ public class CommentAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity,Ba
             helper.g(R.id.view_top,true);
             helper.g(R.id.view_bottom,true);
         }
-        helper.g(R.id.iv_v_vip,!Utils.isVipMember(entry.getMemberId()));
+        helper.g(R.id.iv_v_vip,!Utils.isVVipMember(entry.getMemberId()));
         // Both branches set the name color, so a recycled row never keeps the previous member's
         // color.
-        if(Utils.isVipMember(entry.getMemberId())){
+        if(Utils.isVVipMember(entry.getMemberId())){
             helper.n(R.id.tv_name,R.color.color_v_vip);
         }else{
             helper.m(R.id.tv_name, Color.parseColor("#333333"));

@@ -90,7 +90,7 @@ public class HomeChildAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity,
      */
     private void shareMark(MarkDetailPoJo mark) {
         if (GlobalData.getInstance().getUser() == null) {
-            ToastUtil.show(context, "请重新登录");
+            ToastUtil.showShortToast(context, "请重新登录");
             return;
         }
 

@@ -149,8 +149,8 @@ public class PunchCommentAdapter extends BaseMultiItemQuickAdapter<MultiItemEnti
             adapter.setOnItemChildClickListener(childClickListener);
             // The v-vip flag is the negation of isVVip. The name color comes from a color resource
             // for v-vip members and is #4A4A4A otherwise.
-            helper.g(R.id.iv_v_vip, !Utils.isVVip(pojo.getMemberId()));
-            if (Utils.isVVip(pojo.getMemberId())) {
+            helper.g(R.id.iv_v_vip, !Utils.isVVipMember(pojo.getMemberId()));
+            if (Utils.isVVipMember(pojo.getMemberId())) {
                 helper.n(R.id.tv_name, R.color.color_v_vip);
             } else {
                 helper.m(R.id.tv_name, Color.parseColor("#4A4A4A"));
@@ -175,13 +175,13 @@ public class PunchCommentAdapter extends BaseMultiItemQuickAdapter<MultiItemEnti
             helper.l(R.id.tv_content, pojo.getCommentContent())
                     .l(R.id.tv_time, DateUtil.formatTimeAgo(pojo.getCommentTime()));
 
-            if (Utils.isVVip(pojo.getMemberId())) {
+            if (Utils.isVVipMember(pojo.getMemberId())) {
                 helper.n(R.id.tv_name, R.color.color_v_vip);
             } else {
                 helper.m(R.id.tv_name, Color.parseColor("#4A4A4A"));
             }
             // The reply-name color follows the parent member's v-vip status, not the replier's.
-            if (Utils.isVVip(pojo.getParentMemberId())) {
+            if (Utils.isVVipMember(pojo.getParentMemberId())) {
                 helper.n(R.id.tv_reply_name, R.color.color_v_vip);
             } else {
                 helper.m(R.id.tv_reply_name, Color.parseColor("#4A4A4A"));

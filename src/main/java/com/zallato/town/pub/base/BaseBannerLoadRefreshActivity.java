@@ -275,7 +275,7 @@ public abstract class BaseBannerLoadRefreshActivity<P extends BasePresenter> ext
 
     protected void setTitleAlpha(int scrollY) {
         // Toolbar colour blends toward common_theme over the first 20dp of scroll.
-        setToolbarBackgroundColor(Utils.getGradientColor(ResUtil.getColor(getActivity(), R.color.common_theme), scrollY, Utils.dp2px(getActivity(), 20)));
+        setToolbarBackgroundColor(Utils.getAlphaColorByScroll(ResUtil.getColor(getActivity(), R.color.common_theme), scrollY, Utils.dp2px(getActivity(), 20)));
     }
 
     @Override

@@ -193,7 +193,7 @@ public class MapChooseDialog extends Dialog {
         boolean baiduInstalled=isAppInstalled(ctx,BAIDU_PACKAGE);
         boolean tencentInstalled=isAppInstalled(ctx,TENCENT_PACKAGE);
         if(amapInstalled || baiduInstalled || tencentInstalled){
-            MapChooseDialog dg=new MapChooseDialog(ctx,Utils.getScreenWidth(ctx,1.0F),
+            MapChooseDialog dg=new MapChooseDialog(ctx,Utils.getScreenWidthByRatio(ctx,1.0F),
                     0,data,amapInstalled,baiduInstalled,tencentInstalled);
             dg.show();
         }

@@ -24,7 +24,7 @@ public class JPushMessageReceiver extends cn.jpush.android.service.JPushMessageR
         // included, is only logged. A retry can time out again and schedule another, so retries
         // repeat every minute with no limit.
         if(jPushMessage.getErrorCode() == 6002){
-            LogUtil.e(3,"set push tag timeout");
+            LogUtil.logError(3, "set push tag timeout");
             // new Handler() binds to the calling thread's Looper, so this callback must run on a
             // thread that has one.
             new Handler().postDelayed(new Runnable() {
@@ -34,7 +34,7 @@ public class JPushMessageReceiver extends cn.jpush.android.service.JPushMessageR
                 }
             }, 60000);//1分钟
         }else {
-            LogUtil.j(3,"set push tag result code:" + jPushMessage.getErrorCode());
+            LogUtil.logInfo(3, "set push tag result code:" + jPushMessage.getErrorCode());
         }
     }
 
@@ -51,7 +51,7 @@ public class JPushMessageReceiver extends cn.jpush.android.service.JPushMessageR
         }
         // Same rule as tags: only 6002 schedules a one-minute retry of the alias call.
         if(jPushMessage.getErrorCode() == 6002){
-            LogUtil.e(3,"set push alias timeout");
+            LogUtil.logError(3, "set push alias timeout");
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -59,7 +59,7 @@ public class JPushMessageReceiver extends cn.jpush.android.service.JPushMessageR
                 }
             }, 60000);//1分钟
         }else {
-            LogUtil.j(3,"set push alias result code:" + jPushMessage.getErrorCode());
+            LogUtil.logInfo(3, "set push alias result code:" + jPushMessage.getErrorCode());
         }
     }
 

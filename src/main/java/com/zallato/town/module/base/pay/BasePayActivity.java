@@ -339,7 +339,7 @@ public abstract class BasePayActivity<P extends BasePayCheckPresenter> extends B
         // The dialog is built once and reused. Its buttons keep the listener from the first call,
         // so a later call with another listener still notifies the first one.
         if (payConfirmDialog == null) {
-            payConfirmDialog = new ImageTipDialog(this, Utils.getScaledScreenWidth(this, 0.8f), 0);
+            payConfirmDialog = new ImageTipDialog(this, Utils.getScreenWidthByRatio(this, 0.8f), 0);
             payConfirmDialog.setImageVisibility(View.GONE);
 
             payConfirmDialog.setConfirmListener(new View.OnClickListener() {
@@ -419,7 +419,7 @@ public abstract class BasePayActivity<P extends BasePayCheckPresenter> extends B
 
         // Built once. The tip text is set again on every show.
         if (payResultDialog == null) {
-            payResultDialog = new ImageTipDialog(this, Utils.getScaledScreenWidth(this, 0.8f), 0);
+            payResultDialog = new ImageTipDialog(this, Utils.getScreenWidthByRatio(this, 0.8f), 0);
             payResultDialog.setImageVisibility(View.GONE);
             payResultDialog.setConfirmListener(new View.OnClickListener() {
                 @Override

@@ -266,7 +266,7 @@ public class AssembleActivity extends BaseLoadRefreshActivity<AssemblePresenter>
     private void showInviteDialog() {
         // The dialog and its two listeners are created once and reused on every later show.
         if (shareDialog == null) {
-            shareDialog = new AssembleDialog(getActivity(), Utils.getScaledScreenWidth(getActivity(), 1.0F), 0);
+            shareDialog = new AssembleDialog(getActivity(), Utils.getScreenWidthByRatio(getActivity(), 1.0F), 0);
             shareDialog.getShareFriendLayout().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

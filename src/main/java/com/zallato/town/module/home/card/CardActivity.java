@@ -346,7 +346,7 @@ public class CardActivity extends BaseLoadRefreshActivity<CardPresenter> impleme
         if(null == cardList || cardList.size() != 2){
             return;
         }
-        ImageLoader.loadRoundImage(getContext(),selectedCard.getTicketImg(),ivCard,8);
+        ImageLoader.loadRoundedAll(getContext(),selectedCard.getTicketImg(),ivCard,8);
         // An empty detail hides the WebView instead of loading an empty page. The HTML is loaded
         // with no base URL.
         if(TextUtils.isEmpty(selectedCard.getTicketDetail())){

@@ -351,7 +351,7 @@ public class PayFragment extends BasePayFragment<PayPresenter> implements PayVie
                 // actually used. For example, preAmount 20, voucher 150 and arrear 100 give 20 +
                 // 150 − 50 = 120.
                 tvOrderPreAmount.setText(
-                        Utils.highlightText(String.format("优惠%s元", preAmountStr), preAmountStr,
+                        Utils.getHighlightText(String.format("优惠%s元", preAmountStr), preAmountStr,
                                 ResUtil.getColor(getHostActivity(), R.color.common_font_red_color),
                                 0)
                 );

@@ -459,7 +459,7 @@ public class ChatActivity extends BaseLoadRefreshActivity<ChatPresenter> impleme
             RxPermissions rxPermissions = new RxPermissions(getActivity());
             // The gallery opens only once storage permission is granted. It allows a single image,
             // and request code 188 must match the check in onActivityResult.
-            rxPermissions.q(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            rxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     .b(new Observer<Boolean>() {
 
                         @Override

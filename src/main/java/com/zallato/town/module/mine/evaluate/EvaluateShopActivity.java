@@ -246,7 +246,7 @@ public class EvaluateShopActivity extends BaseLoadRefreshActivity<EvaluateShopPr
             public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 // The toolbar colour is derived from the scroll offset measured against a 20dp
                 // range.
-                int alpha = Utils.getAlphaColor(Color.parseColor("#EDB286"), scrollY, Utils.dp2px(getActivity(), 20.0F));
+                int alpha = Utils.getAlphaColorByScroll(Color.parseColor("#EDB286"), scrollY, Utils.dp2px(getActivity(), 20.0F));
                 setToolbarBackgroundColor(alpha);
             }
         });

@@ -159,7 +159,7 @@ public class HomePageActivity extends BaseLoadRefreshActivity<HomePagePresenter>
         // from using cleared views.
         if (appBars == null) return;
         //偏移量
-        float offsetRatio = Utils.ratio(Math.abs(offset), Utils.dp2px(getActivity(), 40.0F));
+        float offsetRatio = Utils.getAlphaByScroll(Math.abs(offset), Utils.dp2px(getActivity(), 40.0F));
         setToolbarAlpha(offsetRatio);
         ivBgHeader.setTranslationY((float) bgTranslateBase + (float) offset);
     }

@@ -125,7 +125,7 @@ public class MoreActivity extends BaseActivity<VersionPresenter> implements Vers
     // created; the title and tip text are reset on every show.
     if (clearCacheDialog == null) {
       // The dialog is 80% of the screen width.
-      clearCacheDialog = new TipDialog(this, Utils.getWidthByScreenRatio(this, 0.8F), 0);
+      clearCacheDialog = new TipDialog(this, Utils.getScreenWidthByRatio(this, 0.8F), 0);
       clearCacheDialog.setConfirmListener(new View.OnClickListener() {
         /**
          * 点击确认按钮开始清除

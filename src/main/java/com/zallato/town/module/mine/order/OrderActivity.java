@@ -111,7 +111,7 @@ public class OrderActivity extends BaseLoadRefreshActivity {
         for (int i = 0; i < layoutTab.getTabCount(); i++) {
             View tabView = layoutTab.j(i);
             ViewGroup.LayoutParams params = tabView.getLayoutParams();
-            params.width = Utils.getPartOfScreenWidth(getActivity(), (float) 1 / (float) layoutTab.getTabCount());
+            params.width = Utils.getScreenWidthByRatio(getActivity(), (float) 1 / (float) layoutTab.getTabCount());
             tabView.setLayoutParams(params);
         }
     }

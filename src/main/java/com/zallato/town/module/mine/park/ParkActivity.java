@@ -173,7 +173,7 @@ public class ParkActivity extends BaseLoadRefreshActivity<ParkPresenter> impleme
                 // The theme colour's alpha follows scrollY, with 20dp passed as the scroll
                 // distance.
                 int color = ResUtil.getColor(getContext(), R.color.common_theme);
-                setToolbarBackgroundColor(Utils.getScrollAlphaColor(color, scrollY, Utils.dp2px(getContext(), 20)));
+                setToolbarBackgroundColor(Utils.getAlphaColorByScroll(color, scrollY, Utils.dp2px(getContext(), 20)));
             }
         });
 

@@ -19,7 +19,7 @@ public class AuthenticationPresenter extends BasePresenter<AuthenticationView> {
         } catch (Exception e) {
             e.printStackTrace();
             String message = "实名认证时,获取身份证日期错误";
-            LogUtil.e(3, message);
+            LogUtil.logError(3, message);
             view.onAuthenticationResult(false, message);
             return;
         }

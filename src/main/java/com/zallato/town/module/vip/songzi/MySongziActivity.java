@@ -106,7 +106,7 @@ public class MySongziActivity extends BaseLoadRefreshActivity {
             public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 // Passes the vertical scroll offset and a 20dp distance, so the toolbar color
                 // depends on how far the page has scrolled.
-                setToolbarBackgroundColor(Utils.getAlphaColor(ResUtil.getColor(getActivity(), R.color.common_theme), scrollY,
+                setToolbarBackgroundColor(Utils.getAlphaColorByScroll(ResUtil.getColor(getActivity(), R.color.common_theme), scrollY,
                         Utils.dp2px(getActivity(), 20f)));
             }
         });

@@ -295,7 +295,7 @@ public class AssembleCodeActivity extends BaseLoadRefreshActivity<AssembleCodePr
         TextUtils.equals("2", item.getStatus());
 
         int qrcodeColor = Color.parseColor("#000000");
-        Bitmap bitmap = CodeUtils.q(
+        Bitmap bitmap = CodeUtils.createQRCode(
                 item.getTicketCode(),
                 getResources().getDimensionPixelOffset(R.dimen.dp_160),
                 BitmapFactory.decodeResource(getResources(), R.drawable.ic_logo),

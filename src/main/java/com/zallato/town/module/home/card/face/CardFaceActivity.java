@@ -207,7 +207,7 @@ public class CardFaceActivity extends BaseLoadRefreshActivity<CardFacePresenter>
             svContainer.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
                 @Override
                 public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-                    setToolbarBackgroundColor(Utils.getGradientColor(Color.parseColor("#EDB286"), scrollY, Utils.dp2px(CardFaceActivity.this.getActivity(), 20.0F)));
+                    setToolbarBackgroundColor(Utils.getAlphaColorByScroll(Color.parseColor("#EDB286"), scrollY, Utils.dp2px(CardFaceActivity.this.getActivity(), 20.0F)));
                 }
             });
 

@@ -255,7 +255,7 @@ public class CardPayActivity extends BasePayActivity<CardPayPresenter> implement
                 // The discount shown is capped at what the coupon actually covered. For example,
                 // preAmount 500, discount 5000 and realAmount 3000 give 500 + 5000 - 2000 = 3500.
                 String diff = BusinessUtil.formatPrice((orderDetail.getPreAmount() + getSelectedDiscount()) - balance);
-                tvOrderPreAmount.setText(Utils.highlightText(String.format("\u4f18\u60e0%s\u5143", diff), diff, ResUtil.getColor(getActivity(), R.color.common_font_red_color), 0));
+                tvOrderPreAmount.setText(Utils.getHighlightText(String.format("\u4f18\u60e0%s\u5143", diff), diff, ResUtil.getColor(getActivity(), R.color.common_font_red_color), 0));
                 tvOrderAmount.setText(String.format("\u8ba2\u5355\u91d1\u989d \u00a5%s", BusinessUtil.formatPrice(orderDetail.getAmount())));
             } else {
                 tvOrderPreAmount.setVisibility(View.GONE);

@@ -471,7 +471,7 @@ public class CardSingleReserveActivity extends BaseLoadRefreshActivity<CardSingl
                 selectedCalendar.add(Calendar.DAY_OF_YEAR, 1);
                 dayRange = DAYS_RANGE - 1;
             }
-            dateScopeDialog = new DateScopeDialog(getActivity(), Utils.getScaledScreenWidth(getActivity(), 0.85f),
+            dateScopeDialog = new DateScopeDialog(getActivity(), Utils.getScreenWidthByRatio(getActivity(), 0.85f),
                     dayRange, Calendar.getInstance(), selectedCalendar, null, priceList,
                     !Objects.isNull(ticketTimePoJo) && 1 ==
                             ticketTimePoJo.getIsLimit());
@@ -614,7 +614,7 @@ public class CardSingleReserveActivity extends BaseLoadRefreshActivity<CardSingl
         // One dialog is reused. Its title is only replaced when non-empty, and its button listener
         // is replaced on every call.
         if (tipDialog == null)
-            tipDialog = new ReserveTipDialog(this, Utils.getScaledWindowWidth(this, 0.75f), 0);
+            tipDialog = new ReserveTipDialog(this, Utils.getScreenWidthByRatio(this, 0.75f), 0);
         tipDialog.setTipGravity(gravity);
         if (!TextUtils.isEmpty(title)) {
             tipDialog.setTitle(title);

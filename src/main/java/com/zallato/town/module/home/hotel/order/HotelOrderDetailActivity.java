@@ -280,7 +280,7 @@ public class HotelOrderDetailActivity extends BaseLoadRefreshActivity<HotelOrder
                                        int oldScrollX, int oldScrollY) {
                 // The toolbar colour is recomputed from scrollY against a 20 dp range on every
                 // scroll event.
-                setToolbarBackgroundColor(Utils.calculateScrollColor(ResUtil.getColor(getActivity(), R.color.common_theme), scrollY, Utils.dp2px(getActivity(), 20.0F)));
+                setToolbarBackgroundColor(Utils.getAlphaColorByScroll(ResUtil.getColor(getActivity(), R.color.common_theme), scrollY, Utils.dp2px(getActivity(), 20.0F)));
             }
         });
     }

@@ -404,7 +404,7 @@ public class HotelPayActivity extends BasePayActivity<HotelPayPresenter> impleme
         svContainer.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             @Override
             public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-                int bgColor = Utils.getScrollColor(ResUtil.getColor(getActivity(), R.color.common_all_white), scrollY, Utils.dp2px(getActivity(), 200.0F));
+                int bgColor = Utils.getAlphaColorByScroll(ResUtil.getColor(getActivity(), R.color.common_all_white), scrollY, Utils.dp2px(getActivity(), 200.0F));
                 setToolbarBackgroundColor(bgColor);
             }
         });

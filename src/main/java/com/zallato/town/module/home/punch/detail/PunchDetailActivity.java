@@ -637,7 +637,7 @@ public class PunchDetailActivity extends BaseBannerLoadRefreshActivity<PunchDeta
 
         // Everything below fills the header and runs only for refresh loads.
         if (!fromRefresh) return;
-        ivVVip.setVisibility(Utils.isVip(markDetail.getMemberId()) ? View.VISIBLE : View.GONE);
+        ivVVip.setVisibility(Utils.isVVipMember(markDetail.getMemberId()) ? View.VISIBLE : View.GONE);
         ImageLoader.loadDefault(getActivity(), markDetail.getHeadImg(), ivHeader);
         ivHeader.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -647,7 +647,7 @@ public class PunchDetailActivity extends BaseBannerLoadRefreshActivity<PunchDeta
                 }
             }
         });
-        if (Utils.isVip(markDetail.getMemberId())) {
+        if (Utils.isVVipMember(markDetail.getMemberId())) {
             tvTitleName.setTextColor(ResUtil.getColor(getActivity(), R.color.color_v_vip));
         } else {
             tvTitleName.setTextColor(ResUtil.getColor(getActivity(), R.color.common_font_black_color));

@@ -318,7 +318,7 @@ public class MineInfoActivity extends BaseLoadRefreshActivity<MineInfoPresenter>
         UserPoJo userPoJo = GlobalData.getInstance().getUserPoJo();
         if (userPoJo != null) {
             if (flag == 0) {
-                ImageLoader.loadImage(getActivity(), userPoJo.getHeadImg(), ivImg, R.drawable.ic_default_head);
+                ImageLoader.loadDefault(getActivity(), userPoJo.getHeadImg(), ivImg, R.drawable.ic_default_head);
                 etNickName.setText(userPoJo.getNickName());
                 etDescription.setText(userPoJo.getDescription());
                 etPhone.setText(userPoJo.getMobile());
@@ -420,7 +420,7 @@ public class MineInfoActivity extends BaseLoadRefreshActivity<MineInfoPresenter>
                     avatarPath = selectList.get(0).getPath();
                 }
                 // This only previews the picked image. The upload happens when the user saves.
-                ImageLoader.loadImage(getActivity(), avatarPath, ivImg, R.drawable.ic_default_head);
+                ImageLoader.loadDefault(getActivity(), avatarPath, ivImg, R.drawable.ic_default_head);
             } else {
                 showToast("您没有选择图片");
             }

@@ -423,7 +423,7 @@ public class CardDetailActivity extends BaseLoadRefreshActivity<CardDetailPresen
         if(inputDialog.getWindow() != null){
             inputDialog.getWindow().setBackgroundDrawable(null);
             WindowManager.LayoutParams lp = inputDialog.getWindow().getAttributes();
-            lp.width = (int)(Utils.getWidthByScreenRatio(getActivity(), 0.85F));
+            lp.width = (int)(Utils.getScreenWidthByRatio(getActivity(), 0.85F));
             inputDialog.getWindow().setAttributes(lp);
         }
     }

@@ -91,7 +91,7 @@ public class MySongziExchangeActivity extends BaseLoadRefreshActivity {
                 if (view.getId() == R.id.tv_copy) {
                     // The toast shows only when copyText reports success. A failed copy shows no
                     // message.
-                    if (Utils.copyText(getActivity(), "复制")) {
+                    if (Utils.copyToClipboard(getActivity(), "复制")) {
                         showToastMessage("复制成功");
                     }
                 }

@@ -77,7 +77,7 @@ public class SongziExchangeSuccessActivity extends BaseActivity {
         viewScroll.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (v, scrollX, scrollY, oldScrollX, oldScrollY) -> {
             // Runs on every scroll event. The 20dp span is converted to pixels so the fade
             // distance is the same on every screen density.
-            setToolbarBackgroundColor(Utils.blendColor(ResUtil.getColor(getActivity(), R.color.common_theme), scrollY, Utils.dipToPx(getActivity(), 20.0F)));
+            setToolbarBackgroundColor(Utils.getAlphaColorByScroll(ResUtil.getColor(getActivity(), R.color.common_theme), scrollY, Utils.dp2px(getActivity(), 20.0F)));
         });
     }
 
@@ -87,7 +87,7 @@ public class SongziExchangeSuccessActivity extends BaseActivity {
             case R.id.tv_copy:
                 // The toast shows only when the check passes. btn_operation clicks reach this
                 // switch but match no case.
-                if (!Utils.checkPermission(getActivity(), "复制")) return;
+                if (!Utils.copyToClipboard(getActivity(), "复制")) return;
                 showToastMessage("复制成功");
                 break;
         }

@@ -208,7 +208,7 @@ public class HotelPayResultActivity extends BaseLoadRefreshActivity<HotelPayResu
       // Success modes start with a transparent toolbar and fade it in over the first 100dp of
       // scrolling.
       setToolbarAlpha(0f);
-      svContainer.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (v, scrollX, scrollY, oldScrollX, oldScrollY) -> setToolbarAlpha(Utils.getScrollRatio(scrollY, Utils.dp2px(getActivity(), 100f))));
+      svContainer.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (v, scrollX, scrollY, oldScrollX, oldScrollY) -> setToolbarAlpha(Utils.getAlphaByScroll(scrollY, Utils.dp2px(getActivity(), 100f))));
     }
   }
 

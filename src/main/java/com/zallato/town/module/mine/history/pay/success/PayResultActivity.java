@@ -127,7 +127,7 @@ public class PayResultActivity extends BaseLoadRefreshActivity<PayResultPresente
         svContainer.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             @Override
             public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-                setToolbarAlpha(Utils.calculateAlpha(scrollY, Utils.dp2px(getActivity(), 100.0F)));
+                setToolbarAlpha(Utils.getAlphaByScroll(scrollY, Utils.dp2px(getActivity(), 100.0F)));
             }
         });
 

@@ -1,0 +1,23 @@
+package com.cynetix.core.util;
+
+/**
+ * Digest helpers of the core layer.
+ */
+public final class MD5Util {
+    private static final char[] HEX = "0123456789abcdef".toCharArray();
+
+    private MD5Util() {
+    }
+
+    /**
+     * Lower-case hex, two digits a byte.
+     */
+    public static String bytesToHex(byte[] bytes) {
+        char[] out = new char[bytes.length * 2];
+        for (int i = 0; i < bytes.length; i++) {
+            out[i * 2] = HEX[(bytes[i] >> 4) & 0x0f];
+            out[i * 2 + 1] = HEX[bytes[i] & 0x0f];
+        }
+        return new String(out);
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Glide's DataSource (not served here): where a loaded resource came from.
+package com.bumptech.glide.load;
+
+public enum DataSource {
+    LOCAL,
+    REMOTE,
+    MEMORY_CACHE
+}

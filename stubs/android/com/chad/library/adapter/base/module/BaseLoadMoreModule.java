@@ -1,0 +1,133 @@
+// Stand-in for the RecyclerView adapter library's load-more module (not served here): the row at
+// the end of the list that asks its listener for the next page when it is reached, and shows
+// complete / loading / end / fail through the load-more view.
+package com.chad.library.adapter.base.module;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
+import com.chad.library.adapter.base.loadmore.BaseLoadMoreView;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+public class BaseLoadMoreModule {
+
+    private final BaseQuickAdapter<?, ?> adapter;
+    private BaseLoadMoreView loadMoreView;
+    private OnLoadMoreListener listener;
+    private boolean enabled;
+    private int status = BaseLoadMoreView.STATUS_COMPLETE;
+
+    public BaseLoadMoreModule(@NonNull BaseQuickAdapter<?, ?> adapter) {
+        this.adapter = adapter;
+    }
+
+    /** Sets the view of the load-more row. */
+    public void L(@NonNull BaseLoadMoreView view) {
+        this.loadMoreView = view;
+    }
+
+    @Nullable
+    public BaseLoadMoreView getLoadMoreView() {
+        return loadMoreView;
+    }
+
+    /** Sets the listener asked for the next page. A listener turns load-more on, null turns it off. */
+    public void a(@Nullable OnLoadMoreListener listener) {
+        this.listener = listener;
+        setEnabled(listener != null);
+    }
+
+    /** Turns load-more on or off; off removes the row. */
+    public void I(boolean enable) {
+        setEnabled(enable);
+    }
+
+    private void setEnabled(boolean enable) {
+        boolean had = hasLoadMoreView();
+        enabled = enable;
+        if (enable) {
+            status = BaseLoadMoreView.STATUS_COMPLETE;
+        }
+        if (had != hasLoadMoreView()) {
+            adapter.notifyDataSetChanged();
+        }
+    }
+
+    /** The page was loaded: more may follow. */
+    public void A() {
+        setStatus(BaseLoadMoreView.STATUS_COMPLETE);
+    }
+
+    /** There is nothing more to load. */
+    public void B() {
+        setStatus(BaseLoadMoreView.STATUS_END);
+    }
+
+    /** Loading the page failed; a click on the row retries. */
+    public void E() {
+        setStatus(BaseLoadMoreView.STATUS_FAIL);
+    }
+
+    /** Whether a page is being loaded. */
+    public boolean z() {
+        return status == BaseLoadMoreView.STATUS_LOADING;
+    }
+
+    /**
+     * Asks the listener for the next page now, as reaching the end of the list does. Does nothing
+     * while a page loads, after the end, or with load-more off.
+     */
+    public void loadMore() {
+        if (!hasLoadMoreView() || status == BaseLoadMoreView.STATUS_LOADING
+                || status == BaseLoadMoreView.STATUS_END) {
+            return;
+        }
+        setStatus(BaseLoadMoreView.STATUS_LOADING);
+        listener.onLoadMore();
+    }
+
+    /** Whether the list ends with the load-more row. */
+    public boolean hasLoadMoreView() {
+        return loadMoreView != null && listener != null && enabled && !adapter.getData().isEmpty();
+    }
+
+    /** Binds the row: shows the state, and starts loading when the row is reached idle. */
+    public void bind(@NonNull final BaseViewHolder holder) {
+        if (loadMoreView == null) {
+            return;
+        }
+        if (status == BaseLoadMoreView.STATUS_COMPLETE && listener != null && enabled) {
+            status = BaseLoadMoreView.STATUS_LOADING;
+            final OnLoadMoreListener asked = listener;
+            // Asked after the bind, not inside the list's layout pass.
+            holder.itemView.post(new Runnable() {
+                @Override
+                public void run() {
+                    if (asked == listener && enabled && status == BaseLoadMoreView.STATUS_LOADING) {
+                        asked.onLoadMore();
+                    }
+                }
+            });
+        }
+        loadMoreView.showStatus(holder, status);
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (status == BaseLoadMoreView.STATUS_FAIL) {
+                    loadMore();
+                }
+            }
+        });
+    }
+
+    private void setStatus(int newStatus) {
+        status = newStatus;
+        if (hasLoadMoreView()) {
+            adapter.notifyItemChanged(adapter.getItemCount() - 1);
+        }
+    }
+}
