@@ -65,13 +65,13 @@ public class LoginActivity extends BaseActivity<VersionPresenter> implements Ver
     }
 
     @Override
-    public void onVersionChecked(boolean hasNewVersion, boolean force, IVersionCheckRst versionCheckRst, String updateTips) {
+    public void onSuccess(boolean hasNewVersion, boolean force, IVersionCheckRst versionCheckRst, String updateTips) {
         new VersionUpdater(this) {
             @Override
             public boolean isActive() {
                 return false;
             }
-        }.onVersionChecked(hasNewVersion, force, versionCheckRst, updateTips);
+        }.onSuccess(hasNewVersion, force, versionCheckRst, updateTips);
     }
 
     @Override

@@ -266,7 +266,7 @@ public class MapActivity extends BaseLoadRefreshActivity<MapPresenter> implement
         RxPermissions rxPermissions = new RxPermissions(getActivity());
         rxPermissions
                 .r(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
-                .b(new BlockingBaseObserver<Permission>() {
+                .subscribe(new BlockingBaseObserver<Permission>() {
                     @Override
                     public void onNext(@NonNull Permission permission) {
                         if (permission.granted) {// 用户已经同意该权限

@@ -829,7 +829,7 @@ public class MineFragment2 extends BaseLoadRefreshFragment<MinePresenter> implem
             rxPermissions
                     .r(Manifest.permission.ACCESS_COARSE_LOCATION,
                             Manifest.permission.ACCESS_FINE_LOCATION)
-                    .b(new BlockingBaseObserver<Permission>() {
+                    .subscribe(new BlockingBaseObserver<Permission>() {
                         @Override
                         public void onNext(@NonNull Permission permission) {
                             // RxPermissions reports each permission separately. Only a grant of

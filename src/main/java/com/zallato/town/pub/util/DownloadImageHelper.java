@@ -34,9 +34,9 @@ public class DownloadImageHelper {
                 emitter.onComplete();
 
             }
-        }).E5(Schedulers.c())
-                .W3(Schedulers.d())
-                .z5(new Consumer<File>() {
+        }).subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .subscribe(new Consumer<File>() {
                     @Override
                     public void accept(File file) throws Exception {
                         //获取根目录

@@ -210,7 +210,7 @@ public class PunchActivity extends BaseLoadRefreshActivity<PunchPresenter> imple
      * at most 9 - 5 = 4 more can be chosen. The result arrives as request code 188.
      */
     private void requestPictureSelect(FragmentActivity activity) {
-        new RxPermissions(activity).request(Manifest.permission.WRITE_EXTERNAL_STORAGE).b(new Observer<Boolean>() {
+        new RxPermissions(activity).request(Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(new Observer<Boolean>() {
             @Override
             public void onNext(Boolean aBoolean) {
                 if (aBoolean) {
@@ -572,7 +572,7 @@ public class PunchActivity extends BaseLoadRefreshActivity<PunchPresenter> imple
      * output settings.
      */
     private void requestEditAndImport(FragmentActivity activity) {
-        new RxPermissions(activity).request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA).b(new Observer<Boolean>() {
+        new RxPermissions(activity).request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA).subscribe(new Observer<Boolean>() {
             @Override
             public void onNext(Boolean aBoolean) {
                 if (aBoolean) {

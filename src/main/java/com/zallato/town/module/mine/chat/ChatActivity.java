@@ -460,7 +460,7 @@ public class ChatActivity extends BaseLoadRefreshActivity<ChatPresenter> impleme
             // The gallery opens only once storage permission is granted. It allows a single image,
             // and request code 188 must match the check in onActivityResult.
             rxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                    .b(new Observer<Boolean>() {
+                    .subscribe(new Observer<Boolean>() {
 
                         @Override
                         public void onSubscribe(Disposable d) {

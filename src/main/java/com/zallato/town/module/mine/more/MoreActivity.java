@@ -227,7 +227,7 @@ public class MoreActivity extends BaseActivity<VersionPresenter> implements Vers
    * 处理版本检查结果
    */
   @Override
-  public void onVersionChecked(boolean isForceCheck, boolean isDownloadVersion, IVersionCheckRst version, String resultMessage) {
+  public void onSuccess(boolean isForceCheck, boolean isDownloadVersion, IVersionCheckRst version, String resultMessage) {
     // isActive is fixed to true, so the handler always acts on the result, whatever the activity's
     // state.
     new VersionCheckHandler(this) {
@@ -235,7 +235,7 @@ public class MoreActivity extends BaseActivity<VersionPresenter> implements Vers
       public boolean isActive() {
         return true;
       }
-    }.onVersionChecked(isForceCheck, isDownloadVersion, version, resultMessage);
+    }.onSuccess(isForceCheck, isDownloadVersion, version, resultMessage);
   }
 
   /**

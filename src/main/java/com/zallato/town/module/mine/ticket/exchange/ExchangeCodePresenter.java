@@ -20,7 +20,7 @@ public class ExchangeCodePresenter extends BasePresenter<ExchangeCodeView> {
         // it to writeOffCode without keeping its own copy.
         new CheckExchangeTicketRequest(code).enqueue(new MyCallback<CheckExchangePoJo>() {
             @Override
-            public void onFailure(int errorCode, boolean flag, String message) {
+            public void onError(int errorCode, boolean flag, String message) {
                 // A result that arrives after the view is detached is dropped, so no callback
                 // touches a destroyed activity.
                 if (!ExchangeCodePresenter.this.isViewAttached()) {

@@ -15,7 +15,7 @@ public class RenewPayPresenter extends BasePayCheckPresenter<RenewPayView>{
         QueryOrderDetailRequest request = new QueryOrderDetailRequest(orderId,orderNo);
         request.enqueue(new MyCallback<OrderDetailPoJo>() {
             @Override
-            public void onFailure(int code, boolean isNetworkError, String msg) {
+            public void onError(int code, boolean isNetworkError, String msg) {
                 // The request can finish after the screen is gone. Results are dropped rather than
                 // delivered to a detached view.
                 if(!isViewAttached()){

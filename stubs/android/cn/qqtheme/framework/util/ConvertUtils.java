@@ -1,0 +1,15 @@
+// Stand-in for AndroidPicker's ConvertUtils (not served here): unit conversion.
+package cn.qqtheme.framework.util;
+
+import android.content.Context;
+
+public final class ConvertUtils {
+    private ConvertUtils() {
+    }
+
+    /** dp to whole pixels, rounded (MineInfoActivity's name for it). */
+    public static int H(Context context, float dpValue) {
+        float density = context.getResources().getDisplayMetrics().density;
+        return (int) (dpValue * density + 0.5f);
+    }
+}
