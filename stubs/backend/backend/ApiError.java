@@ -4,6 +4,8 @@ package backend;
 /** Thrown by a handler; the server answers {"success":false,"errCode":code,"errMsg":message}. */
 public class ApiError extends RuntimeException {
 
+    private static final long serialVersionUID = 1L;
+
     public static final String NOT_LOGGED_IN = "10001";
     public static final String MISSING_PARAM = "20001";
     public static final String UNKNOWN_ID = "20002";

@@ -201,6 +201,10 @@ public class BackendServer {
         routes.put(path, new Route(memberOnly, handler));
     }
 
+    long smsLifetimeMinutes() {
+        return Math.max(1, smsLifetimeMillis / 60000);
+    }
+
     /** Makes and keeps a new code for the phone, prints it, and returns it. */
     String sendSms(String phone) {
         String code = String.format("%06d", random.nextInt(1000000));
@@ -385,7 +389,6 @@ public class BackendServer {
         return call;
     }
 
-    /** The paths in a stable order, for a report. */
     @Override
     public String toString() {
         return "BackendServer[port=" + port() + ", paths=" + Collections.unmodifiableSet(routes.keySet()).size() + "]";

@@ -80,6 +80,10 @@ final class J {
         return e.toString();
     }
 
+    static boolean has(JsonObject o, String key) {
+        return o != null && o.has(key) && !o.get(key).isJsonNull();
+    }
+
     static int i(JsonObject o, String key) {
         return (int) l(o, key);
     }

@@ -21,11 +21,12 @@ final class MemberArea {
         server.route("/ops/message/sendSms", false, c -> {
             String mobile = mobile(c.need("mobile"));
             server.sendSms(mobile);
-            return "验证码已发送";
+            return "验证码已发送至 " + mobile.substring(0, 3) + "****" + mobile.substring(7) + "，" + server.smsLifetimeMinutes() + "分钟内有效";
         });
         server.route("/ops/message/verifySms", false, c -> {
-            server.checkSms(mobile(c.need("mobile")), c.str("verifyCode", "code"), false);
-            return "验证通过";
+            String mobile = mobile(c.need("mobile"));
+            server.checkSms(mobile, c.str("verifyCode", "code"), false);
+            return mobile;
         });
         server.route("/ops/member/register", false, this::registerMember);
         server.route("/ops/member/login", false, this::login);
@@ -126,7 +127,8 @@ final class MemberArea {
         });
         server.route("/ops/member/getHealthCode", true, c -> {
             String idCardNo = c.str("idCardNo");
-            if (idCardNo.isEmpty()) {
+            if (!idCardNo.matches("\\d{17}[\\dXx]|\\d{15}")) {
+                // Not an id number (a caller may pass its location here): the member's own id number is used.
                 idCardNo = J.s(c.member(), "memberIdnumber");
             }
             if (idCardNo.isEmpty()) {
@@ -136,7 +138,7 @@ final class MemberArea {
             if (code == null) {
                 String name = c.str("name");
                 code = store.add("healthCodes", J.obj("idCardNo", idCardNo,
-                        "name", name.isEmpty() ? J.s(c.member(), "memberName") : name, "codeColour", "green"));
+                        "name", name.isEmpty() || name.matches("[-\\d.]+") ? J.s(c.member(), "memberName") : name, "codeColour", "green"));
             }
             return J.pick(code, "codeColour", "idCardNo", "name");
         });
@@ -292,7 +294,7 @@ final class MemberArea {
     /** UserPoJo of the member: its record without the password, with counts and levels from the state. */
     JsonObject userView(JsonObject m, boolean self) {
         String id = J.s(m, "id");
-        JsonObject u = J.without(m, "password", "deviceId", "readCnt", "lastLoginTime", "referee");
+        JsonObject u = J.without(m, "password", "deviceId", "readCnt", "lastLoginTime", "referee", "messagesSeen");
         if (!self) {
             for (String f : new String[]{"mobile", "memberIdnumber", "email", "openId", "purseTrue", "purseFalse", "creditLine"}) {
                 u.remove(f);

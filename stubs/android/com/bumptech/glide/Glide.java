@@ -3,7 +3,6 @@ package com.bumptech.glide;
 
 import android.app.Activity;
 import android.content.Context;
-import android.view.View;
 
 import androidx.annotation.NonNull;
 
@@ -19,10 +18,5 @@ public class Glide {
             throw new IllegalArgumentException("You cannot start a load for a destroyed activity");
         }
         return new RequestManager(context);
-    }
-
-    @NonNull
-    public static RequestManager with(@NonNull View view) {
-        return with(view.getContext());
     }
 }

@@ -5,10 +5,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.BitmapShader;
 import android.graphics.Canvas;
-import android.graphics.Paint;
-import android.graphics.Shader;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -68,10 +65,7 @@ public class RequestBuilder<TranscodeType> {
     private final Class<TranscodeType> type;
     private Object model;
     private int placeholderId;
-    private Drawable placeholderDrawable;
     private int errorId;
-    private Drawable errorDrawable;
-    private boolean circleCrop;
     private boolean skipMemoryCache;
     private DiskCacheStrategy diskCacheStrategy;
     private RequestListener<TranscodeType> listener;
@@ -90,28 +84,12 @@ public class RequestBuilder<TranscodeType> {
     @NonNull
     public RequestBuilder<TranscodeType> placeholder(int resourceId) {
         this.placeholderId = resourceId;
-        this.placeholderDrawable = null;
-        return this;
-    }
-
-    @NonNull
-    public RequestBuilder<TranscodeType> placeholder(@Nullable Drawable drawable) {
-        this.placeholderDrawable = drawable;
-        this.placeholderId = 0;
         return this;
     }
 
     @NonNull
     public RequestBuilder<TranscodeType> error(int resourceId) {
         this.errorId = resourceId;
-        this.errorDrawable = null;
-        return this;
-    }
-
-    @NonNull
-    public RequestBuilder<TranscodeType> error(@Nullable Drawable drawable) {
-        this.errorDrawable = drawable;
-        this.errorId = 0;
         return this;
     }
 
@@ -126,13 +104,6 @@ public class RequestBuilder<TranscodeType> {
     @NonNull
     public RequestBuilder<TranscodeType> skipMemoryCache(boolean skip) {
         this.skipMemoryCache = skip;
-        return this;
-    }
-
-    /** Crops the image to the circle inside its central square. */
-    @NonNull
-    public RequestBuilder<TranscodeType> circleCrop() {
-        this.circleCrop = true;
         return this;
     }
 
@@ -193,7 +164,7 @@ public class RequestBuilder<TranscodeType> {
     }
 
     private void start(final Target<TranscodeType> target, final Object request) {
-        target.onLoadStarted(resolve(placeholderId, placeholderDrawable));
+        target.onLoadStarted(resolve(placeholderId));
         final Object model = this.model;
         EXECUTOR.execute(() -> {
             TranscodeType resource = null;
@@ -229,19 +200,16 @@ public class RequestBuilder<TranscodeType> {
             if (listener != null && listener.onLoadFailed(error, model, target, true)) {
                 return;
             }
-            Drawable shown = resolve(errorId, errorDrawable);
+            Drawable shown = resolve(errorId);
             if (shown == null) {
-                shown = resolve(placeholderId, placeholderDrawable);
+                shown = resolve(placeholderId);
             }
             target.onLoadFailed(shown);
         }
     }
 
     @Nullable
-    private Drawable resolve(int id, @Nullable Drawable drawable) {
-        if (drawable != null) {
-            return drawable;
-        }
+    private Drawable resolve(int id) {
         if (id != 0) {
             try {
                 return context.getDrawable(id);
@@ -264,7 +232,7 @@ public class RequestBuilder<TranscodeType> {
         }
         Bitmap bitmap;
         if (model instanceof Drawable) {
-            if (type == Drawable.class && !circleCrop) {
+            if (type == Drawable.class) {
                 return (TranscodeType) model;
             }
             bitmap = draw((Drawable) model);
@@ -281,15 +249,12 @@ public class RequestBuilder<TranscodeType> {
             if (drawable == null) {
                 throw new GlideException("No drawable resource " + id);
             }
-            if (type == Drawable.class && !circleCrop) {
+            if (type == Drawable.class) {
                 return (TranscodeType) drawable;
             }
             bitmap = draw(drawable);
         } else {
             bitmap = decode(bytesOf(model));
-        }
-        if (circleCrop) {
-            bitmap = circle(bitmap);
         }
         if (type == Bitmap.class) {
             return (TranscodeType) bitmap;
@@ -445,20 +410,6 @@ public class RequestBuilder<TranscodeType> {
         drawable.setBounds(0, 0, w, h);
         drawable.draw(canvas);
         return bitmap;
-    }
-
-    private static Bitmap circle(Bitmap source) {
-        int size = Math.min(source.getWidth(), source.getHeight());
-        Bitmap out = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(out);
-        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        BitmapShader shader = new BitmapShader(source, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
-        android.graphics.Matrix matrix = new android.graphics.Matrix();
-        matrix.setTranslate(-(source.getWidth() - size) / 2f, -(source.getHeight() - size) / 2f);
-        shader.setLocalMatrix(matrix);
-        paint.setShader(shader);
-        canvas.drawCircle(size / 2f, size / 2f, size / 2f, paint);
-        return out;
     }
 
     /** Shows what a load gives in an ImageView. */

@@ -18,11 +18,6 @@ public class RequestManager {
     }
 
     @NonNull
-    public RequestBuilder<Drawable> asDrawable() {
-        return new RequestBuilder<>(context, Drawable.class);
-    }
-
-    @NonNull
     public RequestBuilder<Bitmap> asBitmap() {
         return new RequestBuilder<>(context, Bitmap.class);
     }
@@ -30,7 +25,7 @@ public class RequestManager {
     /** A resource id, a File, a file path, a Uri, an http(s) URL, a Bitmap, a Drawable or bytes. */
     @NonNull
     public RequestBuilder<Drawable> load(@Nullable Object model) {
-        return asDrawable().load(model);
+        return new RequestBuilder<>(context, Drawable.class).load(model);
     }
 
     /** Loads the model into a File (an http URL is saved under the cache folder), as DownloadImageHelper calls it. */

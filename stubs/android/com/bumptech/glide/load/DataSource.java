@@ -3,6 +3,5 @@ package com.bumptech.glide.load;
 
 public enum DataSource {
     LOCAL,
-    REMOTE,
-    MEMORY_CACHE
+    REMOTE
 }

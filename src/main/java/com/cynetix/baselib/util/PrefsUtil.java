@@ -8,8 +8,8 @@ import android.text.TextUtils;
 import com.google.gson.Gson;
 
 /**
- * Two preference stores: the default one, which holds session data and is cleared when a member
- * logs out, and the permanent one, which keeps settings across logouts. Objects are kept as JSON.
+ * Two preference stores: the default one, which the More screen's "clear cache" wipes, and the
+ * permanent one, which keeps settings and the session. Objects are kept as JSON.
  */
 public final class PrefsUtil {
     private static final String PERMANENT_PREFS = "permanent_prefs";

@@ -17,7 +17,7 @@ import com.cynetix.core.R;
 /**
  * @description 项目下拉刷新自定义头部
  */
-public class CustomRefreshHeader extends LinearLayout implements l.d_2 {
+public class CustomRefreshHeader extends LinearLayout implements com.scwang.smart.refresh.layout.api.RefreshHeader {
 
     private LinearLayout rootLayout;
 
@@ -80,7 +80,7 @@ public class CustomRefreshHeader extends LinearLayout implements l.d_2 {
 
 
     @Override
-    public int l(l.f_2 layout, boolean success) {
+    public int l(com.scwang.smart.refresh.layout.api.RefreshLayout layout, boolean success) {
         // Hidden here and made visible again on PullDownToRefresh.
         refreshImage.setVisibility(INVISIBLE);
         if(pullAnimation!=null&&pullAnimation.isRunning()){
@@ -109,7 +109,7 @@ public class CustomRefreshHeader extends LinearLayout implements l.d_2 {
      * @param newState 新状态
      */
     @Override
-    public void o(l.f_2 layout, RefreshState oldState, RefreshState newState) {
+    public void o(com.scwang.smart.refresh.layout.api.RefreshLayout layout, RefreshState oldState, RefreshState newState) {
         // Only these two states are handled. Every other state changes nothing.
         switch (newState){
             //下拉刷新
@@ -129,7 +129,7 @@ public class CustomRefreshHeader extends LinearLayout implements l.d_2 {
     }
 
     @Override
-    public void i(l.f_2 layout, int height, int maxDragHeight) {
+    public void i(com.scwang.smart.refresh.layout.api.RefreshLayout layout, int height, int maxDragHeight) {
 
     }
 
@@ -148,7 +148,7 @@ public class CustomRefreshHeader extends LinearLayout implements l.d_2 {
     }
 
     @Override
-    public void m(@NonNull l.f_2 layout, int height, int maxDragHeight) {
+    public void m(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout layout, int height, int maxDragHeight) {
 
     }
 
@@ -158,7 +158,7 @@ public class CustomRefreshHeader extends LinearLayout implements l.d_2 {
     }
 
     @Override
-    public void s(l.e_2 kernel, int height, int maxDragHeight) {
+    public void s(com.scwang.smart.refresh.layout.api.RefreshKernel kernel, int height, int maxDragHeight) {
 
     }
 }

@@ -15,7 +15,7 @@ import com.cynetix.core.R;
  * Uses the same layout and minimum height as CustomRefreshHeader but ignores every callback and
  * colour.
  */
-public class EmptyRefreshHeader extends LinearLayout implements l.d_2 {
+public class EmptyRefreshHeader extends LinearLayout implements com.scwang.smart.refresh.layout.api.RefreshHeader {
 
     public EmptyRefreshHeader(Context context) {
         this(context,null);
@@ -51,7 +51,7 @@ public class EmptyRefreshHeader extends LinearLayout implements l.d_2 {
 
 
     @Override
-    public int l(@NonNull l.f_2 layout, boolean success) {
+    public int l(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout layout, boolean success) {
         // Returns 0, unlike the 500 of CustomRefreshHeader.
         return 0;
     }
@@ -62,11 +62,11 @@ public class EmptyRefreshHeader extends LinearLayout implements l.d_2 {
     }
 
     @Override
-    public void o(@NonNull l.f_2 layout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
+    public void o(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout layout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
     }
 
     @Override
-    public void i(l.f_2 layout, int height, int maxDragHeight) {
+    public void i(com.scwang.smart.refresh.layout.api.RefreshLayout layout, int height, int maxDragHeight) {
 
     }
 
@@ -77,7 +77,7 @@ public class EmptyRefreshHeader extends LinearLayout implements l.d_2 {
     }
 
     @Override
-    public void m(@NonNull l.f_2 layout, int height, int maxDragHeight) {
+    public void m(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout layout, int height, int maxDragHeight) {
 
     }
 
@@ -87,7 +87,7 @@ public class EmptyRefreshHeader extends LinearLayout implements l.d_2 {
     }
 
     @Override
-    public void s(l.e_2 kernel, int height, int maxDragHeight) {
+    public void s(com.scwang.smart.refresh.layout.api.RefreshKernel kernel, int height, int maxDragHeight) {
 
     }
 }

@@ -167,7 +167,7 @@ public class SplashActivity extends BaseLoadRefreshActivity<SplashPresenter> imp
     }
 
     @Override
-    protected BaseQuickAdapter<com.chad.library.adapter.base.entity.a, ?> createAdapter() {
+    protected BaseQuickAdapter<com.chad.library.adapter.base.entity.MultiItemEntity, ?> createAdapter() {
         return null;
     }
 

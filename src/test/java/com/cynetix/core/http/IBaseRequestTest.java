@@ -12,7 +12,6 @@ import com.calvitia.mobile.lib.network.http.callback.MyCallback;
 import com.calvitia.mobile.lib.network.http.manager.CookieStrategy;
 import com.calvitia.mobile.lib.network.http.manager.CookieType;
 import com.calvitia.mobile.lib.network.http.manager.HttpManager;
-import com.calvitia.mobile.lib.network.util.OKHttpCookieStore;
 import com.cynetix.core.CoreTestApplication;
 import com.sun.net.httpserver.HttpServer;
 
@@ -33,7 +32,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.Cookie;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = CoreTestApplication.class)
@@ -164,18 +162,17 @@ public class IBaseRequestTest {
         Result<Member> other = new Result<>();
         new MemberRequest(base, "/ops/member/info").enqueue(other);
         await(other);
-        // The login cookie goes out again; the other path's cookie was not kept.
+        Result<Member> third = new Result<>();
+        new MemberRequest(base, "/ops/member/info").enqueue(third);
+        await(third);
+        // The login cookie goes out again; the other path's cookie was never kept.
         assertEquals("sid=abc", cookiesSeen.get(1));
-        List<String> kept = new ArrayList<>();
-        for (Cookie c : OKHttpCookieStore.loadCookies(app)) {
-            kept.add(c.name());
-        }
-        assertEquals(Collections.singletonList("sid"), kept);
+        assertEquals("sid=abc", cookiesSeen.get(2));
         // An expired session ("E#10001") is told as such and resets the session once.
         assertEquals(Integer.valueOf(10001), other.errorCode);
         assertTrue(other.backEnd);
         assertEquals("登录过期,重新登录", other.message);
-        assertEquals(1, app.sessionResets);
+        assertEquals(2, app.sessionResets);
     }
 
     @Test

@@ -32,10 +32,10 @@ import java.util.Map;
 public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends RecyclerView.Adapter<VH> {
 
     /** View types of the rows that are not items. */
-    public static final int HEADER_VIEW = 0x10000111;
-    public static final int LOAD_MORE_VIEW = 0x10000222;
-    public static final int FOOTER_VIEW = 0x10000333;
-    public static final int EMPTY_VIEW = 0x10000555;
+    private static final int HEADER_VIEW = 0x10000111;
+    private static final int LOAD_MORE_VIEW = 0x10000222;
+    private static final int FOOTER_VIEW = 0x10000333;
+    private static final int EMPTY_VIEW = 0x10000555;
 
     private final int layoutResId;
     private List<T> data;
@@ -55,10 +55,6 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
         this.loadMoreModule = (this instanceof d_2) ? new BaseLoadMoreModule(this) : null;
     }
 
-    public BaseQuickAdapter(int layoutResId) {
-        this(layoutResId, null);
-    }
-
     /** Shows item in the row of holder. */
     protected abstract void convert(@NonNull VH holder, T item);
 
@@ -67,10 +63,6 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
     @NonNull
     public List<T> getData() {
         return data;
-    }
-
-    public T getItem(int position) {
-        return data.get(position);
     }
 
     /** Replaces the data with list (kept, not copied). */
@@ -344,6 +336,22 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
                 return;
             default:
                 convert(holder, data.get(position - getHeaderLayoutCount()));
+        }
+    }
+
+    @Override
+    public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        if (loadMoreModule != null) {
+            loadMoreModule.attach(recyclerView);
+        }
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        if (loadMoreModule != null) {
+            loadMoreModule.attach(null);
         }
     }
 

@@ -190,12 +190,6 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
         return this;
     }
 
-    /** The current state. */
-    @NonNull
-    public RefreshState getState() {
-        return state;
-    }
-
     // ---- refresh
 
     /** Starts a refresh from code, as a full pull does. Does nothing while one runs. */
@@ -226,7 +220,7 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
             refreshListener.onRefresh(this);
         }
         if (multiListener != null) {
-            multiListener.onRefresh(this);
+            multiListener.n(this);
         }
     }
 
@@ -377,31 +371,41 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
                 dragOffset = 0;
                 return false;
             case MotionEvent.ACTION_MOVE:
-                if (state != RefreshState.None) {
-                    return false;
-                }
-                float dy = ev.getY() - downY;
-                View content = content();
-                if (dy > touchSlop && refreshEnabled && header != null
-                        && (content == null || boundaryDecider.a(content))) {
-                    dragging = true;
-                    return true;
-                }
-                if (dy < -touchSlop && loadMoreEnabled()
-                        && (content == null || boundaryDecider.b(content))) {
-                    dragging = true;
-                    return true;
-                }
-                return false;
+                return startsDrag(ev);
             default:
                 return false;
         }
     }
 
+    /** Whether this move pulls the content down at its top, or up at its end. */
+    private boolean startsDrag(MotionEvent ev) {
+        if (state != RefreshState.None) {
+            return false;
+        }
+        float dy = ev.getY() - downY;
+        View content = content();
+        if (dy > touchSlop && refreshEnabled && header != null
+                && (content == null || boundaryDecider.a(content))) {
+            dragging = true;
+        } else if (dy < -touchSlop && loadMoreEnabled()
+                && (content == null || boundaryDecider.b(content))) {
+            dragging = true;
+        }
+        return dragging;
+    }
+
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
         if (!dragging) {
-            return super.onTouchEvent(ev);
+            // A touch that no child takes still may start a pull.
+            if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
+                downY = ev.getY();
+                dragOffset = 0;
+                return (refreshEnabled && header != null) || loadMoreEnabled() || super.onTouchEvent(ev);
+            }
+            if (ev.getActionMasked() != MotionEvent.ACTION_MOVE || !startsDrag(ev)) {
+                return super.onTouchEvent(ev);
+            }
         }
         int offset = (int) ((ev.getY() - downY) / 2);
         switch (ev.getActionMasked()) {

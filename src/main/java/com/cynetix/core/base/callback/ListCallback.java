@@ -1,6 +1,6 @@
 package com.cynetix.core.base.callback;
 
-import com.chad.library.adapter.base.entity.a;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.calvitia.mobile.lib.network.http.callback.MyCallback;
 import com.cynetix.core.base.bean.Action;
 
@@ -20,7 +20,7 @@ public abstract class ListCallback<T> extends MyCallback<T> {
 
     protected abstract int getPageSize();
 
-    protected abstract List<? extends a> convertData(T data);
+    protected abstract List<? extends MultiItemEntity> convertData(T data);
 
     @Override
     public void onError(int errorCode, boolean isOffLine, String errMsg) {

@@ -4,12 +4,12 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.entity.a;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.chad.library.adapter.base.loadmore.BaseLoadMoreView;
 import com.cynetix.core.base.presenter.BasePresenter;
 import com.cynetix.core.widget.CustomLoadMoreView;
 
-import listener.OnLoadMoreListener;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ import app.base.AdapterListener;
  * onItemsUpdated.
  */
 public abstract class IBaseLoadRefreshActivity<P extends BasePresenter> extends IBaseRefreshActivity<P> implements AdapterListener {
-    protected BaseQuickAdapter<a, ?> adapter;
+    protected BaseQuickAdapter<MultiItemEntity, ?> adapter;
 
     @Override
     protected void onRetryClick() {
@@ -65,7 +65,7 @@ public abstract class IBaseLoadRefreshActivity<P extends BasePresenter> extends 
 
     private int currentPage;
 
-    protected abstract BaseQuickAdapter<a, ?> createAdapter();
+    protected abstract BaseQuickAdapter<MultiItemEntity, ?> createAdapter();
 
     @Override
     protected void initViews(Bundle savedInstanceState) {
@@ -108,7 +108,7 @@ public abstract class IBaseLoadRefreshActivity<P extends BasePresenter> extends 
         }
     }
 
-    protected void setData(boolean refresh, List<? extends a> data) {
+    protected void setData(boolean refresh, List<? extends MultiItemEntity> data) {
         if (data != null && data.size() > 0) {
             if (refresh) {
                 adapter.getData().clear();
@@ -132,7 +132,7 @@ public abstract class IBaseLoadRefreshActivity<P extends BasePresenter> extends 
     }
 
     @Override
-    public void onItemsUpdated(String requestType, List<? extends a> items, int page) {
+    public void onItemsUpdated(String requestType, List<? extends MultiItemEntity> items, int page) {
         if ("down".equals(requestType)
                 || "default".equals(requestType)) {
             if (adapter.getLoadMoreModule() != null) {

@@ -9,12 +9,12 @@ import android.view.ViewGroup;
 import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.entity.a;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.chad.library.adapter.base.loadmore.BaseLoadMoreView;
 import com.cynetix.core.base.presenter.BasePresenter;
 import com.cynetix.core.widget.CustomLoadMoreView;
 
-import listener.OnLoadMoreListener;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 
 import java.util.List;
 
@@ -26,7 +26,7 @@ import app.base.AdapterListener;
  */
 public abstract class IBaseLoadRefreshFragment<P extends BasePresenter> extends IBaseRefreshFragment<P> implements AdapterListener {
 
-    protected BaseQuickAdapter<a, ?> adapter;
+    protected BaseQuickAdapter<MultiItemEntity, ?> adapter;
 
     /**
      * Reached through tryLoadData once the view exists and the fragment is visible. It requests
@@ -82,7 +82,7 @@ public abstract class IBaseLoadRefreshFragment<P extends BasePresenter> extends 
         return true;
     }
 
-    protected abstract BaseQuickAdapter<a, ?> createAdapter();
+    protected abstract BaseQuickAdapter<MultiItemEntity, ?> createAdapter();
 
     private int currentPage;
 
@@ -111,7 +111,7 @@ public abstract class IBaseLoadRefreshFragment<P extends BasePresenter> extends 
         return requestPage;
     }
 
-    protected void setData(boolean refresh, List<? extends a> data) {
+    protected void setData(boolean refresh, List<? extends MultiItemEntity> data) {
         if (data != null && data.size() > 0) {
             if (refresh) {
                 adapter.getData().clear();
@@ -136,7 +136,7 @@ public abstract class IBaseLoadRefreshFragment<P extends BasePresenter> extends 
     }
 
     @Override
-    public void onItemsUpdated(String requestType, List<? extends a> items, int page) {
+    public void onItemsUpdated(String requestType, List<? extends MultiItemEntity> items, int page) {
         if ("down".equals(requestType)
                 || "default".equals(requestType)) {
             if (adapter.getLoadMoreModule() != null) {

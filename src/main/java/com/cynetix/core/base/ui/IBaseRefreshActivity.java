@@ -12,12 +12,12 @@ import com.cynetix.basicres.R;
 import com.cynetix.core.base.presenter.BasePresenter;
 import com.cynetix.core.widget.CustomRefreshHeader;
 
-import refreshapi.RefreshLayoutApi;
-import refreshapi.RefreshHeaderApi;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
 
-import refreshlistener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-import baseview.CardFaceView;
+import com.cynetix.core.base.ui.CardFaceView;
 
 import app.base.StateListener;
 
@@ -67,7 +67,7 @@ public abstract class IBaseRefreshActivity<P extends BasePresenter> extends IBas
             refreshLayout.post(new Runnable() {
                 @Override
                 public void run() {
-                    refreshLayout.m(true);
+                    refreshLayout.finishWithResult(true);
                 }
             });
         }
@@ -75,7 +75,7 @@ public abstract class IBaseRefreshActivity<P extends BasePresenter> extends IBas
     /**
      * 创建刷新控件
      */
-    protected RefreshHeaderApi createRefreshHeader() {
+    protected RefreshHeader createRefreshHeader() {
         return new CustomRefreshHeader(this);
     }
     /**
@@ -93,11 +93,11 @@ public abstract class IBaseRefreshActivity<P extends BasePresenter> extends IBas
             //设置监听刷新事件
             refreshLayout.t(new OnRefreshListener() {
                 @Override
-                public void onRefresh(@NonNull RefreshLayoutApi refreshLayout) {
+                public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                     // refreshData is called only when the network is available. Otherwise the
                     // refresh is ended at once and a toast is shown.
                     if (NetWorkUtil.isNetworkAvailable(IBaseRefreshActivity.this)) {
-                        refreshData();
+                        IBaseRefreshActivity.this.onRefresh();
                     } else {
                         ToastUtil.showShortToast(IBaseRefreshActivity.this,getString(R.string.common_tip_network_no));
                         stopRefresh();

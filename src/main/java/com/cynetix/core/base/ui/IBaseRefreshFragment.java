@@ -9,12 +9,12 @@ import com.cynetix.basicres.R;
 import com.cynetix.core.base.presenter.BasePresenter;
 import com.cynetix.core.widget.CustomRefreshHeader;
 
-import refreshapi.RefreshLayoutApi;
-import refreshapi.RefreshHeaderApi;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
 
-import refreshlistener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-import baseview.CardFaceView;
+import com.cynetix.core.base.ui.CardFaceView;
 
 import app.base.StateListener;
 
@@ -59,7 +59,7 @@ public abstract class IBaseRefreshFragment<P extends BasePresenter> extends IBas
             //设置监听刷新事件
             refreshLayout.t(new OnRefreshListener() {
                 @Override
-                public void onRefresh(@NonNull RefreshLayoutApi refreshLayout) {
+                public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                     // The fragment may be detached by the time a pull completes. With no activity
                     // there is no context for the network check or the toast, so the refresh is
                     // only ended.
@@ -68,7 +68,7 @@ public abstract class IBaseRefreshFragment<P extends BasePresenter> extends IBas
                         return;
                     }
                     if (NetWorkUtil.isNetworkAvailable(getActivity())) {
-                        refreshData();
+                        IBaseRefreshFragment.this.onRefresh();
                     } else {
                         ToastUtil.showShortToast(getActivity(),getString(R.string.common_tip_network_no));
                         stopRefresh();
@@ -80,7 +80,7 @@ public abstract class IBaseRefreshFragment<P extends BasePresenter> extends IBas
     /**
      * 创建刷新控件
      */
-    protected RefreshHeaderApi createRefreshHeader() {
+    protected RefreshHeader createRefreshHeader() {
         // initAdapter checks getActivity() before calling this. A subclass calling it elsewhere
         // may pass a null context.
         return new CustomRefreshHeader(getActivity());
@@ -101,7 +101,7 @@ public abstract class IBaseRefreshFragment<P extends BasePresenter> extends IBas
             refreshLayout.post(new Runnable() {
                 @Override
                 public void run() {
-                    refreshLayout.m(true);
+                    refreshLayout.finishWithResult(true);
                 }
             });
         }

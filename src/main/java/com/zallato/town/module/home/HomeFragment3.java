@@ -217,7 +217,7 @@ public class HomeFragment3 extends BaseLoadRefreshFragment<HomePresenter> implem
 
     private void selectTabFragment(int i) {
         View tabView = layoutTab.j(i);
-        TextView tabTit = (TextView) layoutTab.k(i);
+        TextView tabTit = (TextView) layoutTab.getTitleView(i);
         // Index 1 is the topic tab only when topic is set. Selecting it shows the clicked icon,
         // and selecting any other tab restores the normal icon on tab 1.
         if (topic != null) {
@@ -301,7 +301,7 @@ public class HomeFragment3 extends BaseLoadRefreshFragment<HomePresenter> implem
             // (topic) tab makes the strip wider than the screen.
             lp.width = Utils.getScreenWidthByRatio(getHostActivity(), 0.2f);
             tabView.setLayoutParams(lp);
-            TextView tabTit = (TextView) layoutTab.k(i);
+            TextView tabTit = (TextView) layoutTab.getTitleView(i);
             // The 购票 tag is matched by title text, so renaming the 玩乐 title drops the tag.
             if ("玩乐".equals(tabTit.getText().toString())) {
                 TextView tv = tabView.findViewById(R.id.tv_tag);
@@ -761,7 +761,7 @@ public class HomeFragment3 extends BaseLoadRefreshFragment<HomePresenter> implem
     }
 
     @Override
-    protected BaseQuickAdapter<com.chad.library.adapter.base.entity.a, ?> createAdapter (){
+    protected BaseQuickAdapter<com.chad.library.adapter.base.entity.MultiItemEntity, ?> createAdapter (){
         return null;
     }
 

@@ -31,7 +31,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import callback.location.LocationCallback;
+import com.zallato.town.pub.base.LocationHelper;
 
 import com.aliyun.svideo.common.utils.PermissionUtils;
 import com.baidu.location.BDAbstractLocationListener;
@@ -274,9 +274,9 @@ public class MapActivity extends BaseLoadRefreshActivity<MapPresenter> implement
                             // grant starts nothing here. Data is first requested once a location
                             // is obtained.
                             if (Manifest.permission.ACCESS_FINE_LOCATION.equals(permission.name)) {
-                                startLocating(new LocationCallback() {
+                                startLocating(new LocationHelper.OneShotListener() {
                                     @Override
-                                    public void onLocated(BDLocation baiDuLocation) {
+                                    public void onLocation(BDLocation baiDuLocation) {
                                         requestData("default", getStartPage());
                                     }
 
@@ -404,7 +404,7 @@ public class MapActivity extends BaseLoadRefreshActivity<MapPresenter> implement
         }
         selectedOverlay = null;
 
-        Animation animation = AnimationUtil.b();
+        Animation animation = AnimationUtil.getHideAnimation();
         animation.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
@@ -622,7 +622,7 @@ public class MapActivity extends BaseLoadRefreshActivity<MapPresenter> implement
         // A visible panel plays one animation and then a second one when the first ends. A hidden
         // panel is made visible before its animation starts.
         if (llDetail.getVisibility() == View.VISIBLE) {
-            Animation animation = AnimationUtil.b();
+            Animation animation = AnimationUtil.getHideAnimation();
             animation.setAnimationListener(new Animation.AnimationListener() {
                 @Override
                 public void onAnimationStart(Animation animation) {
@@ -632,7 +632,7 @@ public class MapActivity extends BaseLoadRefreshActivity<MapPresenter> implement
                 @Override
                 public void onAnimationEnd(Animation animation) {
                     if (llDetail != null) {
-                        llDetail.startAnimation(AnimationUtil.c());
+                        llDetail.startAnimation(AnimationUtil.getShowAnimation());
                     }
                 }
 
@@ -644,7 +644,7 @@ public class MapActivity extends BaseLoadRefreshActivity<MapPresenter> implement
             llDetail.startAnimation(animation);
         } else {
             llDetail.setVisibility(View.VISIBLE);
-            llDetail.startAnimation(AnimationUtil.d());
+            llDetail.startAnimation(AnimationUtil.getShowAnimation());
         }
     }
 
@@ -873,7 +873,7 @@ public class MapActivity extends BaseLoadRefreshActivity<MapPresenter> implement
     }
 
     @Override
-    protected BaseQuickAdapter<com.chad.library.adapter.base.entity.a, ?> createAdapter() {
+    protected BaseQuickAdapter<com.chad.library.adapter.base.entity.MultiItemEntity, ?> createAdapter() {
         return null;
     }
 

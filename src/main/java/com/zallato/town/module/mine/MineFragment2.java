@@ -83,7 +83,7 @@ import io.reactivex.internal.observers.BlockingBaseObserver;
 import java.util.ArrayList;
 import java.util.List;
 
-import l.d_2;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
 
 import app.holder.ValueHolder;
 
@@ -250,7 +250,7 @@ public class MineFragment2 extends BaseLoadRefreshFragment<MinePresenter> implem
     protected HomeBannerAdapter bannerAdapter;
 
     @Override
-    protected BaseQuickAdapter<com.chad.library.adapter.base.entity.a, ?> createAdapter() {
+    protected BaseQuickAdapter<com.chad.library.adapter.base.entity.MultiItemEntity, ?> createAdapter() {
         // The adapter starts with no rows and receives the user cached at creation time.
         return new MineEvaluateAdapter(null, getHostActivity(), GlobalData.getInstance().getUser());
     }
@@ -454,7 +454,7 @@ public class MineFragment2 extends BaseLoadRefreshFragment<MinePresenter> implem
     }
 
     @Override
-    protected void setData(boolean success, List<? extends com.chad.library.adapter.base.entity.a> list) {
+    protected void setData(boolean success, List<? extends com.chad.library.adapter.base.entity.MultiItemEntity> list) {
         if (success) {
             if (list == null || list.size() == 0) {
                 llEvaluate.setVisibility(View.GONE);
@@ -584,14 +584,14 @@ public class MineFragment2 extends BaseLoadRefreshFragment<MinePresenter> implem
 
         // 最大滚动距离220dp
         maxScrollDistance = getResources().getDimensionPixelOffset(R.dimen.dp_220);
-        refreshLayout.X(new SimpleMultiListener() {
+        refreshLayout.setOnMultiListener(new SimpleMultiListener() {
             @Override
-            public void h(d_2 header, int headerMovingPercent, int offset) {
+            public void h(RefreshHeader header, int headerMovingPercent, int offset) {
                 super.h(header, headerMovingPercent, offset);
             }
 
             @Override
-            public void r(d_2 refreshHeader, boolean dragging, float percentY, int offsetY, int headerHeight, int extendHeight) {
+            public void r(RefreshHeader refreshHeader, boolean dragging, float percentY, int offsetY, int headerHeight, int extendHeight) {
                 super.r(refreshHeader, dragging, percentY, offsetY, headerHeight, extendHeight);
                 // 计算放大比例
                 float scale = Math.max(1, 1f + (2f * offsetY / maxScrollDistance));
@@ -635,12 +635,12 @@ public class MineFragment2 extends BaseLoadRefreshFragment<MinePresenter> implem
 
             @Override
             public void n(@NonNull RefreshLayout layoutApi) {
-                layoutApi.m(true);
+                layoutApi.finishWithResult(true);
             }
 
             @Override
             public void b(@NonNull RefreshLayout layoutApi) {
-                layoutApi.a0(2000);
+                layoutApi.finishDelayed(2000);
             }
         });
 

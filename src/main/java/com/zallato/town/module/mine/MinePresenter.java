@@ -175,7 +175,7 @@ public class MinePresenter extends PersonalInfoPresenter<MineView> {
             }
 
             @Override
-            protected List<? extends com.chad.library.adapter.base.entity.a> convertData(List<OrderPoJo> data) {
+            protected List<? extends com.chad.library.adapter.base.entity.MultiItemEntity> convertData(List<OrderPoJo> data) {
                 return data;
             }
 

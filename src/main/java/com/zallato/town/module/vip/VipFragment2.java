@@ -69,7 +69,7 @@ import app.holder.ValueHolder;
 
 import java.lang.ref.WeakReference;
 
-import refresh.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -205,7 +205,7 @@ public class VipFragment2 extends BaseLoadRefreshFragment<VipPresenter> implemen
     private RefreshHandler refreshHandler;
 
     @Override
-    protected BaseQuickAdapter<com.chad.library.adapter.base.entity.a, ?> createAdapter() {
+    protected BaseQuickAdapter<com.chad.library.adapter.base.entity.MultiItemEntity, ?> createAdapter() {
         return null;
     }
 

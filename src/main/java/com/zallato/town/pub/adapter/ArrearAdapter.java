@@ -42,8 +42,8 @@ public class ArrearAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Ba
         if (item.getItemType() == 0) {
             // Both content lines are set here on every bind, before the branches below. Holders
             // are reused, and the branches only pass false for tv_content_2 when they fill it.
-            baseViewHolder.g(R.id.tv_content_1, false);
-            baseViewHolder.g(R.id.tv_content_2, true);
+            baseViewHolder.setGone(R.id.tv_content_1, false);
+            baseViewHolder.setGone(R.id.tv_content_2, true);
             OrderPoJo orderPoJo = (OrderPoJo) item;
             ImageLoader.loadDefault(context, orderPoJo.getHeadImg(), (ImageView) baseViewHolder.getView(R.id.iv_user_header));
             baseViewHolder.setText(R.id.tv_user_name, orderPoJo.getNickName());
@@ -67,7 +67,7 @@ public class ArrearAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Ba
                     // 处理描述字段为空 把全部商品转成第一行显示
                     baseViewHolder.setText(R.id.tv_content_1, sb.toString());
                 } else {
-                    baseViewHolder.g(R.id.tv_content_2, false);
+                    baseViewHolder.setGone(R.id.tv_content_2, false);
                     baseViewHolder.setText(R.id.tv_content_2, sb.toString());
                 }
             }
@@ -81,7 +81,7 @@ public class ArrearAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Ba
                         // Passed only after parsing succeeds, so a bad start time leaves
                         // tv_content_2 as set at the top of the bind, with the label already on
                         // line one.
-                        baseViewHolder.g(R.id.tv_content_2, false);
+                        baseViewHolder.setGone(R.id.tv_content_2, false);
                         baseViewHolder.setText(R.id.tv_content_2, String.format("开始%s", DateUtil.formatDateWith(new Date(beginTime), "HH:mm")));
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -93,7 +93,7 @@ public class ArrearAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Ba
                     try {
                         Date begin = new Date(Long.parseLong(orderPoJo.getTicketOrderDetailDTO().getBeginTime()));
                         Date end = new Date(Long.parseLong(orderPoJo.getTicketOrderDetailDTO().getEndTime()));
-                        baseViewHolder.g(R.id.tv_content_2, false);
+                        baseViewHolder.setGone(R.id.tv_content_2, false);
                         baseViewHolder.setText(R.id.tv_content_1, DateUtil.formatDurationBetween(end, begin));
                         baseViewHolder.setText(R.id.tv_content_2, String.format("开始%s  结束%s", DateUtil.formatDateWith(begin, "HH:mm"), DateUtil.formatDateWith(end, "HH:mm")));
                     } catch (Exception e) {
@@ -105,8 +105,8 @@ public class ArrearAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Ba
             }
             // tv_status and its color are set on every bind, because only the refunded branch
             // changes the color and only the last branch passes false.
-            baseViewHolder.o(R.id.tv_status, true);
-            baseViewHolder.m(R.id.tv_status, Color.parseColor("#FFAA1F"));
+            baseViewHolder.setVisible(R.id.tv_status, true);
+            baseViewHolder.setTextColor(R.id.tv_status, Color.parseColor("#FFAA1F"));
             if ("1".equals(orderPoJo.getStatus()) || "8".equals(orderPoJo.getStatus())) {
                 // A zero or negative pay amount shows the plain label with no figure.
                 if (orderPoJo.getPayAmount() > 0) {
@@ -115,10 +115,10 @@ public class ArrearAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Ba
                     baseViewHolder.setText(R.id.tv_status, "待支付");
                 }
             } else if ("6".equals(orderPoJo.getStatus()) || "7".equals(orderPoJo.getStatus())) {
-                baseViewHolder.m(R.id.tv_status, Color.parseColor("#999999"));
+                baseViewHolder.setTextColor(R.id.tv_status, Color.parseColor("#999999"));
                 baseViewHolder.setText(R.id.tv_status, "已退款");
             } else {
-                baseViewHolder.o(R.id.tv_status, false);
+                baseViewHolder.setVisible(R.id.tv_status, false);
             }
         }
     }

@@ -39,7 +39,7 @@ public class AssembleMemberAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
             GroupMemberPoJo groupMemberPoJo = (GroupMemberPoJo) item;
             // Passed true first on every bind, since only the branch below passes false and
             // holders are reused.
-            baseViewHolder.g(R.id.iv_type_no_share, true);
+            baseViewHolder.setGone(R.id.iv_type_no_share, true);
             // Member type "0" is an open slot with a placeholder avatar. Other types load their
             // head image, falling back to the default head.
             if ("0".equals(groupMemberPoJo.getMemberType())) {
@@ -50,7 +50,7 @@ public class AssembleMemberAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
                 baseViewHolder.setText(R.id.tv_name, groupMemberPoJo.getNickName());
                 // Type "1" keeps the true value set above; every other filled member gets false.
                 if (!"1".equals(groupMemberPoJo.getMemberType())) {
-                    baseViewHolder.g(R.id.iv_type_no_share, false);
+                    baseViewHolder.setGone(R.id.iv_type_no_share, false);
                 }
             }
         }

@@ -38,7 +38,7 @@ public class AssembleShareAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
             // Only status "0" counts as ended; any other value, null included, shows in progress.
             // Calling equals on the literal keeps a null status from throwing.
             baseViewHolder.setText(R.id.tv_status, "0".equals(groupRecordPoJo.getStatus()) ? "已结束" : "进行中");
-            baseViewHolder.m(R.id.tv_status, Color.parseColor("#FF0000"));
+            baseViewHolder.setTextColor(R.id.tv_status, Color.parseColor("#FF0000"));
             // A null person count prints as "null" through %s.
             baseViewHolder.setText(R.id.tv_num, String.format("邀请人数：%s人", groupRecordPoJo.getGroupPerson()));
         }

@@ -38,8 +38,8 @@ public class AssembleTicketAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
             GroupTicketPoJo groupTicketPoJo = (GroupTicketPoJo) item;
             baseViewHolder.d(R.id.ll_content, groupTicketPoJo.isSelected() ? Color.parseColor("#FFFFFF") : Color.parseColor("#FAFAFE"));
             baseViewHolder.setText(R.id.tv_name, groupTicketPoJo.getMemberName());
-            baseViewHolder.m(R.id.tv_name, groupTicketPoJo.isSelected() ? Color.parseColor("#FFA91E") : Color.parseColor("#666666"));
-            baseViewHolder.m(R.id.tv_status, groupTicketPoJo.isSelected() ? Color.parseColor("#FFA91E") : Color.parseColor("#666666"));
+            baseViewHolder.setTextColor(R.id.tv_name, groupTicketPoJo.isSelected() ? Color.parseColor("#FFA91E") : Color.parseColor("#666666"));
+            baseViewHolder.setTextColor(R.id.tv_status, groupTicketPoJo.isSelected() ? Color.parseColor("#FFA91E") : Color.parseColor("#666666"));
 
             // Statuses 1, 2 and 3 have labels. Anything else, null included, sets empty text so a
             // reused row drops its old label. TextUtils.equals accepts null.

@@ -64,9 +64,9 @@ public class BalanceDetailAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
                 // Only the last row passes true for view_line and all others pass false, so reused
                 // holders never keep the previous row's state.
                 if (baseViewHolder.getAdapterPosition() == getData().size() - 1) {
-                    baseViewHolder.g(R.id.view_line, true);
+                    baseViewHolder.setGone(R.id.view_line, true);
                 } else {
-                    baseViewHolder.g(R.id.view_line, false);
+                    baseViewHolder.setGone(R.id.view_line, false);
                 }
                 break;
             case 1:
@@ -81,9 +81,9 @@ public class BalanceDetailAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
                 baseViewHolder.setText(R.id.tv_amount, arrearLinePoJo.getMoneyDescribe());
                 baseViewHolder.setText(R.id.tv_arrear_user, String.format("消费人 %s", arrearLinePoJo.getNickName()));
                 if (baseViewHolder.getAdapterPosition() == getData().size() - 1) {
-                    baseViewHolder.g(R.id.view_line, true);
+                    baseViewHolder.setGone(R.id.view_line, true);
                 } else {
-                    baseViewHolder.g(R.id.view_line, false);
+                    baseViewHolder.setGone(R.id.view_line, false);
                 }
                 break;
         }

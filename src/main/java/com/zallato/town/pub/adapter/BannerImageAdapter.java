@@ -17,7 +17,7 @@ import com.youth.banner.util.BannerUtils;
 
 import java.util.List;
 
-import p.c_2;
+import com.youth.banner.listener.OnBannerListener;
 
 /**
  * Image banner whose looping is chosen by the caller and fixed at construction. Every item must be
@@ -25,7 +25,7 @@ import p.c_2;
  */
 public class BannerImageAdapter<T extends MultiItemEntity> extends BannerAdapter<T, RecyclerView.ViewHolder> implements d_2 {
     private boolean loop;
-    private c_2 listener;
+    private OnBannerListener listener;
 
     public BannerImageAdapter(List<T> datas, boolean loop) {
         super(datas);
@@ -48,7 +48,7 @@ public class BannerImageAdapter<T extends MultiItemEntity> extends BannerAdapter
         return new ImageHolder(BannerUtils.getView(parent, R.layout.item_banner_image3));
     }
 
-    public void setOnBannerListener(c_2 listener) {
+    public void setOnBannerListener(OnBannerListener listener) {
         this.listener = listener;
     }
 

@@ -16,13 +16,13 @@ import com.youth.banner.util.BannerUtils;
 
 import java.util.List;
 
-import p.c_2;
+import com.youth.banner.listener.OnBannerListener;
 
 /**
  * Topic banner that never loops. Each page holds two topic slots from item_home_topic.
  */
 public class BannerTopicAdapter<T extends MultiItemEntity> extends BannerAdapter<T, RecyclerView.ViewHolder> implements d_2 {
-    private c_2 listener;
+    private OnBannerListener listener;
 
     public BannerTopicAdapter(List<T> datas) {
         super(datas);
@@ -44,7 +44,7 @@ public class BannerTopicAdapter<T extends MultiItemEntity> extends BannerAdapter
         return new TopicHolder(BannerUtils.getView(parent, R.layout.item_home_topic));
     }
 
-    public void setOnBannerListener(c_2 listener) {
+    public void setOnBannerListener(OnBannerListener listener) {
         this.listener = listener;
     }
 

@@ -47,16 +47,16 @@ public class CardDetailAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity
         int type = item.getItemType();
         switch (type) {
             case 0:
-                helper.g(R.id.fl_add_face, true);
-                helper.g(R.id.ll_face_detail, false);
+                helper.setGone(R.id.fl_add_face, true);
+                helper.setGone(R.id.ll_face_detail, false);
                 helper.setText(R.id.tv_submit, "");
                 // Only the first row gets view_line and the bottom-corner shape; every other row
                 // gets the full-corner shape.
                 if (helper.getAdapterPosition() == 0) {
-                    helper.g(R.id.view_line, true);
+                    helper.setGone(R.id.view_line, true);
                     helper.e(R.id.ll_content, R.drawable.shape_white_bottom_corner);
                 } else {
-                    helper.g(R.id.view_line, false);
+                    helper.setGone(R.id.view_line, false);
                     helper.e(R.id.ll_content, R.drawable.shape_white_corner);
                 }
                 final MemberTicketFacePoJo face = (MemberTicketFacePoJo) item;
@@ -76,8 +76,8 @@ public class CardDetailAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity
                 });
                 break;
             case 1:
-                helper.g(R.id.fl_add_face, false);
-                helper.g(R.id.ll_face_detail, true);
+                helper.setGone(R.id.fl_add_face, false);
+                helper.setGone(R.id.ll_face_detail, true);
                 // The label counts from 1: the row at adapter position 2 reads "(3)".
                 helper.setText(R.id.tv_submit, String.format("+录入游乐年卡人脸信息(%s)", helper.getAdapterPosition() + 1));
                 break;

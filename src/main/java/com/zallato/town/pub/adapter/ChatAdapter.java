@@ -56,33 +56,33 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Base
         switch (item.getItemType()){
             case 0://聊天文本
                 if (isShowTime){
-                    helper.g(R.id.tv_time,false);
+                    helper.setGone(R.id.tv_time,false);
                     helper.setText(R.id.tv_time,DateUtil.formatRelativeDay(chat.getGmtCreate(),true));
                 }else {
-                    helper.g(R.id.tv_time,true);
+                    helper.setGone(R.id.tv_time,true);
                 }
                 ImageLoader.loadRoundedAll(context,chat.getFromMemberHeadImg(),helper.getView(R.id.chat_item_header),5);
                 helper.setText(R.id.chat_item_content_text,chat.getChatContext());
                 break;
             case 1:
                 if (isShowTime) {
-                    helper.g(R.id.tv_time, false);
+                    helper.setGone(R.id.tv_time, false);
                     helper.setText(R.id.tv_time, DateUtil.formatRelativeDay(chat.getGmtCreate(),true));
                 } else {
-                    helper.g(R.id.tv_time, true);
+                    helper.setGone(R.id.tv_time, true);
                 }
                 // Only the sent types set chat_item_fail and chat_item_progress.
-                helper.g(R.id.chat_item_fail, true);
-                helper.g(R.id.chat_item_progress, true);
+                helper.setGone(R.id.chat_item_fail, true);
+                helper.setGone(R.id.chat_item_progress, true);
                 ImageLoader.loadRoundedAll(context,chat.getFromMemberHeadImg(),helper.getView(R.id.chat_item_header),5);
                 helper.setText(R.id.chat_item_content_text,chat.getChatContext());
                 break;
             case 2://聊天图片
                 if (isShowTime) {
-                    helper.g(R.id.tv_time, false);
+                    helper.setGone(R.id.tv_time, false);
                     helper.setText(R.id.tv_time, DateUtil.formatRelativeDay(chat.getGmtCreate(),true));
                 } else {
-                    helper.g(R.id.tv_time, true);
+                    helper.setGone(R.id.tv_time, true);
                 }
                 ImageLoader.loadRoundedAll(context,chat.getFromMemberHeadImg(),helper.getView(R.id.chat_item_header),5);
                 // For image messages, chatContext holds FilePoJo JSON. A null result falls back to
@@ -109,13 +109,13 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Base
                 break;
             case 3://聊天图片
                 if (isShowTime) {
-                    helper.g(R.id.tv_time, false);
+                    helper.setGone(R.id.tv_time, false);
                     helper.setText(R.id.tv_time, DateUtil.formatRelativeDay(chat.getGmtCreate(),true));
                 } else {
-                    helper.g(R.id.tv_time, true);
+                    helper.setGone(R.id.tv_time, true);
                 }
-                helper.g(R.id.chat_item_fail, true);
-                helper.g(R.id.chat_item_progress, true);
+                helper.setGone(R.id.chat_item_fail, true);
+                helper.setGone(R.id.chat_item_progress, true);
                 ImageLoader.loadRoundedAll(context,chat.getFromMemberHeadImg(),helper.getView(R.id.chat_item_header),5);
                 FilePoJo filePoJoImg2 = BusinessUtil.fromJson(chat.getChatContext(),FilePoJo.class);
                 ImageView chatIv2 = helper.getView(R.id.bivPic);
@@ -136,10 +136,10 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Base
                 break;
             case 4://聊天多媒体聊天
                 if(isShowTime){
-                    helper.g(R.id.tv_time,false);
+                    helper.setGone(R.id.tv_time,false);
                     helper.setText(R.id.tv_time,DateUtil.formatRelativeDay(chat.getGmtCreate(),true));
                 }else {
-                    helper.g(R.id.tv_time,true);
+                    helper.setGone(R.id.tv_time,true);
                 }
                 ImageLoader.loadRoundedAll(context,chat.getFromMemberHeadImg(),helper.getView(R.id.chat_item_header),5);
                 // Here chatContext is passed straight to the loader as the image source, unlike in
@@ -148,13 +148,13 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Base
                 break;
             case 5://聊天多媒体聊天
                 if(isShowTime){
-                    helper.g(R.id.tv_time,false);
+                    helper.setGone(R.id.tv_time,false);
                     helper.setText(R.id.tv_time,DateUtil.formatRelativeDay(chat.getGmtCreate(),true));
                 }else {
-                    helper.g(R.id.tv_time,true);
+                    helper.setGone(R.id.tv_time,true);
                 }
-                helper.g(R.id.chat_item_fail, true);
-                helper.g(R.id.chat_item_progress, true);
+                helper.setGone(R.id.chat_item_fail, true);
+                helper.setGone(R.id.chat_item_progress, true);
                 ImageLoader.loadRoundedAll(context,chat.getFromMemberHeadImg(),helper.getView(R.id.chat_item_header),5);
                 ImageLoader.loadDefault(context,chat.getChatContext(),helper.getView(R.id.bivPic));
 

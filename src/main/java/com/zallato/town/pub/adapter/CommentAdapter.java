@@ -26,7 +26,7 @@ import com.zallato.town.pub.widget.GridItemDecoration;
 import com.cynetix.baselib.util.ImageLoader;
 import com.cynetix.baselib.util.Utils;
 
-import listener.ItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,23 +59,23 @@ public class CommentAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity,Ba
         helper.setText(R.id.tv_name,entry.getNickName());
         // iv_identity is set before the level check, so a recycled row always starts from the same
         // state. Only MEMBER_66, VIP1 and VIP2 change it and pick a badge.
-        helper.g(R.id.iv_identity,true);
+        helper.setGone(R.id.iv_identity,true);
         if (entry.getMemberLevel() == MemberLevelEnums.MEMBER_66.getCode()) {
-            helper.g(R.id.iv_identity,false);
-            helper.j(R.id.iv_identity, R.drawable.ic_ss_vip_icon_0);
+            helper.setGone(R.id.iv_identity,false);
+            helper.setImageResource(R.id.iv_identity, R.drawable.ic_ss_vip_icon_0);
         } else if (entry.getMemberLevel() == MemberLevelEnums.VIP1.getCode()) {
-            helper.g(R.id.iv_identity,false);
-            helper.j(R.id.iv_identity, R.drawable.ic_ss_vip_icon_1);
+            helper.setGone(R.id.iv_identity,false);
+            helper.setImageResource(R.id.iv_identity, R.drawable.ic_ss_vip_icon_1);
         } else if (entry.getMemberLevel() == MemberLevelEnums.VIP2.getCode()) {
-            helper.g(R.id.iv_identity,false);
-            helper.j(R.id.iv_identity, R.drawable.ic_ss_vip_icon_2);
+            helper.setGone(R.id.iv_identity,false);
+            helper.setImageResource(R.id.iv_identity, R.drawable.ic_ss_vip_icon_2);
         }
         // The count text is written even when it is zero; this branch only switches the flag
         // passed for tv_praise_num.
         if (entry.getSupportNum() > 0) {
-            helper.o(R.id.tv_praise_num, true);
+            helper.setVisible(R.id.tv_praise_num, true);
         } else {
-            helper.o(R.id.tv_praise_num, false);
+            helper.setVisible(R.id.tv_praise_num, false);
         }
         helper.setText(R.id.tv_praise_num, String.valueOf(entry.getSupportNum()));
         // Only "1" marks the praise as selected. Null or any other value clears it, which also
@@ -105,7 +105,7 @@ public class CommentAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity,Ba
             imageAdapter.getData().addAll(entry.getEvaluatePhotos());
         }
         imageAdapter.notifyDataSetChanged();
-        imageAdapter.setOnItemClickListener(new ItemClickListener() {
+        imageAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NotNull BaseQuickAdapter adapter, @NotNull View view, int position) {
                 // The browser gets every photo of this comment, each of which must be a FilePoJo,
@@ -120,16 +120,16 @@ public class CommentAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity,Ba
         });
 
         if(item.getItemType() == 1) {
-            helper.g(R.id.view_top,true);
-            helper.g(R.id.view_bottom,true);
+            helper.setGone(R.id.view_top,true);
+            helper.setGone(R.id.view_bottom,true);
         }
-        helper.g(R.id.iv_v_vip,!Utils.isVVipMember(entry.getMemberId()));
+        helper.setGone(R.id.iv_v_vip,!Utils.isVVipMember(entry.getMemberId()));
         // Both branches set the name color, so a recycled row never keeps the previous member's
         // color.
         if(Utils.isVVipMember(entry.getMemberId())){
-            helper.n(R.id.tv_name,R.color.color_v_vip);
+            helper.setTextColorRes(R.id.tv_name,R.color.color_v_vip);
         }else{
-            helper.m(R.id.tv_name, Color.parseColor("#333333"));
+            helper.setTextColor(R.id.tv_name, Color.parseColor("#333333"));
         }
         // Tapping the header opens the homepage of this row's member.
         helper.getView(R.id.iv_header).setOnClickListener(new View.OnClickListener() {

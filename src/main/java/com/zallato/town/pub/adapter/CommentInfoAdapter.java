@@ -47,18 +47,18 @@ public class CommentInfoAdapter extends BaseMultiItemQuickAdapter<MultiItemEntit
                 ReplyMessagePoJo replyMessagePoJo = (ReplyMessagePoJo) module;
                 ImageLoader.loadWithPlaceholder(context, replyMessagePoJo.getHeadImg(), (ImageView)helper.getView(R.id.iv_header),R.drawable.ic_default_head);
                 helper.setText(R.id.tv_name, replyMessagePoJo.getNickName());
-                helper.g(R.id.iv_identity, true);
+                helper.setGone(R.id.iv_identity, true);
                 // A member level that matches none of these three codes keeps the state set on the
                 // line above.
                 if(replyMessagePoJo.getMemberLevel() == MemberLevelEnums.MEMBER_66.getCode()){
-                    helper.g(R.id.iv_identity, false);
-                    helper.j(R.id.iv_identity, R.drawable.ic_ss_vip_icon_0);
+                    helper.setGone(R.id.iv_identity, false);
+                    helper.setImageResource(R.id.iv_identity, R.drawable.ic_ss_vip_icon_0);
                 }else if(replyMessagePoJo.getMemberLevel() == MemberLevelEnums.VIP1.getCode()){
-                    helper.g(R.id.iv_identity, false);
-                    helper.j(R.id.iv_identity, R.drawable.ic_ss_vip_icon_1);
+                    helper.setGone(R.id.iv_identity, false);
+                    helper.setImageResource(R.id.iv_identity, R.drawable.ic_ss_vip_icon_1);
                 }else if(replyMessagePoJo.getMemberLevel() == MemberLevelEnums.VIP2.getCode()){
-                    helper.g(R.id.iv_identity, false);
-                    helper.j(R.id.iv_identity, R.drawable.ic_ss_vip_icon_2);
+                    helper.setGone(R.id.iv_identity, false);
+                    helper.setImageResource(R.id.iv_identity, R.drawable.ic_ss_vip_icon_2);
                 }
                 // The raw time goes through DateUtil.formatTimeAgo, not shown as is.
                 helper.setText(R.id.tv_time, DateUtil.formatTimeAgo(replyMessagePoJo.getTime()));
@@ -74,22 +74,22 @@ public class CommentInfoAdapter extends BaseMultiItemQuickAdapter<MultiItemEntit
                 PraiseMessagePoJo praiseMessagePoJo = (PraiseMessagePoJo) module;
                 ImageLoader.loadWithPlaceholder(context, praiseMessagePoJo.getHeadImg(), (ImageView)helper.getView(R.id.iv_header),R.drawable.ic_default_head);
                 helper.setText(R.id.tv_name, praiseMessagePoJo.getNickName());
-                helper.g(R.id.iv_identity, true);
+                helper.setGone(R.id.iv_identity, true);
                 // Same level-to-badge mapping as the reply branch. Keep both in step when adding
                 // levels.
                 if(praiseMessagePoJo.getMemberLevel() == MemberLevelEnums.MEMBER_66.getCode()){
-                    helper.g(R.id.iv_identity, false);
-                    helper.j(R.id.iv_identity, R.drawable.ic_ss_vip_icon_0);
+                    helper.setGone(R.id.iv_identity, false);
+                    helper.setImageResource(R.id.iv_identity, R.drawable.ic_ss_vip_icon_0);
                 }else if(praiseMessagePoJo.getMemberLevel() == MemberLevelEnums.VIP1.getCode()){
-                    helper.g(R.id.iv_identity, false);
-                    helper.j(R.id.iv_identity, R.drawable.ic_ss_vip_icon_1);
+                    helper.setGone(R.id.iv_identity, false);
+                    helper.setImageResource(R.id.iv_identity, R.drawable.ic_ss_vip_icon_1);
                 }else if(praiseMessagePoJo.getMemberLevel() == MemberLevelEnums.VIP2.getCode()){
-                    helper.g(R.id.iv_identity, false);
-                    helper.j(R.id.iv_identity, R.drawable.ic_ss_vip_icon_2);
+                    helper.setGone(R.id.iv_identity, false);
+                    helper.setImageResource(R.id.iv_identity, R.drawable.ic_ss_vip_icon_2);
                 }
                 helper.setText(R.id.tv_time, DateUtil.formatTimeAgo(praiseMessagePoJo.getTime()));
                 helper.setText(R.id.tv_reply_hint, "赞了你的说说");
-                helper.g(R.id.tv_reply_content, true);
+                helper.setGone(R.id.tv_reply_content, true);
                 ImageLoader.loadRoundedAll(context, TextUtils.isEmpty(praiseMessagePoJo.getFileCover())?praiseMessagePoJo.getUrl():praiseMessagePoJo.getFileCover(), (ImageView)helper.getView(R.id.iv_img), 4);
                 helper.setText(R.id.tv_content, TextUtils.isEmpty(praiseMessagePoJo.getTitle())?praiseMessagePoJo.getContent():praiseMessagePoJo.getTitle());
                 break;

@@ -39,28 +39,28 @@ public class CouponAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Ba
             // it to true.
             boolean allow = false;
 
-            helper.g(R.id.tv_operate, couponPoJo.isUseChoose());
+            helper.setGone(R.id.tv_operate, couponPoJo.isUseChoose());
             // Status "1" or canUse counts as usable, and this is checked before "2" and "3". A
             // coupon with canUse set is usable whatever its status string.
             if ("1".equals(couponPoJo.getVoucherStatus()) || couponPoJo.isCanUse()) {
                 if (couponPoJo.isSsSelected()) {
-                    helper.j(R.id.iv_bg, R.drawable.ic_ss_coupon_select_1);
+                    helper.setImageResource(R.id.iv_bg, R.drawable.ic_ss_coupon_select_1);
                 } else {
-                    helper.j(R.id.iv_bg, R.drawable.ic_ss_coupon_1);
+                    helper.setImageResource(R.id.iv_bg, R.drawable.ic_ss_coupon_1);
                 }
-                helper.g(R.id.tv_operate, true);
+                helper.setGone(R.id.tv_operate, true);
                 allow = true;
             } else if ("2".equals(couponPoJo.getVoucherStatus())) {
                 //已使用
-                helper.j(R.id.iv_bg, R.drawable.ic_ss_coupon_2);
+                helper.setImageResource(R.id.iv_bg, R.drawable.ic_ss_coupon_2);
                 helper.setText(R.id.tv_operate, "已使用");
             } else if ("3".equals(couponPoJo.getVoucherStatus())) {
                 //已过期
-                helper.j(R.id.iv_bg, R.drawable.ic_ss_coupon_2);
+                helper.setImageResource(R.id.iv_bg, R.drawable.ic_ss_coupon_2);
                 helper.getView(R.id.tv_operate).setEnabled(false);
                 helper.setText(R.id.tv_operate, "已过期");
             } else {
-                helper.j(R.id.iv_bg, R.drawable.ic_ss_coupon_2);
+                helper.setImageResource(R.id.iv_bg, R.drawable.ic_ss_coupon_2);
                 helper.getView(R.id.tv_operate).setEnabled(false);
                 helper.setText(R.id.tv_operate, "");
             }
@@ -69,14 +69,14 @@ public class CouponAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Ba
                 allow = false;
             }
             if (allow) {
-                helper.n(R.id.tv_operate, R.color.common_font_deep_theme);
-                helper.j(R.id.iv_arrow, R.drawable.selector_theme_arrow);
+                helper.setTextColorRes(R.id.tv_operate, R.color.common_font_deep_theme);
+                helper.setImageResource(R.id.iv_arrow, R.drawable.selector_theme_arrow);
             } else {
                 // Greyed cards always get this background, overriding the one picked above.
-                helper.j(R.id.iv_bg, R.drawable.ic_ss_coupon_2);
+                helper.setImageResource(R.id.iv_bg, R.drawable.ic_ss_coupon_2);
 
-                helper.n(R.id.tv_operate, R.color.common_font_gray_color);
-                helper.j(R.id.iv_arrow, R.drawable.selector_gray_arrow);
+                helper.setTextColorRes(R.id.tv_operate, R.color.common_font_gray_color);
+                helper.setImageResource(R.id.iv_arrow, R.drawable.selector_gray_arrow);
             }
             // The same allow flag sets the enabled state of every text on the card.
             helper.getView(R.id.view_dash_line).setEnabled(allow);
@@ -90,11 +90,11 @@ public class CouponAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Ba
             helper.setText(R.id.tv_rule, String.format("规则：%s", couponPoJo.getVoucherRegulation()));
             if (couponPoJo.isSsShowRuleDetail()) {
                 helper.getView(R.id.iv_arrow).setSelected(true);
-                helper.g(R.id.tv_rule_detail, false);
+                helper.setGone(R.id.tv_rule_detail, false);
                 helper.setText(R.id.tv_rule_detail, couponPoJo.getSsVoucherDetailRegulation());
             } else {
                 helper.getView(R.id.iv_arrow).setSelected(false);
-                helper.g(R.id.tv_rule_detail, true);
+                helper.setGone(R.id.tv_rule_detail, true);
             }
             if (TextUtils.isEmpty(couponPoJo.getBeginTime()) || TextUtils.isEmpty(couponPoJo.getEndTime())) {
                 helper.setText(R.id.tv_validate_time, "有效期");

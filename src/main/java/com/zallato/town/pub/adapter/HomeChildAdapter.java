@@ -163,36 +163,36 @@ public class HomeChildAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity,
 
                     ImageLoader.loadDefault(context, file.getImageUrl(), baseViewHolder.getView(R.id.iv_img));
                     if (2 == file.getFileType()) {
-                        baseViewHolder.g(R.id.iv_video, true);
+                        baseViewHolder.setGone(R.id.iv_video, true);
                     } else {
-                        baseViewHolder.g(R.id.iv_video, false);
+                        baseViewHolder.setGone(R.id.iv_video, false);
                     }
                 } else {
                     ImageLoader.loadDefault(context, "", baseViewHolder.getView(R.id.iv_img));
-                    baseViewHolder.g(R.id.iv_video, true);
+                    baseViewHolder.setGone(R.id.iv_video, true);
                 }
                 // Only the topic name is written when a theme id exists. With no theme id the old
                 // name is left in place but not refreshed.
                 if (TextUtils.isEmpty(item.getThemeId())) {
-                    baseViewHolder.g(R.id.ll_topic, true);
+                    baseViewHolder.setGone(R.id.ll_topic, true);
                 } else {
-                    baseViewHolder.g(R.id.ll_topic, false);
-                    baseViewHolder.l(R.id.tv_topic_name, item.getThemeName());
+                    baseViewHolder.setGone(R.id.ll_topic, false);
+                    baseViewHolder.setText(R.id.tv_topic_name, item.getThemeName());
                 }
                 ImageLoader.loadDefault(context, item.getHeadImg(), baseViewHolder.getView(R.id.iv_header));
                 // Falls back to the content when the title is null or empty.
-                baseViewHolder.l(R.id.tv_desc, TextUtils.isEmpty(item.getInfoTitle()) ? item.getInfoContent() : item.getInfoTitle());
-                baseViewHolder.l(R.id.tv_name, item.getNickName());
+                baseViewHolder.setText(R.id.tv_desc, TextUtils.isEmpty(item.getInfoTitle()) ? item.getInfoContent() : item.getInfoTitle());
+                baseViewHolder.setText(R.id.tv_name, item.getNickName());
                 // Only the exact string "1" selects the count and the icon. Null or any other
                 // value leaves both unselected.
                 baseViewHolder.getView(R.id.tv_praise_num).setSelected("1".equals(item.getSupportStatus()));
                 baseViewHolder.getView(R.id.iv_praise).setSelected("1".equals(item.getSupportStatus()));
-                baseViewHolder.l(R.id.tv_praise_num, String.valueOf(item.getPraiseCnt()));
-                baseViewHolder.g(R.id.iv_v_vip, !Utils.isVVipMember(item.getMemberId()));
+                baseViewHolder.setText(R.id.tv_praise_num, String.valueOf(item.getPraiseCnt()));
+                baseViewHolder.setGone(R.id.iv_v_vip, !Utils.isVVipMember(item.getMemberId()));
                 if (Utils.isVVipMember(item.getMemberId())) {
-                    baseViewHolder.n(R.id.tv_name, R.color.color_v_vip);
+                    baseViewHolder.setTextColorRes(R.id.tv_name, R.color.color_v_vip);
                 } else {
-                    baseViewHolder.n(R.id.tv_name, R.color.common_font_theme_color);
+                    baseViewHolder.setTextColorRes(R.id.tv_name, R.color.common_font_theme_color);
                 }
                 break;
             case 1:
@@ -214,31 +214,31 @@ public class HomeChildAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity,
 
                     ImageLoader.loadDefault(context, file.getImageUrl(), baseViewHolder.getView(R.id.iv_img));
                     if (2 == file.getFileType()) {
-                        baseViewHolder.g(R.id.iv_video, true);
+                        baseViewHolder.setGone(R.id.iv_video, true);
                     } else {
-                        baseViewHolder.g(R.id.iv_video, false);
+                        baseViewHolder.setGone(R.id.iv_video, false);
                     }
                 } else {
                     ImageLoader.loadDefault(context, "", baseViewHolder.getView(R.id.iv_img));
-                    baseViewHolder.g(R.id.iv_video, true);
+                    baseViewHolder.setGone(R.id.iv_video, true);
                 }
                 ImageLoader.loadDefault(context, googsa.getShopLogo(), baseViewHolder.getView(R.id.iv_header));
-                baseViewHolder.l(R.id.tv_desc, googsa.getInfoContent());
+                baseViewHolder.setText(R.id.tv_desc, googsa.getInfoContent());
                 // The flag follows whether the related name is empty, and the text is still
                 // written, so an empty name is written as well.
-                baseViewHolder.g(R.id.tv_name, TextUtils.isEmpty(googsa.getRelatName()));
-                baseViewHolder.l(R.id.tv_name, googsa.getRelatName());
-                baseViewHolder.l(R.id.tv_shop_name, googsa.getShopName());
+                baseViewHolder.setGone(R.id.tv_name, TextUtils.isEmpty(googsa.getRelatName()));
+                baseViewHolder.setText(R.id.tv_name, googsa.getRelatName());
+                baseViewHolder.setText(R.id.tv_shop_name, googsa.getShopName());
                 baseViewHolder.getView(R.id.tv_praise_num).setSelected("1".equals(googsa.getSupportStatus()));
                 baseViewHolder.getView(R.id.iv_praise).setSelected("1".equals(googsa.getSupportStatus()));
-                baseViewHolder.l(R.id.tv_praise_num, String.valueOf(googsa.getPraiseCnt()));
-                baseViewHolder.g(R.id.iv_v_vip, !Utils.isVVipMember(googsa.getMemberId()));
+                baseViewHolder.setText(R.id.tv_praise_num, String.valueOf(googsa.getPraiseCnt()));
+                baseViewHolder.setGone(R.id.iv_v_vip, !Utils.isVVipMember(googsa.getMemberId()));
                 if (Utils.isVVipMember(googsa.getMemberId())) {
-                    baseViewHolder.n(R.id.tv_name, R.color.color_v_vip);
+                    baseViewHolder.setTextColorRes(R.id.tv_name, R.color.color_v_vip);
                 } else {
                     // Non-VVIP names use the black font color here, while type 0 uses the theme
                     // color.
-                    baseViewHolder.n(R.id.tv_name, R.color.common_font_black_color);
+                    baseViewHolder.setTextColorRes(R.id.tv_name, R.color.common_font_black_color);
                 }
                 break;
             case 2:
@@ -282,47 +282,47 @@ public class HomeChildAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity,
                 }
                 // The title is wrapped as a hashtag ("abc" becomes "#abc#"), and the praise count
                 // is shown as the number of participants.
-                baseViewHolder.l(R.id.tv_name, String.format("#%s#", info2x3.getInfoTitle()));
-                baseViewHolder.l(R.id.tv_count, String.format("%s人参与>", info2x3.getPraiseCnt()));
+                baseViewHolder.setText(R.id.tv_name, String.format("#%s#", info2x3.getInfoTitle()));
+                baseViewHolder.setText(R.id.tv_count, String.format("%s人参与>", info2x3.getPraiseCnt()));
                 break;
             case 3:
                 ShopPoJo shop = (ShopPoJo) bean;
                 ImageLoader.loadDefault(context, shop.getShopLogo(), baseViewHolder.getView(R.id.iv_img));
-                baseViewHolder.l(R.id.tv_name, shop.getShopName());
+                baseViewHolder.setText(R.id.tv_name, shop.getShopName());
                 if (TextUtils.isEmpty(shop.getShopTag())) {
-                    baseViewHolder.o(R.id.tv_tag, false);
+                    baseViewHolder.setVisible(R.id.tv_tag, false);
                 } else {
-                    baseViewHolder.o(R.id.tv_tag, true);
-                    baseViewHolder.l(R.id.tv_tag, shop.getShopTag());
+                    baseViewHolder.setVisible(R.id.tv_tag, true);
+                    baseViewHolder.setText(R.id.tv_tag, shop.getShopTag());
                 }
-                baseViewHolder.l(R.id.tv_average, String.format("人均：%s元", BusinessUtil.formatMoney(shop.getAvgConsume())));
-                baseViewHolder.l(R.id.tv_distance, String.format("距离：%s", BusinessUtil.formatDistance(shop.getDistance())));
+                baseViewHolder.setText(R.id.tv_average, String.format("人均：%s元", BusinessUtil.formatMoney(shop.getAvgConsume())));
+                baseViewHolder.setText(R.id.tv_distance, String.format("距离：%s", BusinessUtil.formatDistance(shop.getDistance())));
                 // Only status exactly "1" shows opening hours. Null or any other value shows
                 // "暂不营业" instead.
                 if (!TextUtils.equals("1", shop.getStatus())) {
-                    baseViewHolder.l(R.id.tv_duration, "暂不营业");
+                    baseViewHolder.setText(R.id.tv_duration, "暂不营业");
                 } else {
-                    baseViewHolder.l(R.id.tv_duration, String.format("营业时间：%s-%s", shop.getOpenTime(), shop.getCloseTime()));
+                    baseViewHolder.setText(R.id.tv_duration, String.format("营业时间：%s-%s", shop.getOpenTime(), shop.getCloseTime()));
                 }
                 if (shop.getMemberCnt() > 0) {
-                    baseViewHolder.g(R.id.fl_praise_hint, false);
-                    baseViewHolder.l(R.id.tv_num, String.valueOf(shop.getMemberCnt()));
+                    baseViewHolder.setGone(R.id.fl_praise_hint, false);
+                    baseViewHolder.setText(R.id.tv_num, String.valueOf(shop.getMemberCnt()));
                 } else {
-                    baseViewHolder.g(R.id.fl_praise_hint, true);
+                    baseViewHolder.setGone(R.id.fl_praise_hint, true);
                 }
                 // All three avatar slots are reset first, then only slots with a member at index
                 // 0, 1 and 2 are loaded. Any members beyond the third are not shown.
-                baseViewHolder.g(R.id.iv_img_1, true);
-                baseViewHolder.g(R.id.iv_img_2, true);
-                baseViewHolder.g(R.id.iv_img_3, true);
+                baseViewHolder.setGone(R.id.iv_img_1, true);
+                baseViewHolder.setGone(R.id.iv_img_2, true);
+                baseViewHolder.setGone(R.id.iv_img_3, true);
                 if (shop.getMembers() != null && shop.getMembers().size() > 0) {
-                    baseViewHolder.g(R.id.iv_img_1, false);
+                    baseViewHolder.setGone(R.id.iv_img_1, false);
                     ImageLoader.loadDefault(context, shop.getMembers().get(0).getHeadImg(), baseViewHolder.getView(R.id.iv_img_1));
                     if (shop.getMembers().size() > 1) {
-                        baseViewHolder.g(R.id.iv_img_2, false);
+                        baseViewHolder.setGone(R.id.iv_img_2, false);
                         ImageLoader.loadDefault(context, shop.getMembers().get(1).getHeadImg(), baseViewHolder.getView(R.id.iv_img_2));
                         if (shop.getMembers().size() > 2) {
-                            baseViewHolder.g(R.id.iv_img_3, false);
+                            baseViewHolder.setGone(R.id.iv_img_3, false);
                             ImageLoader.loadDefault(context, shop.getMembers().get(2).getHeadImg(), baseViewHolder.getView(R.id.iv_img_3));
                         }
                     }
@@ -331,9 +331,9 @@ public class HomeChildAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity,
             case 4:
                 HotelPoJo hotel = (HotelPoJo) bean;
                 ImageLoader.loadDefault(context, hotel.getShopLogo(), baseViewHolder.getView(R.id.iv_img));
-                baseViewHolder.l(R.id.tv_name, hotel.getHotelName());
-                baseViewHolder.l(R.id.tv_introduce, hotel.getAbbName());
-                baseViewHolder.l(R.id.tv_price, BusinessUtil.formatMoney(hotel.getPrice()));
+                baseViewHolder.setText(R.id.tv_name, hotel.getHotelName());
+                baseViewHolder.setText(R.id.tv_introduce, hotel.getAbbName());
+                baseViewHolder.setText(R.id.tv_price, BusinessUtil.formatMoney(hotel.getPrice()));
                 RatingBar ratingBar = baseViewHolder.getView(R.id.rating_bar);
                 ratingBar.setStarMark(hotel.getScore());
                 break;
@@ -342,36 +342,36 @@ public class HomeChildAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity,
                 ImageLoader.loadDefault(context, play.getShopLogo(), baseViewHolder.getView(R.id.iv_img));
                 // Status "1" is compared as a string, so a null status goes to the else branch.
                 if (TextUtils.equals("1", play.getStatus())) {
-                    baseViewHolder.g(R.id.fl_stop, true);
-                    baseViewHolder.g(R.id.view_cover, true);
+                    baseViewHolder.setGone(R.id.fl_stop, true);
+                    baseViewHolder.setGone(R.id.view_cover, true);
                 } else {
-                    baseViewHolder.g(R.id.fl_stop, false);
-                    baseViewHolder.g(R.id.view_cover, false);
+                    baseViewHolder.setGone(R.id.fl_stop, false);
+                    baseViewHolder.setGone(R.id.view_cover, false);
                 }
-                baseViewHolder.l(R.id.tv_name, play.getShopName());
+                baseViewHolder.setText(R.id.tv_name, play.getShopName());
                 // The praise icon is always selected for facilities, whatever the user has done.
                 baseViewHolder.getView(R.id.iv_praise).setSelected(true);
-                baseViewHolder.l(R.id.tv_praise_num, String.valueOf(play.getSupportCnt()));
+                baseViewHolder.setText(R.id.tv_praise_num, String.valueOf(play.getSupportCnt()));
                 // Only business format "6" gets the offline and member price rows. Every other
                 // format shows the average spend instead.
                 if ("6".equals(play.getBussFmt())) {//有商品 才区分 会员非会员
                     if (play.getOfflinePrice() > 0) {
-                        baseViewHolder.g(R.id.tv_bug_now, false);
+                        baseViewHolder.setGone(R.id.tv_bug_now, false);
                     } else {
-                        baseViewHolder.g(R.id.tv_bug_now, true);
+                        baseViewHolder.setGone(R.id.tv_bug_now, true);
                     }
 
                     // An offline price of zero or less shows "免费". A positive price shows the
                     // formatted amount plus "/" and the fee type name, for example "/次".
                     if (play.getOfflinePrice() <= 0) {
-                        baseViewHolder.g(R.id.ll_price_once, true);
-                        baseViewHolder.g(R.id.ll_price_free, true);
-                        baseViewHolder.l(R.id.tv_price_free, "免费");
+                        baseViewHolder.setGone(R.id.ll_price_once, true);
+                        baseViewHolder.setGone(R.id.ll_price_free, true);
+                        baseViewHolder.setText(R.id.tv_price_free, "免费");
                     } else {
-                        baseViewHolder.g(R.id.ll_price_once, false);
-                        baseViewHolder.g(R.id.ll_price_free, true);
-                        baseViewHolder.l(R.id.tv_price_once, BusinessUtil.formatMoney(play.getOfflinePrice())); //线下
-                        baseViewHolder.l(R.id.tv_price_once_unit, String.format("/%s", play.getFeeTypeName()));
+                        baseViewHolder.setGone(R.id.ll_price_once, false);
+                        baseViewHolder.setGone(R.id.ll_price_free, true);
+                        baseViewHolder.setText(R.id.tv_price_once, BusinessUtil.formatMoney(play.getOfflinePrice())); //线下
+                        baseViewHolder.setText(R.id.tv_price_once_unit, String.format("/%s", play.getFeeTypeName()));
                     }
 
                     // The member price slot depends on the user. A common member sees the member
@@ -380,71 +380,71 @@ public class HomeChildAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity,
                     if (user.isCommonMember()) {
                         /************非会员*********/
                         if (play.getSsMemberPrice() <= 0) {
-                            baseViewHolder.g(R.id.ll_member_price, true);
-                            baseViewHolder.g(R.id.tv_member_free_price, false);
-                            baseViewHolder.l(R.id.tv_member_free_price, "免费");
+                            baseViewHolder.setGone(R.id.ll_member_price, true);
+                            baseViewHolder.setGone(R.id.tv_member_free_price, false);
+                            baseViewHolder.setText(R.id.tv_member_free_price, "免费");
                             // The free text's start margin is set to 0 when the price row beside
                             // it does not apply.
                             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) baseViewHolder.getView(R.id.tv_member_free_price).getLayoutParams();
                             params.setMarginStart(0);
                             baseViewHolder.getView(R.id.tv_member_free_price).setLayoutParams(params);
-                            baseViewHolder.g(R.id.tv_user_type, true);
+                            baseViewHolder.setGone(R.id.tv_user_type, true);
                         } else {
-                            baseViewHolder.g(R.id.ll_member_price, false);
-                            baseViewHolder.g(R.id.tv_member_free_price, true);
-                            baseViewHolder.l(R.id.tv_member_price, BusinessUtil.formatMoney(play.getSsMemberPrice())); //会员
-                            baseViewHolder.l(R.id.tv_price_member_unit, String.format("/%s", play.getFeeTypeName()));
-                            baseViewHolder.l(R.id.tv_user_type, "会员");
-                            baseViewHolder.g(R.id.tv_user_type, false);
+                            baseViewHolder.setGone(R.id.ll_member_price, false);
+                            baseViewHolder.setGone(R.id.tv_member_free_price, true);
+                            baseViewHolder.setText(R.id.tv_member_price, BusinessUtil.formatMoney(play.getSsMemberPrice())); //会员
+                            baseViewHolder.setText(R.id.tv_price_member_unit, String.format("/%s", play.getFeeTypeName()));
+                            baseViewHolder.setText(R.id.tv_user_type, "会员");
+                            baseViewHolder.setGone(R.id.tv_user_type, false);
                         }
                         /***************会员***************/
                     } else {
                         if (play.getSsMemberPrice() <= 0) {
-                            baseViewHolder.g(R.id.ll_member_price, true);
-                            baseViewHolder.g(R.id.tv_member_free_price, false);
-                            baseViewHolder.l(R.id.tv_member_free_price, "免费");
+                            baseViewHolder.setGone(R.id.ll_member_price, true);
+                            baseViewHolder.setGone(R.id.tv_member_free_price, false);
+                            baseViewHolder.setText(R.id.tv_member_free_price, "免费");
                             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) baseViewHolder.getView(R.id.tv_member_free_price).getLayoutParams();
                             params.setMarginStart(0);
                             baseViewHolder.getView(R.id.tv_member_free_price).setLayoutParams(params);
-                            baseViewHolder.g(R.id.tv_user_type, true);
+                            baseViewHolder.setGone(R.id.tv_user_type, true);
                         } else {
-                            baseViewHolder.g(R.id.ll_member_price, false);
-                            baseViewHolder.g(R.id.tv_member_free_price, true);
+                            baseViewHolder.setGone(R.id.ll_member_price, false);
+                            baseViewHolder.setGone(R.id.tv_member_free_price, true);
                             // A new span is made for each bind. It covers 0..length, so every
                             // character of the formatted price is struck through.
                             SpannableString ssb = new SpannableString(BusinessUtil.formatMoney(play.getPrice()));//原价
                             StrikethroughSpan ss = new StrikethroughSpan();
                             ssb.setSpan(ss, 0, ssb.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);//设置文字删除线
-                            baseViewHolder.l(R.id.tv_member_price, ssb);//会员 线下 原价 显示删除线
-                            baseViewHolder.l(R.id.tv_price_member_unit, String.format("/%s", play.getFeeTypeName()));
-                            baseViewHolder.l(R.id.tv_user_type, "原价");
-                            baseViewHolder.g(R.id.tv_user_type, false);
+                            baseViewHolder.setText(R.id.tv_member_price, ssb);//会员 线下 原价 显示删除线
+                            baseViewHolder.setText(R.id.tv_price_member_unit, String.format("/%s", play.getFeeTypeName()));
+                            baseViewHolder.setText(R.id.tv_user_type, "原价");
+                            baseViewHolder.setGone(R.id.tv_user_type, false);
                         }
                     }
                     // An exact comparison: only identical list and member prices reach this.
                     if (play.getPrice() == play.getSsMemberPrice()) {
-                        baseViewHolder.g(R.id.ll_price, true);
+                        baseViewHolder.setGone(R.id.ll_price, true);
                     }
                 } else {
                     //无商品
-                    baseViewHolder.g(R.id.ll_price_once, true);
-                    baseViewHolder.g(R.id.ll_price_free, true);
-                    baseViewHolder.g(R.id.ll_member_price, true);
-                    baseViewHolder.g(R.id.tv_member_free_price, false);
+                    baseViewHolder.setGone(R.id.ll_price_once, true);
+                    baseViewHolder.setGone(R.id.ll_price_free, true);
+                    baseViewHolder.setGone(R.id.ll_member_price, true);
+                    baseViewHolder.setGone(R.id.tv_member_free_price, false);
                     // With no goods, both free-price slots carry the same "人均：X元" text.
-                    baseViewHolder.l(R.id.tv_price_free, String.format("人均：%s元", BusinessUtil.formatMoney(play.getAvgConsume())));
-                    baseViewHolder.l(R.id.tv_member_free_price, String.format("人均：%s元", BusinessUtil.formatMoney(play.getAvgConsume())));
+                    baseViewHolder.setText(R.id.tv_price_free, String.format("人均：%s元", BusinessUtil.formatMoney(play.getAvgConsume())));
+                    baseViewHolder.setText(R.id.tv_member_free_price, String.format("人均：%s元", BusinessUtil.formatMoney(play.getAvgConsume())));
                     LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) baseViewHolder.getView(R.id.tv_member_free_price).getLayoutParams();
                     params.setMarginStart(0);
                     baseViewHolder.getView(R.id.tv_member_free_price).setLayoutParams(params);
-                    baseViewHolder.g(R.id.tv_user_type, true);
+                    baseViewHolder.setGone(R.id.tv_user_type, true);
                 }
                 break;
             case 7:
                 MarkDetailPoJo topic = (MarkDetailPoJo) bean;
                 ImageLoader.loadDefault(context, topic.getHeadImg(), baseViewHolder.getView(R.id.iv_header));
-                baseViewHolder.l(R.id.tv_time, DateUtil.formatTimeAgo(topic.getMarkTime()));
-                baseViewHolder.l(R.id.tv_header_name, topic.getNickName());
+                baseViewHolder.setText(R.id.tv_time, DateUtil.formatTimeAgo(topic.getMarkTime()));
+                baseViewHolder.setText(R.id.tv_header_name, topic.getNickName());
                 if (topic.getMarkPhotos() != null && topic.getMarkPhotos().size() > 0) {
                     FilePoJo file = topic.getMarkPhotos().get(0);
                     ImageView imageView = baseViewHolder.getView(R.id.iv_img);
@@ -459,64 +459,64 @@ public class HomeChildAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity,
                     imageView.setLayoutParams(params);
                     ImageLoader.loadDefault(context, file.getImageUrl(), baseViewHolder.getView(R.id.iv_img));
                     if (2 == file.getFileType()) {
-                        baseViewHolder.g(R.id.iv_video, true);
+                        baseViewHolder.setGone(R.id.iv_video, true);
                     } else {
-                        baseViewHolder.g(R.id.iv_video, false);
+                        baseViewHolder.setGone(R.id.iv_video, false);
                     }
                 } else {
                     ImageLoader.loadDefault(context, "", baseViewHolder.getView(R.id.iv_img));
-                    baseViewHolder.g(R.id.iv_video, true);
+                    baseViewHolder.setGone(R.id.iv_video, true);
                 }
                 // With a title the content is cut to one line, and without a title to two, so the
                 // text block takes about the same space either way.
                 if (!TextUtils.isEmpty(topic.getMarkTitle())) {
-                    baseViewHolder.g(R.id.tv_title, false);
-                    baseViewHolder.l(R.id.tv_title, topic.getMarkTitle());
+                    baseViewHolder.setGone(R.id.tv_title, false);
+                    baseViewHolder.setText(R.id.tv_title, topic.getMarkTitle());
                     ((TextView) baseViewHolder.getView(R.id.tv_content)).setMaxLines(1);
                 } else {
-                    baseViewHolder.g(R.id.tv_title, true);
+                    baseViewHolder.setGone(R.id.tv_title, true);
                     ((TextView) baseViewHolder.getView(R.id.tv_content)).setMaxLines(2);
                 }
                 if (!TextUtils.isEmpty(topic.getMarkContent())) {
-                    baseViewHolder.g(R.id.tv_content, false);
-                    baseViewHolder.l(R.id.tv_content, topic.getMarkContent());
+                    baseViewHolder.setGone(R.id.tv_content, false);
+                    baseViewHolder.setText(R.id.tv_content, topic.getMarkContent());
                 } else {
-                    baseViewHolder.g(R.id.tv_content, true);
+                    baseViewHolder.setGone(R.id.tv_content, true);
                 }
                 // A product takes precedence over shop info. The detail card gets the opposite
                 // flag only when both are null.
                 if (topic.getProduct() != null) {
-                    baseViewHolder.g(R.id.cv_detail, false);
+                    baseViewHolder.setGone(R.id.cv_detail, false);
                     ImageLoader.loadRoundedAll(context, topic.getProduct().getUrl(), baseViewHolder.getView(R.id.iv_relate_img), context.getResources().getDimensionPixelOffset(R.dimen.dp_2));
-                    baseViewHolder.l(R.id.tv_name, topic.getProduct().getName());
-                    baseViewHolder.l(R.id.tv_desc, topic.getProduct().getShopName());
+                    baseViewHolder.setText(R.id.tv_name, topic.getProduct().getName());
+                    baseViewHolder.setText(R.id.tv_desc, topic.getProduct().getShopName());
                     // Clears the unit because a recycled row may still hold "人均：" from the shop
                     // branch.
-                    baseViewHolder.l(R.id.tv_price_unit, "");
+                    baseViewHolder.setText(R.id.tv_price_unit, "");
                     // If formatMoney gives "88" and the fee type is "次", this shows "88元/次".
                     // Without a fee type it shows "88元".
                     if (TextUtils.isEmpty(topic.getProduct().getFeeTypeName())) {
-                        baseViewHolder.l(R.id.tv_price, String.format("%s元", BusinessUtil.formatMoney(topic.getProduct().getPrice())));
+                        baseViewHolder.setText(R.id.tv_price, String.format("%s元", BusinessUtil.formatMoney(topic.getProduct().getPrice())));
                     } else {
-                        baseViewHolder.l(R.id.tv_price, String.format("%s元/%s", BusinessUtil.formatMoney(topic.getProduct().getPrice()), topic.getProduct().getFeeTypeName()));
+                        baseViewHolder.setText(R.id.tv_price, String.format("%s元/%s", BusinessUtil.formatMoney(topic.getProduct().getPrice()), topic.getProduct().getFeeTypeName()));
                     }
-                    baseViewHolder.l(R.id.tv_praise_num, String.valueOf(topic.getProduct().getRecommendedCount()));
+                    baseViewHolder.setText(R.id.tv_praise_num, String.valueOf(topic.getProduct().getRecommendedCount()));
                 } else {
                     if (topic.getShopInfo() != null) {
-                        baseViewHolder.g(R.id.cv_detail, false);
+                        baseViewHolder.setGone(R.id.cv_detail, false);
                         ImageLoader.loadRoundedAll(context, topic.getShopInfo().getShopLogo(), baseViewHolder.getView(R.id.iv_relate_img), context.getResources().getDimensionPixelOffset(R.dimen.dp_2));
-                        baseViewHolder.l(R.id.tv_name, topic.getShopInfo().getShopName());
+                        baseViewHolder.setText(R.id.tv_name, topic.getShopInfo().getShopName());
                         // Here the unit label carries "人均：" and the price holds only the amount.
-                        baseViewHolder.l(R.id.tv_price_unit, "人均：");
-                        baseViewHolder.l(R.id.tv_price, BusinessUtil.formatMoney(topic.getShopInfo().getAvgConsume()));
-                        baseViewHolder.l(R.id.tv_desc, topic.getShopInfo().getShopTag());
-                        baseViewHolder.l(R.id.tv_praise_num, String.valueOf(topic.getShopInfo().getSupportCnt()));
+                        baseViewHolder.setText(R.id.tv_price_unit, "人均：");
+                        baseViewHolder.setText(R.id.tv_price, BusinessUtil.formatMoney(topic.getShopInfo().getAvgConsume()));
+                        baseViewHolder.setText(R.id.tv_desc, topic.getShopInfo().getShopTag());
+                        baseViewHolder.setText(R.id.tv_praise_num, String.valueOf(topic.getShopInfo().getSupportCnt()));
                     } else {
-                        baseViewHolder.g(R.id.cv_detail, true);
+                        baseViewHolder.setGone(R.id.cv_detail, true);
                     }
                 }
-                baseViewHolder.l(R.id.tv_topic_comment_num, String.valueOf(topic.getCommentAll()));
-                baseViewHolder.l(R.id.tv_topic_praise_num, String.valueOf(topic.getPraiseAll()));
+                baseViewHolder.setText(R.id.tv_topic_comment_num, String.valueOf(topic.getCommentAll()));
+                baseViewHolder.setText(R.id.tv_topic_praise_num, String.valueOf(topic.getPraiseAll()));
                 RecyclerView recyclerViewDetail = baseViewHolder.getView(R.id.recycler_view_comment);
 
                 // Span count 1 stacks the comments in a single column. The list and its adapter
@@ -535,7 +535,7 @@ public class HomeChildAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity,
                     }
                 }
                 textAdapter.notifyDataSetChanged();
-                baseViewHolder.l(R.id.tv_topic_name, String.format("#%s#", topic.getThemeName()));
+                baseViewHolder.setText(R.id.tv_topic_name, String.format("#%s#", topic.getThemeName()));
 
                 // The listener captures this row's mark and is replaced on each bind, so sharing
                 // always uses the item currently shown.
@@ -554,35 +554,35 @@ public class HomeChildAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity,
                     FilePoJo file = mark.getMarkPhotos().get(0);
                     ImageLoader.loadDefault(context, file.getImageUrl(), baseViewHolder.getView(R.id.iv_img));
                     if (2 == file.getFileType()) {
-                        baseViewHolder.g(R.id.iv_video, true);
+                        baseViewHolder.setGone(R.id.iv_video, true);
                     } else {
-                        baseViewHolder.g(R.id.iv_video, false);
+                        baseViewHolder.setGone(R.id.iv_video, false);
                     }
                 } else {
                     ImageLoader.loadDefault(context, "", baseViewHolder.getView(R.id.iv_img));
-                    baseViewHolder.g(R.id.iv_video, true);
+                    baseViewHolder.setGone(R.id.iv_video, true);
                 }
 
                 ImageLoader.loadDefault(context, mark.getHeadImg(), baseViewHolder.getView(R.id.iv_header));
                 // Shows the title when present and falls back to the content, the reverse of how
                 // type 7 orders them.
-                baseViewHolder.l(R.id.tv_desc, TextUtils.isEmpty(mark.getMarkTitle()) ? mark.getMarkContent() : mark.getMarkTitle());
-                baseViewHolder.l(R.id.tv_name, mark.getNickName());
+                baseViewHolder.setText(R.id.tv_desc, TextUtils.isEmpty(mark.getMarkTitle()) ? mark.getMarkContent() : mark.getMarkTitle());
+                baseViewHolder.setText(R.id.tv_name, mark.getNickName());
                 // The count view's flag depends on whether praiseAll is above zero. The number is
                 // still written either way.
                 if (mark.getPraiseAll() > 0) {
-                    baseViewHolder.g(R.id.tv_praise_num, false);
+                    baseViewHolder.setGone(R.id.tv_praise_num, false);
                 } else {
-                    baseViewHolder.g(R.id.tv_praise_num, true);
+                    baseViewHolder.setGone(R.id.tv_praise_num, true);
                 }
                 baseViewHolder.getView(R.id.tv_praise_num).setSelected("1".equals(mark.getSupportStatus()));
                 baseViewHolder.getView(R.id.iv_praise).setSelected("1".equals(mark.getSupportStatus()));
-                baseViewHolder.l(R.id.tv_praise_num, String.valueOf(mark.getPraiseAll()));
+                baseViewHolder.setText(R.id.tv_praise_num, String.valueOf(mark.getPraiseAll()));
                 if (TextUtils.isEmpty(mark.getThemeId())) {
-                    baseViewHolder.g(R.id.ll_topic, true);
+                    baseViewHolder.setGone(R.id.ll_topic, true);
                 } else {
-                    baseViewHolder.g(R.id.ll_topic, false);
-                    baseViewHolder.l(R.id.tv_topic_name, mark.getThemeName());
+                    baseViewHolder.setGone(R.id.ll_topic, false);
+                    baseViewHolder.setText(R.id.tv_topic_name, mark.getThemeName());
                 }
                 break;
         }

@@ -46,57 +46,57 @@ public class HotelHomeAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity,
                 // Items of type 0 must be HousePoJo, or this cast throws ClassCastException.
                 HousePoJo houseInfo = (HousePoJo) item;
                 ImageLoader.loadRoundedAll(context, houseInfo.getHousePhoto(), (ImageView) helper.getView(R.id.iv_img), context.getResources().getDimensionPixelOffset(R.dimen.dp_2));
-                helper.l(R.id.tv_name, houseInfo.getHouseName());
+                helper.setText(R.id.tv_name, houseInfo.getHouseName());
                 // An isWindow of 0 maps to "有窗"; any other value maps to "无窗". An area of 25 with
                 // bed type X reads "25㎡ | 有窗 | X".
-                helper.l(R.id.tv_desc, String.format("%s | %s | %s", houseInfo.getHouseArea()+"㎡", houseInfo.getIsWindow()==0?"有窗":"无窗", houseInfo.getBedType()));
+                helper.setText(R.id.tv_desc, String.format("%s | %s | %s", houseInfo.getHouseArea()+"㎡", houseInfo.getIsWindow()==0?"有窗":"无窗", houseInfo.getBedType()));
 
                 // With no user, the VIP hint and price rows are not bound at all.
                 if (user != null) {
                     // VIP is checked first, so a user flagged both VIP and 66 gets "VIP". If
                     // neither flag is set, the hint text is not set here.
                     if (user.getIsVIP() == 1) {
-                        helper.l(R.id.tv_vip_hint, "VIP");
+                        helper.setText(R.id.tv_vip_hint, "VIP");
                     }else if (user.getIs66() == 1){
-                        helper.l(R.id.tv_vip_hint, "66会员");
+                        helper.setText(R.id.tv_vip_hint, "66会员");
                     }
 
-                    helper.g(R.id.tv_vip_hint, user.isCommonMember());
-                    helper.g(R.id.ll_common_price, user.isCommonMember());
-                    helper.g(R.id.ll_vip_price, !user.isCommonMember());
+                    helper.setGone(R.id.tv_vip_hint, user.isCommonMember());
+                    helper.setGone(R.id.ll_common_price, user.isCommonMember());
+                    helper.setGone(R.id.ll_vip_price, !user.isCommonMember());
 
                     // Both branches bind tv_price from getPrice(). They differ only in which
                     // second price is shown: the common price or the price after upgrading to VIP.
                     if (!user.isCommonMember()) {
-                        helper.l(R.id.tv_price, String.format("%s", BusinessUtil.formatMoney(houseInfo.getPrice())));
-                        helper.l(R.id.tv_common_price, String.format("￥%s", BusinessUtil.formatMoney(houseInfo.getCommonPrice())));
+                        helper.setText(R.id.tv_price, String.format("%s", BusinessUtil.formatMoney(houseInfo.getPrice())));
+                        helper.setText(R.id.tv_common_price, String.format("￥%s", BusinessUtil.formatMoney(houseInfo.getCommonPrice())));
                     } else {
-                        helper.l(R.id.tv_price, String.format("%s", BusinessUtil.formatMoney(houseInfo.getPrice())));
-                        helper.l(R.id.tv_vip_price, String.format("￥%s", BusinessUtil.formatMoney(houseInfo.getToVipCommonPrice())));
+                        helper.setText(R.id.tv_price, String.format("%s", BusinessUtil.formatMoney(houseInfo.getPrice())));
+                        helper.setText(R.id.tv_vip_price, String.format("￥%s", BusinessUtil.formatMoney(houseInfo.getToVipCommonPrice())));
                     }
                 }
                 // A count of 0 or below takes the full-house branch.
                 if (houseInfo.getLeftAmt()>0) {
-                    helper.l(R.id.tv_reserve_hint, "预定");
+                    helper.setText(R.id.tv_reserve_hint, "预定");
                     helper.getView(R.id.tv_reserve_hint).setEnabled(true);
                     helper.getView(R.id.tv_pay_hint).setEnabled(true);
-                    helper.g(R.id.tv_left_num, false);
-                    helper.n(R.id.tv_pay_hint, R.color.common_font_theme_color);
+                    helper.setGone(R.id.tv_left_num, false);
+                    helper.setTextColorRes(R.id.tv_pay_hint, R.color.common_font_theme_color);
                     // A count of 5 reads "仅剩5间". helper.g gets false for counts of 3 or less and
                     // true above 3.
-                    helper.l(R.id.tv_left_num, String.format("仅剩%s间", houseInfo.getLeftAmt()));
+                    helper.setText(R.id.tv_left_num, String.format("仅剩%s间", houseInfo.getLeftAmt()));
                     if (houseInfo.getLeftAmt()<=3){
-                        helper.g(R.id.tv_left_num, false);
+                        helper.setGone(R.id.tv_left_num, false);
                     }else {
-                        helper.g(R.id.tv_left_num, true);
+                        helper.setGone(R.id.tv_left_num, true);
                     }
                 }else {
-                    helper.l(R.id.tv_reserve_hint, "满房");
-                    helper.n(R.id.tv_pay_hint, R.color.common_font_gray_color);
+                    helper.setText(R.id.tv_reserve_hint, "满房");
+                    helper.setTextColorRes(R.id.tv_pay_hint, R.color.common_font_gray_color);
                     helper.getView(R.id.tv_reserve_hint).setEnabled(false);
                     helper.getView(R.id.tv_pay_hint).setEnabled(false);
-                    helper.g(R.id.tv_left_num, true);
-                    helper.l(R.id.tv_left_num, String.format("仅剩%s间", houseInfo.getLeftAmt()));
+                    helper.setGone(R.id.tv_left_num, true);
+                    helper.setText(R.id.tv_left_num, String.format("仅剩%s间", houseInfo.getLeftAmt()));
                 }
 
                 break;

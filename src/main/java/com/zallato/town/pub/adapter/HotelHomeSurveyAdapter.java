@@ -29,7 +29,7 @@ public class HotelHomeSurveyAdapter extends BaseMultiItemQuickAdapter<MultiItemE
                 // Items of type 0 must be SimpleEntity, or this cast throws ClassCastException.
                 SimpleEntity se = (SimpleEntity) item;
                 ImageLoader.loadDefault(context, se.getDrawableRes(), (ImageView) helper.getView(R.id.iv_img));
-                helper.l(R.id.tv_name, se.getTitle());
+                helper.setText(R.id.tv_name, se.getTitle());
                 break;
             default:
                 break;

@@ -44,50 +44,50 @@ public class HotelInAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, B
                         // Status "1" with payType 2 is labelled "到店支付"; other pay types are
                         // labelled "待支付".
                         if(2 == order.getPayType()){
-                            helper.l(R.id.tv_status, "到店支付");
+                            helper.setText(R.id.tv_status, "到店支付");
                         }else {
-                            helper.l(R.id.tv_status, "待支付");
+                            helper.setText(R.id.tv_status, "待支付");
                         }
                         break;
                     case "2":
-                        helper.l(R.id.tv_status, "待入住");
+                        helper.setText(R.id.tv_status, "待入住");
                         break;
                     case "3":
-                        helper.l(R.id.tv_status, "已完成");
+                        helper.setText(R.id.tv_status, "已完成");
                         break;
                     case "4":
-                        helper.l(R.id.tv_status, "已退房");
+                        helper.setText(R.id.tv_status, "已退房");
                         break;
                     case "5":
-                        helper.l(R.id.tv_status, "退款中");
+                        helper.setText(R.id.tv_status, "退款中");
                         break;
                     case "6":
-                        helper.l(R.id.tv_status, "已退款");
+                        helper.setText(R.id.tv_status, "已退款");
                         break;
                     case "7":
-                        helper.l(R.id.tv_status, "已撤单");
+                        helper.setText(R.id.tv_status, "已撤单");
                         break;
                     case "8":
-                        helper.l(R.id.tv_status, "挂单中");
+                        helper.setText(R.id.tv_status, "挂单中");
                         break;
                     case "9":
-                        helper.l(R.id.tv_status, "已取消");
+                        helper.setText(R.id.tv_status, "已取消");
                         break;
                     case "10":
-                        helper.l(R.id.tv_status, "超时取消");
+                        helper.setText(R.id.tv_status, "超时取消");
                         break;
                     default:
-                        helper.l(R.id.tv_status, "");
+                        helper.setText(R.id.tv_status, "");
                         break;
                 }
-                helper.l(R.id.tv_name, order.getShopName());
-                helper.l(R.id.tv_order_time, order.getOrderTime());
-                helper.g(R.id.tv_status, false);
+                helper.setText(R.id.tv_name, order.getShopName());
+                helper.setText(R.id.tv_order_time, order.getOrderTime());
+                helper.setGone(R.id.tv_status, false);
                 // Without the detail object, the type, count and duration texts are cleared so
                 // recycled rows don't keep stale values.
                 if (order.getHotelOrderDetailDTO() != null) {
-                    helper.l(R.id.tv_type, order.getHotelOrderDetailDTO().getProductName());
-                    helper.l(R.id.tv_num, String.format("%s间", order.getNum()));
+                    helper.setText(R.id.tv_type, order.getHotelOrderDetailDTO().getProductName());
+                    helper.setText(R.id.tv_num, String.format("%s间", order.getNum()));
 
                     Date dateBegin = DateUtil.parseDate(order.getHotelOrderDetailDTO().getBeginTime(), "yyyy-MM-dd");
                     Date dateEnd = DateUtil.parseDate(order.getHotelOrderDetailDTO().getEndTime(), "yyyy-MM-dd");
@@ -99,39 +99,39 @@ public class HotelInAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, B
                         Calendar endCalendar = Calendar.getInstance();
                         endCalendar.setTime(dateEnd);
 
-                        helper.l(R.id.tv_duration, String.format("%s - %s  共%s晚",
+                        helper.setText(R.id.tv_duration, String.format("%s - %s  共%s晚",
                                 DateUtil.formatDateWith(dateBegin, "yyyy.MM.dd"),
                                 DateUtil.formatDateWith(dateEnd, "yyyy.MM.dd"),
                                 DateUtil.daysBetweenCalendars(endCalendar, beginCalendar)));
                     }
                 }else {
-                    helper.l(R.id.tv_type, "");
-                    helper.l(R.id.tv_num, "");
-                    helper.l(R.id.tv_duration, "");
+                    helper.setText(R.id.tv_type, "");
+                    helper.setText(R.id.tv_num, "");
+                    helper.setText(R.id.tv_duration, "");
                 }
-                helper.l(R.id.tv_price, BusinessUtil.formatMoney(order.getRealAmount()));
+                helper.setText(R.id.tv_price, BusinessUtil.formatMoney(order.getRealAmount()));
                 // Button flags depend on status and payType. Status "1" varies only tv_pay by
                 // payType, "2" and "3" share one set, and every other status gets true for all
                 // three.
                 if ("1".equals(order.getStatus())){
                     if (2 == order.getPayType()){
-                        helper.g(R.id.tv_cancel, false);
-                        helper.g(R.id.tv_pay, true);
-                        helper.g(R.id.tv_refund, true);
+                        helper.setGone(R.id.tv_cancel, false);
+                        helper.setGone(R.id.tv_pay, true);
+                        helper.setGone(R.id.tv_refund, true);
                     }else {
-                        helper.g(R.id.tv_cancel, false);
-                        helper.g(R.id.tv_pay, false);
-                        helper.g(R.id.tv_refund, true);
+                        helper.setGone(R.id.tv_cancel, false);
+                        helper.setGone(R.id.tv_pay, false);
+                        helper.setGone(R.id.tv_refund, true);
                     }
                 }else if ("2".equals(order.getStatus())
                             || "3".equals(order.getStatus())){
-                    helper.g(R.id.tv_cancel, true);
-                    helper.g(R.id.tv_pay, true);
-                    helper.g(R.id.tv_refund, false);
+                    helper.setGone(R.id.tv_cancel, true);
+                    helper.setGone(R.id.tv_pay, true);
+                    helper.setGone(R.id.tv_refund, false);
                 }else {
-                    helper.g(R.id.tv_cancel, true);
-                    helper.g(R.id.tv_pay, true);
-                    helper.g(R.id.tv_refund, true);
+                    helper.setGone(R.id.tv_cancel, true);
+                    helper.setGone(R.id.tv_pay, true);
+                    helper.setGone(R.id.tv_refund, true);
                 }
                 break;
             default:

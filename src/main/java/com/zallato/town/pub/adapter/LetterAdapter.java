@@ -48,24 +48,24 @@ public class LetterAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Ba
                 ChatPoJo chatPoJo = (ChatPoJo) item;
                 // The flag is true for any chatStatus other than "0", including null, because the
                 // literal-first equals is null-safe.
-                helper.g(R.id.view_not_read, !"0".equals(chatPoJo.getChatStatus()));
+                helper.setGone(R.id.view_not_read, !"0".equals(chatPoJo.getChatStatus()));
 
                 // The radius is the raw number 5, not a dimension resource like the other adapters
                 // use.
                 ImageLoader.loadRoundedAll(context, chatPoJo.getOppositeMemberHeadImg(), (ImageView) helper.getView(R.id.iv_img), 5);
-                helper.l(R.id.tv_time, DateUtil.formatRelativeDay(chatPoJo.getGmtCreate(), false));
-                helper.l(R.id.tv_name, chatPoJo.getOppositeMemberNickName());
+                helper.setText(R.id.tv_time, DateUtil.formatRelativeDay(chatPoJo.getGmtCreate(), false));
+                helper.setText(R.id.tv_name, chatPoJo.getOppositeMemberNickName());
 
                 // Chat type "1" shows the message text, "2" shows "[图片]", "3" shows "[表情]", and
                 // anything else, including null, shows an empty string.
                 if ("1".equals(chatPoJo.getChatType())){
-                    helper.l(R.id.tv_content, chatPoJo.getChatContext());
+                    helper.setText(R.id.tv_content, chatPoJo.getChatContext());
                 }else if ("2".equals(chatPoJo.getChatType())){
-                    helper.l(R.id.tv_content, "[图片]");
+                    helper.setText(R.id.tv_content, "[图片]");
                 }else if ("3".equals(chatPoJo.getChatType())){
-                    helper.l(R.id.tv_content, "[表情]");
+                    helper.setText(R.id.tv_content, "[表情]");
                 }else {
-                    helper.l(R.id.tv_content, "");
+                    helper.setText(R.id.tv_content, "");
                 }
                 break;
             default:

@@ -50,18 +50,18 @@ public class PunchAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Bas
             }
             // TextUtils.isEmpty treats null as empty, so a missing title gets the true flag.
             if (!TextUtils.isEmpty(pojo.getMarkTitle())) {
-                helper.g(R.id.tv_title, false).l(R.id.tv_title, pojo.getMarkTitle());
+                helper.setGone(R.id.tv_title, false).setText(R.id.tv_title, pojo.getMarkTitle());
             } else {
-                helper.g(R.id.tv_title, true);
+                helper.setGone(R.id.tv_title, true);
             }
-            helper.l(R.id.tv_content, pojo.getMarkContent())
-                    .l(R.id.tv_time, DateUtil.formatTimeAgo(pojo.getMarkTime()))
-                    .l(R.id.tv_praise_num, "" + pojo.getPraiseAll());
+            helper.setText(R.id.tv_content, pojo.getMarkContent())
+                    .setText(R.id.tv_time, DateUtil.formatTimeAgo(pojo.getMarkTime()))
+                    .setText(R.id.tv_praise_num, "" + pojo.getPraiseAll());
             // The count text is always set. The flag is true whenever the total is zero or below.
             if (pojo.getPraiseAll() > 0) {
-                helper.g(R.id.tv_praise_num, false);
+                helper.setGone(R.id.tv_praise_num, false);
             } else {
-                helper.g(R.id.tv_praise_num, true);
+                helper.setGone(R.id.tv_praise_num, true);
             }
 
 

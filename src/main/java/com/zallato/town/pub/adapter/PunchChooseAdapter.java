@@ -43,16 +43,16 @@ public class PunchChooseAdapter extends BaseMultiItemQuickAdapter<MultiItemEntit
             ImageLoader.loadRoundedAll(context, pojo.getUrl(),
                     (ImageView) helper.getView(R.id.iv_img),
                     context.getResources().getDimensionPixelOffset(R.dimen.dp_2));
-            helper.l(R.id.tv_name, pojo.getName())
-                    .l(R.id.tv_desc, pojo.getShopName())
-                    .l(R.id.tv_price_unit, "价格：")
-                    .l(R.id.tv_praise_num, String.valueOf(pojo.getRecommendedCount()));
+            helper.setText(R.id.tv_name, pojo.getName())
+                    .setText(R.id.tv_desc, pojo.getShopName())
+                    .setText(R.id.tv_price_unit, "价格：")
+                    .setText(R.id.tv_praise_num, String.valueOf(pojo.getRecommendedCount()));
             // Without a fee type name the price reads "X元". With one it reads "X元/name", e.g.
             // formatMoney giving "88" and a name "晚" yields "88元/晚".
             if (TextUtils.isEmpty(pojo.getFeeTypeName())) {
-                helper.l(R.id.tv_price, String.format("%s元", BusinessUtil.formatMoney(pojo.getPrice())));
+                helper.setText(R.id.tv_price, String.format("%s元", BusinessUtil.formatMoney(pojo.getPrice())));
             } else {
-                helper.l(R.id.tv_price, String.format("%s元/%s", BusinessUtil.formatMoney(pojo.getPrice()), pojo.getFeeTypeName()));
+                helper.setText(R.id.tv_price, String.format("%s元/%s", BusinessUtil.formatMoney(pojo.getPrice()), pojo.getFeeTypeName()));
             }
         } else if (itemType == 3) {
             ShopPoJo pojo = (ShopPoJo) item;
@@ -61,11 +61,11 @@ public class PunchChooseAdapter extends BaseMultiItemQuickAdapter<MultiItemEntit
                     context.getResources().getDimensionPixelOffset(R.dimen.dp_2));
             // Shop rows never get a fee-type suffix. The count shown is supportCnt rather than a
             // recommendation count.
-            helper.l(R.id.tv_price_unit, "人均：")
-                    .l(R.id.tv_name, pojo.getShopName())
-                    .l(R.id.tv_price, String.format("%s元", BusinessUtil.formatMoney(pojo.getAvgConsume())))
-                    .l(R.id.tv_desc, pojo.getShopTag())
-                    .l(R.id.tv_praise_num, String.valueOf(pojo.getSupportCnt()));
+            helper.setText(R.id.tv_price_unit, "人均：")
+                    .setText(R.id.tv_name, pojo.getShopName())
+                    .setText(R.id.tv_price, String.format("%s元", BusinessUtil.formatMoney(pojo.getAvgConsume())))
+                    .setText(R.id.tv_desc, pojo.getShopTag())
+                    .setText(R.id.tv_praise_num, String.valueOf(pojo.getSupportCnt()));
         }
     }
 }

@@ -20,7 +20,7 @@ import com.zallato.town.pub.util.DateUtil;
 import com.cynetix.baselib.util.ImageLoader;
 import com.cynetix.baselib.util.Utils;
 
-import f.e_2;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,7 +34,7 @@ import org.jetbrains.annotations.NotNull;
 public class PunchCommentAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder> implements d_2 {
     private Context context;
     private String memberId;
-    private e_2 childClickListener;
+    private OnItemChildClickListener childClickListener;
     private List<CommetAndReplyPoJo> replyList;
     private boolean replyMode;
 
@@ -70,7 +70,7 @@ public class PunchCommentAdapter extends BaseMultiItemQuickAdapter<MultiItemEnti
         this.replyMode = replyMode;
     }
 
-    public void setChildClickListener(e_2 clickListener) {
+    public void setChildClickListener(OnItemChildClickListener clickListener) {
         this.childClickListener = clickListener;
     }
 
@@ -85,50 +85,50 @@ public class PunchCommentAdapter extends BaseMultiItemQuickAdapter<MultiItemEnti
             CommetAndReplyPoJo pojo = (CommetAndReplyPoJo) item;
             // Set to true first, so a recycled row does not keep an earlier row's value. Only the
             // three levels below switch it to false and choose an icon.
-            helper.g(R.id.iv_identity, true);
+            helper.setGone(R.id.iv_identity, true);
             if (pojo.getMemberLevel() == MemberLevelEnums.MEMBER_66.getCode().intValue()) {
-                helper.g(R.id.iv_identity, false);
+                helper.setGone(R.id.iv_identity, false);
                 // Only the exact version "V2" picks the alternate icon set. Any other value, null
                 // included, uses the older icons.
                 if ("V2".equals(pojo.getMemberVersion())) {
-                    helper.j(R.id.iv_identity, R.drawable.ic_ss_vip_icon_baiyin);
+                    helper.setImageResource(R.id.iv_identity, R.drawable.ic_ss_vip_icon_baiyin);
                 } else {
-                    helper.j(R.id.iv_identity, R.drawable.ic_ss_vip_icon_0);
+                    helper.setImageResource(R.id.iv_identity, R.drawable.ic_ss_vip_icon_0);
                 }
             } else if (pojo.getMemberLevel() == MemberLevelEnums.VIP1.getCode().intValue()) {
-                helper.g(R.id.iv_identity, false);
+                helper.setGone(R.id.iv_identity, false);
 
                 if ("V2".equals(pojo.getMemberVersion())) {
-                    helper.j(R.id.iv_identity, R.drawable.ic_ss_vip_icon_huangjin);
+                    helper.setImageResource(R.id.iv_identity, R.drawable.ic_ss_vip_icon_huangjin);
                 } else {
-                    helper.j(R.id.iv_identity, R.drawable.ic_ss_vip_icon_1);
+                    helper.setImageResource(R.id.iv_identity, R.drawable.ic_ss_vip_icon_1);
                 }
             } else if (pojo.getMemberLevel() == MemberLevelEnums.VIP2.getCode().intValue()) {
-                helper.g(R.id.iv_identity, false);
+                helper.setGone(R.id.iv_identity, false);
                 if ("V2".equals(pojo.getMemberVersion())) {
-                    helper.j(R.id.iv_identity, R.drawable.ic_ss_vip_icon_vip);
+                    helper.setImageResource(R.id.iv_identity, R.drawable.ic_ss_vip_icon_vip);
                 } else {
-                    helper.j(R.id.iv_identity, R.drawable.ic_ss_vip_icon_2);
+                    helper.setImageResource(R.id.iv_identity, R.drawable.ic_ss_vip_icon_2);
                 }
             }
 
             if (TextUtils.equals(memberId, pojo.getMemberId())) {
-                helper.g(R.id.tv_author, false);
+                helper.setGone(R.id.tv_author, false);
             } else {
-                helper.g(R.id.tv_author, true);
+                helper.setGone(R.id.tv_author, true);
             }
 
             ImageLoader.loadDefault(context, pojo.getHeadImg(),
                     (ImageView) helper.getView(R.id.iv_header));
-            helper.l(R.id.tv_name, pojo.getNickName());
+            helper.setText(R.id.tv_name, pojo.getNickName());
             // Enabled and selected both follow supportStatus "1". Any other value, null included,
             // counts as not supported.
             helper.getView(R.id.tv_praise_num).setEnabled("1".equals(pojo.getSupportStatus()));
-            helper.l(R.id.tv_praise_num, String.valueOf(pojo.getPraiseCnt()));
+            helper.setText(R.id.tv_praise_num, String.valueOf(pojo.getPraiseCnt()));
             helper.getView(R.id.tv_praise_num).setSelected("1".equals(pojo.getSupportStatus()));
             helper.getView(R.id.iv_praise).setSelected("1".equals(pojo.getSupportStatus()));
-            helper.l(R.id.tv_content, pojo.getCommentContent())
-                    .l(R.id.tv_time, DateUtil.formatTimeAgo(pojo.getCommentTime()));
+            helper.setText(R.id.tv_content, pojo.getCommentContent())
+                    .setText(R.id.tv_time, DateUtil.formatTimeAgo(pojo.getCommentTime()));
             RecyclerView recyclerView = helper.getView(R.id.recycler_view_reply);
             // A fresh reply adapter is built on every bind and shares this adapter's memberId.
             PunchCommentAdapter adapter = new PunchCommentAdapter(null, context, memberId);
@@ -149,42 +149,42 @@ public class PunchCommentAdapter extends BaseMultiItemQuickAdapter<MultiItemEnti
             adapter.setOnItemChildClickListener(childClickListener);
             // The v-vip flag is the negation of isVVip. The name color comes from a color resource
             // for v-vip members and is #4A4A4A otherwise.
-            helper.g(R.id.iv_v_vip, !Utils.isVVipMember(pojo.getMemberId()));
+            helper.setGone(R.id.iv_v_vip, !Utils.isVVipMember(pojo.getMemberId()));
             if (Utils.isVVipMember(pojo.getMemberId())) {
-                helper.n(R.id.tv_name, R.color.color_v_vip);
+                helper.setTextColorRes(R.id.tv_name, R.color.color_v_vip);
             } else {
-                helper.m(R.id.tv_name, Color.parseColor("#4A4A4A"));
+                helper.setTextColor(R.id.tv_name, Color.parseColor("#4A4A4A"));
             }
 
 
         } else if (itemType == 1) {
             // Reply rows always pass false for both the reply hint and the reply name.
-            helper.g(R.id.tv_reply_hint, false).g(R.id.tv_reply_name, false);
+            helper.setGone(R.id.tv_reply_hint, false).setGone(R.id.tv_reply_name, false);
             CommetAndReplyPoJo pojo = (CommetAndReplyPoJo) item;
             if (TextUtils.equals(memberId, pojo.getMemberId())) {
-                helper.g(R.id.tv_author, false);
+                helper.setGone(R.id.tv_author, false);
             } else {
-                helper.g(R.id.tv_author, true);
+                helper.setGone(R.id.tv_author, true);
             }
-            helper.l(R.id.tv_reply_name, pojo.getParentNickName());
-            helper.l(R.id.tv_name, pojo.getNickName());
+            helper.setText(R.id.tv_reply_name, pojo.getParentNickName());
+            helper.setText(R.id.tv_name, pojo.getNickName());
             helper.getView(R.id.tv_praise_num).setEnabled("1".equals(pojo.getSupportStatus()));
-            helper.l(R.id.tv_praise_num, String.valueOf(pojo.getPraiseCnt()));
+            helper.setText(R.id.tv_praise_num, String.valueOf(pojo.getPraiseCnt()));
             helper.getView(R.id.tv_praise_num).setSelected("1".equals(pojo.getSupportStatus()));
             helper.getView(R.id.iv_praise).setSelected("1".equals(pojo.getSupportStatus()));
-            helper.l(R.id.tv_content, pojo.getCommentContent())
-                    .l(R.id.tv_time, DateUtil.formatTimeAgo(pojo.getCommentTime()));
+            helper.setText(R.id.tv_content, pojo.getCommentContent())
+                    .setText(R.id.tv_time, DateUtil.formatTimeAgo(pojo.getCommentTime()));
 
             if (Utils.isVVipMember(pojo.getMemberId())) {
-                helper.n(R.id.tv_name, R.color.color_v_vip);
+                helper.setTextColorRes(R.id.tv_name, R.color.color_v_vip);
             } else {
-                helper.m(R.id.tv_name, Color.parseColor("#4A4A4A"));
+                helper.setTextColor(R.id.tv_name, Color.parseColor("#4A4A4A"));
             }
             // The reply-name color follows the parent member's v-vip status, not the replier's.
             if (Utils.isVVipMember(pojo.getParentMemberId())) {
-                helper.n(R.id.tv_reply_name, R.color.color_v_vip);
+                helper.setTextColorRes(R.id.tv_reply_name, R.color.color_v_vip);
             } else {
-                helper.m(R.id.tv_reply_name, Color.parseColor("#4A4A4A"));
+                helper.setTextColor(R.id.tv_reply_name, Color.parseColor("#4A4A4A"));
             }
         }
     }

@@ -42,19 +42,19 @@ public class RenewRecordAdapter extends BaseMultiItemQuickAdapter<MultiItemEntit
             // to be non-null. Under V2 only the level name is shown, duration and buy time are
             // blank, and the status is always "used".
             if ("V2".equals(GlobalData.getInstance().getUser().getMemberVersion())) {
-                helper.l(R.id.tv_name, NewMemberLevelEnums.getDesc(pojo.getMemberLevel()));
-                helper.l(R.id.tv_duration, "");
-                helper.l(R.id.tv_buy_time, "");
-                helper.j(R.id.iv_status, R.drawable.ic_ss_vip_status_used);
+                helper.setText(R.id.tv_name, NewMemberLevelEnums.getDesc(pojo.getMemberLevel()));
+                helper.setText(R.id.tv_duration, "");
+                helper.setText(R.id.tv_buy_time, "");
+                helper.setImageResource(R.id.iv_status, R.drawable.ic_ss_vip_status_used);
             } else {
-                helper.l(R.id.tv_name, MemberLevelEnums.getDesc(pojo.getMemberLevel()));
+                helper.setText(R.id.tv_name, MemberLevelEnums.getDesc(pojo.getMemberLevel()));
                 // daysBetween(end, begin) + 1 counts both end days, e.g. a begin and an end 29
                 // days apart show 共30天.
-                helper.l(R.id.tv_duration, String.format("%s~%s 共%s天",
+                helper.setText(R.id.tv_duration, String.format("%s~%s 共%s天",
                         BusinessUtil.extractDatePart(pojo.getBeginTime()),
                         BusinessUtil.extractDatePart(pojo.getEndTime()),
                         DateUtil.daysBetween(pojo.getEndTime(), pojo.getBeginTime()) + 1));
-                helper.l(R.id.tv_buy_time, pojo.getGmtCreate());
+                helper.setText(R.id.tv_buy_time, pojo.getGmtCreate());
 
                 Date now = new Date();
                 // "now" is formatted to the same string pattern that daysBetween receives. Before
@@ -62,12 +62,12 @@ public class RenewRecordAdapter extends BaseMultiItemQuickAdapter<MultiItemEntit
                 // use. After that it is used.
                 if (DateUtil.daysBetween(DateUtil.formatDateWith(now, "yyyy-MM-dd HH:mm:ss"),
                         pojo.getBeginTime()) < 0) {
-                    helper.j(R.id.iv_status, R.drawable.ic_ss_vip_status_no_use);
+                    helper.setImageResource(R.id.iv_status, R.drawable.ic_ss_vip_status_no_use);
                 } else if (DateUtil.daysBetween(DateUtil.formatDateWith(now, "yyyy-MM-dd HH:mm:ss"),
                         pojo.getEndTime()) <= 0) {
-                    helper.j(R.id.iv_status, R.drawable.ic_ss_vip_status_using);
+                    helper.setImageResource(R.id.iv_status, R.drawable.ic_ss_vip_status_using);
                 } else {
-                    helper.j(R.id.iv_status, R.drawable.ic_ss_vip_status_used);
+                    helper.setImageResource(R.id.iv_status, R.drawable.ic_ss_vip_status_used);
                 }
 
             }

@@ -39,12 +39,12 @@ public class ReserveDetailAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
             // shown unchanged.
             Date date = DateUtil.parseDate(pojo.getDate(), "yyyy-MM-dd");
             if (date != null) {
-                helper.l(R.id.tv_date, DateUtil.formatDateWith(date, "yyyy年MM月dd日"));
+                helper.setText(R.id.tv_date, DateUtil.formatDateWith(date, "yyyy年MM月dd日"));
             } else {
-                helper.l(R.id.tv_date, pojo.getDate());
+                helper.setText(R.id.tv_date, pojo.getDate());
             }
             // The row amount is extraNum times price, e.g. 2 and 300 give formatMoney(600).
-            helper.l(R.id.tv_price, BusinessUtil.formatMoney(pojo.getExtraNum() * pojo.getPrice()));
+            helper.setText(R.id.tv_price, BusinessUtil.formatMoney(pojo.getExtraNum() * pojo.getPrice()));
         }
     }
 }

@@ -42,12 +42,12 @@ public class SingleCardDateAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
             helper.getView(R.id.ll_root).setSelected(bean.isExtraSelected());
             bean.isExtraSelected();
             if (bean.getExtraType() == 1) {// 更多
-                helper.o(R.id.ll_price, false);
-                helper.o(R.id.iv_more, true);
+                helper.setVisible(R.id.ll_price, false);
+                helper.setVisible(R.id.iv_more, true);
                 helper.setText(R.id.tv_date, "更多");
             } else {// 正常
-                helper.o(R.id.ll_price, true);
-                helper.o(R.id.iv_more, false);
+                helper.setVisible(R.id.ll_price, true);
+                helper.setVisible(R.id.iv_more, false);
                 // The begin date arrives as yyyy-MM-dd and is shown as MM月dd日.
                 helper.setText(R.id.tv_date, DateUtil.reformatDate(bean.getBeginDate(), "yyyy-MM-dd", "MM月dd日"));
                 helper.setText(R.id.tv_price, String.format("¥%s", BusinessUtil.formatMoney(bean.getOfflinePrice())));

@@ -33,7 +33,7 @@ public class SongziDetailAdapter extends BaseMultiItemQuickAdapter<MultiItemEnti
             helper.setText(R.id.tv_name, "充值100元");
             helper.setText(R.id.tv_time, "2019-12-20 12:23:36");
             helper.setText(R.id.tv_num, "+100");
-            helper.m(R.id.tv_num, Color.parseColor("#D0021B"));
+            helper.setTextColor(R.id.tv_num, Color.parseColor("#D0021B"));
         }
     }
 

@@ -47,16 +47,16 @@ public class TicketAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Ba
             // with an empty label. Only "1" leaves the ticket enabled.
             if ("1".equals(bean.getStatus())) {
                 enable = true;
-                helper.j(R.id.iv_bg, R.drawable.ic_ss_ticket_bg_1);
+                helper.setImageResource(R.id.iv_bg, R.drawable.ic_ss_ticket_bg_1);
                 helper.setText(R.id.tv_status, "门票数量");
             } else if ("2".equals(bean.getStatus())) {
-                helper.j(R.id.iv_bg, R.drawable.ic_ss_ticket_bg_2);
+                helper.setImageResource(R.id.iv_bg, R.drawable.ic_ss_ticket_bg_2);
                 helper.setText(R.id.tv_status, "已使用");
             } else if ("3".equals(bean.getStatus())) {
-                helper.j(R.id.iv_bg, R.drawable.ic_ss_ticket_bg_2);
+                helper.setImageResource(R.id.iv_bg, R.drawable.ic_ss_ticket_bg_2);
                 helper.setText(R.id.tv_status, "已过期");
             } else {
-                helper.j(R.id.iv_bg, R.drawable.ic_ss_ticket_bg_2);
+                helper.setImageResource(R.id.iv_bg, R.drawable.ic_ss_ticket_bg_2);
                 helper.setText(R.id.tv_status, "");
             }
             ImageLoader.loadRoundedAll(context, bean.getTicketImg(), (ImageView) helper.getView(R.id.iv_img),

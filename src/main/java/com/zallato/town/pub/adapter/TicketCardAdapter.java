@@ -35,17 +35,17 @@ public class TicketCardAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity
             boolean enable = true;
             // Called with true on every bind. Statuses 2 and 3 call it again with false further
             // down.
-            helper.g(R.id.iv_img, true);
+            helper.setGone(R.id.iv_img, true);
             // tv_detail gets false only for status 1 with ticket type 7, 8 or 10. Every other
             // combination gets true.
             if (1 == bean.getStatus()) {
                 if (7 == bean.getTicketType() || 8 == bean.getTicketType() || 10 == bean.getTicketType()) {
-                    helper.g(R.id.tv_detail, false);
+                    helper.setGone(R.id.tv_detail, false);
                 } else {
-                    helper.g(R.id.tv_detail, true);
+                    helper.setGone(R.id.tv_detail, true);
                 }
             } else {
-                helper.g(R.id.tv_detail, true);
+                helper.setGone(R.id.tv_detail, true);
             }
             // For ticket type 9, an empty end, or an end on the same day as the begin, shows a
             // single 游玩日期. All other types always show the 有效期 range.
@@ -64,11 +64,11 @@ public class TicketCardAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity
                 bean.getTicketType();
             } else {
                 if (2 == bean.getStatus()) {
-                    helper.g(R.id.iv_img, false);
-                    helper.j(R.id.iv_img, R.drawable.icon_yishiyong);
+                    helper.setGone(R.id.iv_img, false);
+                    helper.setImageResource(R.id.iv_img, R.drawable.icon_yishiyong);
                 } else if (3 == bean.getStatus()) {
-                    helper.g(R.id.iv_img, false);
-                    helper.j(R.id.iv_img, R.drawable.icon_guoqi);
+                    helper.setGone(R.id.iv_img, false);
+                    helper.setImageResource(R.id.iv_img, R.drawable.icon_guoqi);
                 }
                 enable = false;
             }
@@ -76,15 +76,15 @@ public class TicketCardAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity
             // Enabled cards pair ic_ss_nian_card with common_font_deep_theme, and disabled ones
             // pair ic_ss_nian_card_2 with common_font_white_color.
             if (enable) {
-                helper.j(R.id.iv_bg, R.drawable.ic_ss_nian_card);
+                helper.setImageResource(R.id.iv_bg, R.drawable.ic_ss_nian_card);
                 // 字体
-                helper.n(R.id.tv_validate_time, R.color.common_font_deep_theme);
-                helper.n(R.id.tv_name, R.color.common_font_deep_theme);
+                helper.setTextColorRes(R.id.tv_validate_time, R.color.common_font_deep_theme);
+                helper.setTextColorRes(R.id.tv_name, R.color.common_font_deep_theme);
             } else {
-                helper.j(R.id.iv_bg, R.drawable.ic_ss_nian_card_2);
+                helper.setImageResource(R.id.iv_bg, R.drawable.ic_ss_nian_card_2);
                 // 字体
-                helper.n(R.id.tv_validate_time, R.color.common_font_white_color);
-                helper.n(R.id.tv_name, R.color.common_font_white_color);
+                helper.setTextColorRes(R.id.tv_validate_time, R.color.common_font_white_color);
+                helper.setTextColorRes(R.id.tv_name, R.color.common_font_white_color);
             }
         }
     }

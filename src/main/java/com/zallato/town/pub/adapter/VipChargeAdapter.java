@@ -35,7 +35,7 @@ public class VipChargeAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity,
             TicketPoJo ticketPoJo = (TicketPoJo) item;
             // Set on every bind so a reused row does not keep another ticket's selected state.
             helper.getView(R.id.fl_content).setSelected(ticketPoJo.isSelected());
-            helper.g(R.id.tv_lowest, ticketPoJo.isLowest() ? false : true);
+            helper.setGone(R.id.tv_lowest, ticketPoJo.isLowest() ? false : true);
             helper.setText(R.id.tv_title, ticketPoJo.getTicketTitle());
             helper.setText(R.id.tv_sub_title, ticketPoJo.getTicketSubtitle());
             helper.setText(R.id.tv_price, BusinessUtil.formatMoney(ticketPoJo.getAppPrice()));

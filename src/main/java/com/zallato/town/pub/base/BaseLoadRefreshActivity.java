@@ -14,7 +14,7 @@ import com.zallato.town.pub.util.JsBridge;
 import com.cynetix.core.base.presenter.BasePresenter;
 import com.cynetix.core.base.ui.IBaseLoadRefreshActivity;
 
-import location.LocationHelper;
+import com.zallato.town.pub.base.LocationHelper;
 
 /**
  * Base screen that wires the JavaScript bridge, deep links and optional location tracking for

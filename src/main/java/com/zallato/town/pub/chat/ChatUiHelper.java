@@ -27,7 +27,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zallato.town.R;
 
-import listener.ItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -427,7 +427,7 @@ public class ChatUiHelper {
      * @param emotionItemClickListener listener
      * @return 　ChatUiHelper
      */
-    public ChatUiHelper setEmotionListener(ItemClickListener emotionItemClickListener) {
+    public ChatUiHelper setEmotionListener(OnItemClickListener emotionItemClickListener) {
         List<String> emotionList = new ArrayList<>();
         String url = "https://cdn.app.example/sticker/%s.gif";
         // Builds 40 entries numbered 1 to 40 from the format string. In a 5-column grid that gives

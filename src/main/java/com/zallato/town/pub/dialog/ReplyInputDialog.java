@@ -17,7 +17,7 @@ import android.widget.TextView;
 import com.zallato.town.R;
 import com.zallato.town.pub.util.InputHelper;
 
-import textinput.CommentSendListener;
+import com.zallato.town.pub.dialog.CommentSendListener;
 
 /**
  * 评论编辑对话框

@@ -30,7 +30,7 @@ public class JPushMessageReceiver extends cn.jpush.android.service.JPushMessageR
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    PushUtil.setTags();
+                    PushUtil.setPushTag();
                 }
             }, 60000);//1分钟
         }else {
@@ -55,7 +55,7 @@ public class JPushMessageReceiver extends cn.jpush.android.service.JPushMessageR
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    PushUtil.setAlias();
+                    PushUtil.setPushAlias();
                 }
             }, 60000);//1分钟
         }else {

@@ -3,7 +3,7 @@ package com.zallato.town.pub.listener;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import textinput.FabVisibilityCallback;
+import com.zallato.town.pub.listener.FabVisibilityCallback;
 
 public class FabScrollListener extends RecyclerView.OnScrollListener {
 

@@ -27,7 +27,7 @@ import com.zallato.town.pub.util.BusinessUtil;
 import com.zallato.town.pub.util.GlobalData;
 import com.cynetix.baselib.util.ImageLoader;
 
-import listener.ItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.List;
 
@@ -152,7 +152,7 @@ public class BuyTicketBottomDialog extends Dialog {
         adapter.getData().clear();
         adapter.getData().addAll(list);
         adapter.notifyDataSetChanged();
-        adapter.setOnItemClickListener(new ItemClickListener() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 // Tapping the ticket already picked does nothing.

@@ -1,5 +1,6 @@
 // Stand-in for the RecyclerView adapter library's load-more module (not served here): the row at
-// the end of the list that asks its listener for the next page when it is reached, and shows
+// the end of the list that asks its listener for the next page when the list is at its end (it
+// can scroll no further down once the row is shown, or is scrolled there), and shows
 // complete / loading / end / fail through the load-more view.
 package com.chad.library.adapter.base.module;
 
@@ -7,6 +8,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnLoadMoreListener;
@@ -20,6 +22,13 @@ public class BaseLoadMoreModule {
     private OnLoadMoreListener listener;
     private boolean enabled;
     private int status = BaseLoadMoreView.STATUS_COMPLETE;
+    private RecyclerView recyclerView;
+    private final RecyclerView.OnScrollListener scrollListener = new RecyclerView.OnScrollListener() {
+        @Override
+        public void onScrolled(RecyclerView view, int dx, int dy) {
+            loadIfAtEnd();
+        }
+    };
 
     public BaseLoadMoreModule(@NonNull BaseQuickAdapter<?, ?> adapter) {
         this.adapter = adapter;
@@ -37,17 +46,17 @@ public class BaseLoadMoreModule {
 
     /** Sets the listener asked for the next page. A listener turns load-more on, null turns it off. */
     public void a(@Nullable OnLoadMoreListener listener) {
+        boolean had = hasLoadMoreView();
         this.listener = listener;
-        setEnabled(listener != null);
+        setEnabled(listener != null, had);
     }
 
     /** Turns load-more on or off; off removes the row. */
     public void I(boolean enable) {
-        setEnabled(enable);
+        setEnabled(enable, hasLoadMoreView());
     }
 
-    private void setEnabled(boolean enable) {
-        boolean had = hasLoadMoreView();
+    private void setEnabled(boolean enable, boolean had) {
         enabled = enable;
         if (enable) {
             status = BaseLoadMoreView.STATUS_COMPLETE;
@@ -95,23 +104,21 @@ public class BaseLoadMoreModule {
         return loadMoreView != null && listener != null && enabled && !adapter.getData().isEmpty();
     }
 
-    /** Binds the row: shows the state, and starts loading when the row is reached idle. */
+    /** The list that shows the adapter: its scrolling to the end asks for the next page. */
+    public void attach(@Nullable RecyclerView view) {
+        if (recyclerView != null) {
+            recyclerView.removeOnScrollListener(scrollListener);
+        }
+        recyclerView = view;
+        if (view != null) {
+            view.addOnScrollListener(scrollListener);
+        }
+    }
+
+    /** Binds the row: shows the state; once laid out, loads if the list is at its end. */
     public void bind(@NonNull final BaseViewHolder holder) {
         if (loadMoreView == null) {
             return;
-        }
-        if (status == BaseLoadMoreView.STATUS_COMPLETE && listener != null && enabled) {
-            status = BaseLoadMoreView.STATUS_LOADING;
-            final OnLoadMoreListener asked = listener;
-            // Asked after the bind, not inside the list's layout pass.
-            holder.itemView.post(new Runnable() {
-                @Override
-                public void run() {
-                    if (asked == listener && enabled && status == BaseLoadMoreView.STATUS_LOADING) {
-                        asked.onLoadMore();
-                    }
-                }
-            });
         }
         loadMoreView.showStatus(holder, status);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -122,6 +129,26 @@ public class BaseLoadMoreModule {
                 }
             }
         });
+        if (status == BaseLoadMoreView.STATUS_COMPLETE) {
+            // Checked after the bind, not inside the list's layout pass.
+            holder.itemView.post(new Runnable() {
+                @Override
+                public void run() {
+                    loadIfAtEnd();
+                }
+            });
+        }
+    }
+
+    /** Asks for the next page when idle and the list can scroll no further down. */
+    private void loadIfAtEnd() {
+        if (status != BaseLoadMoreView.STATUS_COMPLETE || !hasLoadMoreView()) {
+            return;
+        }
+        if (recyclerView != null && recyclerView.canScrollVertically(1)) {
+            return;
+        }
+        loadMore();
     }
 
     private void setStatus(int newStatus) {

@@ -7,12 +7,11 @@ import androidx.annotation.NonNull;
 import com.scwang.smart.refresh.layout.api.RefreshHeader;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-public class SimpleMultiListener implements OnRefreshListener, OnLoadMoreListener {
+public class SimpleMultiListener implements OnLoadMoreListener {
 
-    @Override
-    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+    /** A refresh started. */
+    public void n(@NonNull RefreshLayout refreshLayout) {
     }
 
     @Override

@@ -112,13 +112,13 @@ public abstract class BasePayFragment<P extends BasePayCheckPresenter> extends B
         tabLayout.setViewPager(viewPager);
         tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void b(int position) {
+            public void onTabSelect(int position) {
                 viewPager.setCurrentItem(position);
                 updateTabStyle(position);
             }
 
             @Override
-            public void a(int position) {
+            public void onTabReselect(int position) {
 
             }
         });
@@ -129,7 +129,7 @@ public abstract class BasePayFragment<P extends BasePayCheckPresenter> extends B
 
     private void updateTabStyle(int position) {
         for (int i = 0; i < tabLayout.getTabCount(); i++) {
-            TextView textView = tabLayout.k(i);
+            TextView textView = tabLayout.getTitleView(i);
             if (position == i) {
                 textView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
             } else {

@@ -29,7 +29,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import callback.CommentSendListener;
+import com.zallato.town.pub.dialog.CommentSendListener;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zallato.town.R;
@@ -44,7 +44,7 @@ import com.zallato.town.pub.util.InputHelper;
 import com.zallato.town.pub.util.KeyboardHeightWatcher;
 import com.cynetix.baselib.util.Utils;
 
-import listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -275,14 +275,14 @@ public class ArticleActivity extends BaseLoadRefreshActivity<ArticlePresenter> i
     }
 
     @Override
-    protected BaseQuickAdapter<com.chad.library.adapter.base.entity.a, ?> createAdapter() {
+    protected BaseQuickAdapter<com.chad.library.adapter.base.entity.MultiItemEntity, ?> createAdapter() {
         return new PunchCommentAdapter(null, this, "");
     }
 
     @Override
-    protected void setData(boolean isRefresh, List<? extends com.chad.library.adapter.base.entity.a> data) {
+    protected void setData(boolean isRefresh, List<? extends com.chad.library.adapter.base.entity.MultiItemEntity> data) {
         if (data != null && data.size() > 0) {
-            for (com.chad.library.adapter.base.entity.a element : data) {
+            for (com.chad.library.adapter.base.entity.MultiItemEntity element : data) {
                 CommetAndReplyPoJo commetAndReplyPoJo = (CommetAndReplyPoJo) element;
                 // After this loop no child list is null, and every child row has item type 1.
                 if (commetAndReplyPoJo.getChildCommentList() == null) {

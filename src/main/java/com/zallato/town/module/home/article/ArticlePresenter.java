@@ -171,7 +171,7 @@ public class ArticlePresenter extends BasePresenter<ArticleView> {
             }
 
             @Override
-            protected List<? extends com.chad.library.adapter.base.entity.a> convertData(List<CommetAndReplyPoJo> list) {
+            protected List<? extends com.chad.library.adapter.base.entity.MultiItemEntity> convertData(List<CommetAndReplyPoJo> list) {
                 return list;
             }
         });

@@ -55,7 +55,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import app.holder.ValueHolder;
-import listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -470,7 +470,7 @@ public class AssembleActivity extends BaseLoadRefreshActivity<AssemblePresenter>
     }
 
     @Override
-    protected BaseQuickAdapter<com.chad.library.adapter.base.entity.a, ?> createAdapter() {
+    protected BaseQuickAdapter<com.chad.library.adapter.base.entity.MultiItemEntity, ?> createAdapter() {
         // This starts with no data; initData fills the four empty slots.
         return new AssembleMemberAdapter(null,getActivity());
     }

@@ -142,7 +142,7 @@ public class CardActivity extends BaseLoadRefreshActivity<CardPresenter> impleme
     }
 
     @Override
-    protected BaseQuickAdapter<com.chad.library.adapter.base.entity.a, ?> createAdapter() {
+    protected BaseQuickAdapter<com.chad.library.adapter.base.entity.MultiItemEntity, ?> createAdapter() {
         return null;
     }
 

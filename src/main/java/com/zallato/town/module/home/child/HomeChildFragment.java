@@ -50,10 +50,10 @@ import com.zallato.town.pub.widget.StaggeredDividerItemDecoration;
 
 import app.holder.ValueHolder;
 
-import listener.ItemClickListener;
-import listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
-import textinput.FabVisibilityCallback;
+import com.zallato.town.pub.listener.FabVisibilityCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -310,7 +310,7 @@ public class HomeChildFragment extends BaseLoadRefreshFragment<HomeChildPresente
             recyclerView.setLayoutManager(new LinearLayoutManager(getHostActivity()));
             recyclerView.setAdapter(adapter);
         }
-        adapter.setOnItemClickListener(new ItemClickListener() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NotNull BaseQuickAdapter adapter, @NotNull View view, int position) {
                 switch (type) {

@@ -37,8 +37,8 @@ import com.zhy.view.flowlayout.TagFlowLayout;
 
 import app.holder.ValueHolder;
 
-import listener.ItemClickListener;
-import listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -127,7 +127,7 @@ public class CommentActivity extends BaseLoadRefreshActivity<CommentPresenter> i
     }
 
     @Override
-    protected BaseQuickAdapter<com.chad.library.adapter.base.entity.a, ?> createAdapter() {
+    protected BaseQuickAdapter<com.chad.library.adapter.base.entity.MultiItemEntity, ?> createAdapter() {
         return new CommentAdapter(null, getActivity());
     }
 
@@ -137,9 +137,9 @@ public class CommentActivity extends BaseLoadRefreshActivity<CommentPresenter> i
      * passed through unchanged.
      */
     @Override
-    protected void setData(boolean refresh, List<? extends com.chad.library.adapter.base.entity.a> data){
+    protected void setData(boolean refresh, List<? extends com.chad.library.adapter.base.entity.MultiItemEntity> data){
         if (data!=null && data.size()>0){
-            for (com.chad.library.adapter.base.entity.a dd : data) {
+            for (com.chad.library.adapter.base.entity.MultiItemEntity dd : data) {
                 ((EvaluatePoJo) dd).setItemType(1);
             }
         }
@@ -227,7 +227,7 @@ public class CommentActivity extends BaseLoadRefreshActivity<CommentPresenter> i
             }
         });
 
-        adapter.setOnItemClickListener(new ItemClickListener() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 EvaluatePoJo pkg = (EvaluatePoJo) CommentActivity.this.adapter.getData().get(position);
@@ -314,7 +314,7 @@ public class CommentActivity extends BaseLoadRefreshActivity<CommentPresenter> i
                 return;
             }
             for(int i=0;i<adapter.getData().size();i++){
-                com.chad.library.adapter.base.entity.a item = adapter.getData().get(i);
+                com.chad.library.adapter.base.entity.MultiItemEntity item = adapter.getData().get(i);
                 if(item instanceof EvaluatePoJo){
                     EvaluatePoJo temp = (EvaluatePoJo)item;
                     // Rows are matched by id, and only the first match is updated. A row is copied

@@ -85,7 +85,7 @@ public class CommentPresenter<V extends CommentView> extends BasePresenter<V> {
             }
 
             @Override
-            protected List<? extends com.chad.library.adapter.base.entity.a> convertData(List<EvaluatePoJo> evaluatePoJos) {
+            protected List<? extends com.chad.library.adapter.base.entity.MultiItemEntity> convertData(List<EvaluatePoJo> evaluatePoJos) {
                 return evaluatePoJos;
             }
         });

@@ -53,8 +53,8 @@ import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
-import listener.ItemClickListener;
-import listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 import app.holder.ValueHolder;
 
@@ -195,7 +195,7 @@ public class FoodShopActivity extends BaseBannerLoadRefreshActivity<FoodShopPres
             EvaluatePoJo oldPoJo;
             boolean notify = false;
             for (int i = 0; i < commentAdapter.getData().size(); i++) {
-                com.chad.library.adapter.base.entity.a poJo = commentAdapter.getData().get(i);
+                com.chad.library.adapter.base.entity.MultiItemEntity poJo = commentAdapter.getData().get(i);
                 if (poJo instanceof EvaluatePoJo) {
                     oldPoJo = (EvaluatePoJo) poJo;
                     if (TextUtils.equals(oldPoJo.getId(), evaluatePoJo.getId())) {
@@ -325,7 +325,7 @@ public class FoodShopActivity extends BaseBannerLoadRefreshActivity<FoodShopPres
     }
 
     @Override
-    protected BaseQuickAdapter<com.chad.library.adapter.base.entity.a, ?> createAdapter() {
+    protected BaseQuickAdapter<com.chad.library.adapter.base.entity.MultiItemEntity, ?> createAdapter() {
         return new FoodAdapter(null, this);
     }
 
@@ -333,7 +333,7 @@ public class FoodShopActivity extends BaseBannerLoadRefreshActivity<FoodShopPres
      * The item card is hidden for a null or empty list, so no empty card is left on screen.
      */
     @Override
-    protected void setData(boolean isRefresh, List<? extends com.chad.library.adapter.base.entity.a> data) {
+    protected void setData(boolean isRefresh, List<? extends com.chad.library.adapter.base.entity.MultiItemEntity> data) {
         if (data != null && data.size() > 0) {
 
             cvItemList.setVisibility(View.VISIBLE);
@@ -503,7 +503,7 @@ public class FoodShopActivity extends BaseBannerLoadRefreshActivity<FoodShopPres
         recyclerView.addItemDecoration(new GridItemDecoration(false,
                 getResources().getDimensionPixelOffset(R.dimen.dp_10),
                 getResources().getDimensionPixelOffset(R.dimen.dp_10)));
-        adapter.setOnItemClickListener(new ItemClickListener() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NotNull BaseQuickAdapter adapter, @NotNull View view, int position) {
                 // Assumes every item in the grid adapter is a FoodPoJo.
@@ -535,7 +535,7 @@ public class FoodShopActivity extends BaseBannerLoadRefreshActivity<FoodShopPres
             }
         });
 
-        commentAdapter.setOnItemClickListener(new ItemClickListener() {
+        commentAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 EvaluatePoJo evaluatePoJo = (EvaluatePoJo) commentAdapter.getData().get(position);

@@ -94,7 +94,7 @@ public class FoodShopPresenter extends CommentPresenter<FoodShopView> {
                     }
 
                     @Override
-                    protected List<? extends com.chad.library.adapter.base.entity.a> convertData(List<FoodPoJo> data) {
+                    protected List<? extends com.chad.library.adapter.base.entity.MultiItemEntity> convertData(List<FoodPoJo> data) {
                         // The list is returned unchanged, so FoodPoJo must stay a subtype of the
                         // adapter's element type.
                         return data;

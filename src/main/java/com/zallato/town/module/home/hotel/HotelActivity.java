@@ -59,8 +59,8 @@ import com.zhy.view.flowlayout.TagFlowLayout;
 
 import app.holder.ValueHolder;
 
-import listener.ItemClickListener;
-import listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -351,7 +351,7 @@ public class HotelActivity extends BaseBannerLoadRefreshActivity<HotelPresenter>
                 }
             }
         });
-        adapter.setOnItemClickListener(new ItemClickListener() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 EvaluatePoJo evaluatePoJo = (EvaluatePoJo) HotelActivity.this.adapter.getData().get(position);
@@ -363,7 +363,7 @@ public class HotelActivity extends BaseBannerLoadRefreshActivity<HotelPresenter>
         recyclerViewHome.setLayoutManager(new LinearLayoutManager(getActivity()));
         homeAdapter = new HotelHomeAdapter(null, getActivity());
         recyclerViewHome.setAdapter(homeAdapter);
-        homeAdapter.setOnItemClickListener(new ItemClickListener() {
+        homeAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NotNull BaseQuickAdapter adapter, @NotNull View view, int position) {
                 HousePoJo housePoJo = homeAdapter.getData().get(position);

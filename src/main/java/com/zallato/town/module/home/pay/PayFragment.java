@@ -17,6 +17,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.ccb.ccbnetpay.platform.CcbPayPlatform;
+import com.ccb.ccbnetpay.platform.PayResultCallback;
 import com.ccb.ccbnetpay.platform.Platform;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -144,7 +145,7 @@ public class PayFragment extends BasePayFragment<PayPresenter> implements PayVie
     }
 
     @Override
-    protected BaseQuickAdapter<com.chad.library.adapter.base.entity.a, ?> createAdapter() {
+    protected BaseQuickAdapter<com.chad.library.adapter.base.entity.MultiItemEntity, ?> createAdapter() {
         return null;
     }
 
@@ -463,10 +464,10 @@ public class PayFragment extends BasePayFragment<PayPresenter> implements PayVie
             } else if (payStyles.contains(3)) {
                 onStart2();
                 new CcbPayPlatform.Builder()
-                        .f(getHostActivity())
-                        .g(new d.a() {
+                        .setActivity(getHostActivity())
+                        .setListener(new PayResultCallback() {
                             @Override
-                            public void a(Map<String, String> map) {
+                            public void onSuccess(Map<String, String> map) {
                                 // Only "Y" under "SUCCESS" starts the status query. Any other
                                 // result does nothing, and onFailed only shows a toast.
                                 if ("Y".equals(map.get("SUCCESS"))) {
@@ -482,10 +483,10 @@ public class PayFragment extends BasePayFragment<PayPresenter> implements PayVie
                                 showToast2(s);
                             }
                         })
-                        .h(payInfo.getJhPay())
-                        .i(Platform.PayStyle.APP_PAY)
-                        .e()
-                        .r();
+                        .setParams(payInfo.getJhPay())
+                        .setPayStyle(Platform.PayStyle.APP_PAY)
+                        .build()
+                        .pay();
             } else {
                 // Balance-only or empty payStyles: nothing runs on the device, so the server
                 // result is queried straight away.

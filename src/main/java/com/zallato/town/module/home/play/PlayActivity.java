@@ -63,8 +63,8 @@ import com.zhy.view.flowlayout.TagFlowLayout;
 
 import app.holder.ValueHolder;
 
-import listener.ItemChildClickListener;
-import listener.ItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -224,7 +224,7 @@ public class PlayActivity extends BaseBannerLoadRefreshActivity<PlayPresenter> i
         }
         scoreTitles.clear();
         scoreTitles.addAll(datas);
-        tagAdapter.e();
+        tagAdapter.notifyDataChanged();
     }
 
     @Override
@@ -248,7 +248,7 @@ public class PlayActivity extends BaseBannerLoadRefreshActivity<PlayPresenter> i
     }
 
     @Override
-    protected BaseQuickAdapter<com.chad.library.adapter.base.entity.a, ?> createAdapter() {
+    protected BaseQuickAdapter<com.chad.library.adapter.base.entity.MultiItemEntity, ?> createAdapter() {
         return new CommentAdapter(null, this);
     }
 
@@ -265,7 +265,7 @@ public class PlayActivity extends BaseBannerLoadRefreshActivity<PlayPresenter> i
     };
 
     @Override
-    protected void setData(boolean isRefresh, List<? extends com.chad.library.adapter.base.entity.a> data) {
+    protected void setData(boolean isRefresh, List<? extends com.chad.library.adapter.base.entity.MultiItemEntity> data) {
         if (isRefresh) {
             adapter.getData().clear();
             // The comment card is shown only when a refresh returns at least getPageSize() (2)
@@ -304,7 +304,7 @@ public class PlayActivity extends BaseBannerLoadRefreshActivity<PlayPresenter> i
     protected void initData(@Nullable Bundle savedInstanceState) {
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(adapter);
-        adapter.setOnItemChildClickListener(new ItemChildClickListener() {
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 // Only taps on the praise area are handled. The item's toggled support status and
@@ -316,7 +316,7 @@ public class PlayActivity extends BaseBannerLoadRefreshActivity<PlayPresenter> i
                 }
             }
         });
-        adapter.setOnItemClickListener(new ItemClickListener() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 EvaluatePoJo evaluatePoJo = (EvaluatePoJo) PlayActivity.this.adapter.getData().get(position);
@@ -561,7 +561,7 @@ public class PlayActivity extends BaseBannerLoadRefreshActivity<PlayPresenter> i
             // are copied only when the support status differs from a non-empty local status or the
             // comment count changed. Otherwise the list is not redrawn.
             for (int i = 0; i < adapter.getData().size(); i++) {
-                com.chad.library.adapter.base.entity.a item = (com.chad.library.adapter.base.entity.a) adapter.getData().get(i);
+                com.chad.library.adapter.base.entity.MultiItemEntity item = (com.chad.library.adapter.base.entity.MultiItemEntity) adapter.getData().get(i);
                 if (item instanceof EvaluatePoJo) {
                     EvaluatePoJo commentPo = (EvaluatePoJo) item;
                     if (TextUtils.equals(commentPo.getId(), evaluatePoJo.getId())) {

@@ -642,12 +642,12 @@ public class PunchActivity extends BaseLoadRefreshActivity<PunchPresenter> imple
     }
 
     @Override
-    protected BaseQuickAdapter<com.chad.library.adapter.base.entity.a, ?> createAdapter() {
+    protected BaseQuickAdapter<com.chad.library.adapter.base.entity.MultiItemEntity, ?> createAdapter() {
         return new CommentAdapter(null, this);
     }
 
     @Override
-    protected void setData(boolean isRefresh, List<? extends com.chad.library.adapter.base.entity.a> data) {
+    protected void setData(boolean isRefresh, List<? extends com.chad.library.adapter.base.entity.MultiItemEntity> data) {
         super.setData(isRefresh, data);
     }
 
@@ -767,16 +767,16 @@ public class PunchActivity extends BaseLoadRefreshActivity<PunchPresenter> imple
         // This later call overrides the limit of 15 set above, so the effective limit is 10.
         viewPager.setOffscreenPageLimit(10);
         layoutTab.setViewPager(viewPager);
-        layoutTab.setOnTabSelectListener(new j.b_2() {
+        layoutTab.setOnTabSelectListener(new com.flyco.tablayout.listener.OnTabSelectListener() {
             @Override
-            public void b(int position) {
+            public void onTabSelect(int position) {
                 // Moves the pager and updates the panel title for the tapped tab.
                 viewPager.setCurrentItem(position);
                 switchTab(position);
             }
 
             @Override
-            public void a(int position) {
+            public void onTabReselect(int position) {
 
             }
         });

@@ -25,7 +25,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.entity.a;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.zallato.town.R;
 import com.zallato.town.module.base.web.WebActivity;
@@ -48,7 +48,7 @@ import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
-import listener.ItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import app.holder.ValueHolder;
 
@@ -115,7 +115,7 @@ public class SearchActivity extends BaseLoadRefreshActivity<SearchPresenter>
     return false;
   }
 
-  @Override protected BaseQuickAdapter<a, ?> createAdapter() {
+  @Override protected BaseQuickAdapter<MultiItemEntity, ?> createAdapter() {
     return new HomeChildAdapter(null, this, GlobalData.getInstance().getUser());
   }
 
@@ -124,9 +124,9 @@ public class SearchActivity extends BaseLoadRefreshActivity<SearchPresenter>
    * else (3 included)→2. Every item must be an InfomationPoJo or the cast throws. A null list
    * skips the mapping and is passed on as null.
    */
-  @Override protected void setData(boolean clearOldData, List<? extends a> remoteData) {
+  @Override protected void setData(boolean clearOldData, List<? extends MultiItemEntity> remoteData) {
     if (remoteData != null)
-      for (a itemModel : remoteData) {
+      for (MultiItemEntity itemModel : remoteData) {
         InfomationPoJo model = (InfomationPoJo) itemModel;
         switch (model.getInfoType()) {
           // 标签
@@ -166,7 +166,7 @@ public class SearchActivity extends BaseLoadRefreshActivity<SearchPresenter>
         getResources().getDimensionPixelOffset(R.dimen.dp_2), 2));
     recyclerView.setAdapter(adapter);
 
-    adapter.setOnItemClickListener(new ItemClickListener() {
+    adapter.setOnItemClickListener(new OnItemClickListener() {
       @Override
       public void onItemClick(@NotNull BaseQuickAdapter adapter, @NotNull View view, int position) {
         // infoType 4 opens an article even though setData gives it item type 2. Type 3 and unknown
@@ -300,7 +300,7 @@ public class SearchActivity extends BaseLoadRefreshActivity<SearchPresenter>
       oldSearch = new OldSearchBean();
     }
     oldSearch.addNewSearch(keyword);
-    oldSearchAdapter.e();
+    oldSearchAdapter.notifyDataChanged();
     PrefsUtil.putPermanentObject(getApplicationContext(), OLD_SEARCH_KEY, oldSearch);
     requestData("default", 1);
   }
@@ -355,7 +355,7 @@ public class SearchActivity extends BaseLoadRefreshActivity<SearchPresenter>
       llHotSearch.setVisibility(View.VISIBLE);
       hotWords.clear();
       hotWords.addAll(remoteData);
-      hotSearchAdapter.e();
+      hotSearchAdapter.notifyDataChanged();
     } else {
       llHotSearch.setVisibility(View.GONE);
     }
@@ -384,7 +384,7 @@ public class SearchActivity extends BaseLoadRefreshActivity<SearchPresenter>
         PrefsUtil.putPermanentObject(GlobalAppContext.getContext(), SearchActivity.OLD_SEARCH_KEY,
             oldSearch);
         setHistoryVisible(true);
-        tflOldSearch.getAdapter().e();
+        tflOldSearch.getAdapter().notifyDataChanged();
         break;
     }
   }
@@ -412,7 +412,7 @@ public class SearchActivity extends BaseLoadRefreshActivity<SearchPresenter>
           case 19:
             // 删除标签
             for (int i = 0; i < adapter.getData().size(); i++) {
-              a itemModel = adapter.getData().get(i);
+              MultiItemEntity itemModel = adapter.getData().get(i);
               if (itemModel instanceof InfomationPoJo && TextUtils.equals(
                   ((InfomationPoJo) itemModel).getBusineseId(), model.getId())) {
                 // Only the first match is removed. Breaking right away also avoids reading indices
@@ -425,7 +425,7 @@ public class SearchActivity extends BaseLoadRefreshActivity<SearchPresenter>
           case 20:
             // 标签数据改变
             for (int i = 0; i < adapter.getData().size(); i++) {
-              a itemModel = adapter.getData().get(i);
+              MultiItemEntity itemModel = adapter.getData().get(i);
               if (itemModel instanceof InfomationPoJo && TextUtils.equals(
                   ((InfomationPoJo) itemModel).getBusineseId(), model.getId())) {
                 // Like status and like count are updated only when the stored status is non-empty

@@ -61,7 +61,7 @@ public class SearchPresenter extends BasePresenter<SearchView> {
             }
 
             @Override
-            protected List<? extends com.chad.library.adapter.base.entity.a> convertData(List<InfomationPoJo> pos) {
+            protected List<? extends com.chad.library.adapter.base.entity.MultiItemEntity> convertData(List<InfomationPoJo> pos) {
                 return pos;
             }
         });

@@ -131,7 +131,7 @@ public class StrategyFragment extends BaseLoadRefreshFragment<StrategyPresenter>
     }
 
     @Override
-    protected BaseQuickAdapter<com.chad.library.adapter.base.entity.a, ?> createAdapter() {
+    protected BaseQuickAdapter<com.chad.library.adapter.base.entity.MultiItemEntity, ?> createAdapter() {
         // The adapter starts with no data.
         return new ImageAdapter(null, getHostContext());
     }

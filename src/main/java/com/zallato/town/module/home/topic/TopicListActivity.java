@@ -25,7 +25,7 @@ import com.zallato.town.pub.widget.SuperViewPager;
 import com.zallato.town.pub.widget.TabEntity;
 import com.cynetix.core.base.presenter.BasePresenter;
 
-import tab.OnTabSelectListener;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -22,7 +22,7 @@ import com.zallato.town.pub.http.impl.topic.pojo.TopicPoJo;
 
 import app.holder.ValueHolder;
 
-import listener.ItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -68,7 +68,7 @@ public class TopicListFragment extends BaseLoadRefreshFragment<TopicListPresente
     public void initView() {
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(adapter);
-        adapter.setOnItemClickListener(new ItemClickListener() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 TopicPoJo topicPoJo=(TopicPoJo) TopicListFragment.this.adapter.getData().get(position);
@@ -84,7 +84,7 @@ public class TopicListFragment extends BaseLoadRefreshFragment<TopicListPresente
 
 
     @Override
-    protected BaseQuickAdapter<com.chad.library.adapter.base.entity.a, ?> createAdapter() {
+    protected BaseQuickAdapter<com.chad.library.adapter.base.entity.MultiItemEntity, ?> createAdapter() {
         return new TopicListAdapter(null, getHostActivity());
     }
 
@@ -131,7 +131,7 @@ public class TopicListFragment extends BaseLoadRefreshFragment<TopicListPresente
                     // Non-topic rows are skipped. The scan stops at the first id match. A topic
                     // not in the list is ignored, not inserted.
                     for (int i = 0; i < adapter.getData().size(); i++) {
-                        com.chad.library.adapter.base.entity.a entity = (com.chad.library.adapter.base.entity.a) adapter.getData().get(i);
+                        com.chad.library.adapter.base.entity.MultiItemEntity entity = (com.chad.library.adapter.base.entity.MultiItemEntity) adapter.getData().get(i);
                         if (entity instanceof TopicPoJo) {
                             TopicPoJo item = (TopicPoJo) entity;
                             if (TextUtils.equals(item.getId(), topic.getId())) {

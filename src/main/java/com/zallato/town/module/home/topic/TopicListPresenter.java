@@ -35,7 +35,7 @@ public class TopicListPresenter extends BasePresenter<TopicListView> {
             }
 
             @Override
-            protected List<? extends com.chad.library.adapter.base.entity.a> convertData(List<TopicPoJo> data) {
+            protected List<? extends com.chad.library.adapter.base.entity.MultiItemEntity> convertData(List<TopicPoJo> data) {
                 // Topics are returned as-is, with no conversion.
                 return data;
             }

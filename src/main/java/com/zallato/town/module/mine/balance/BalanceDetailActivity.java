@@ -50,7 +50,7 @@ public class BalanceDetailActivity extends BaseLoadRefreshActivity<BalanceDetail
     }
 
     @Override
-    protected BaseQuickAdapter<com.chad.library.adapter.base.entity.a, ?> createAdapter() {
+    protected BaseQuickAdapter<com.chad.library.adapter.base.entity.MultiItemEntity, ?> createAdapter() {
         return new BalanceDetailAdapter(null, getActivity());
     }
 

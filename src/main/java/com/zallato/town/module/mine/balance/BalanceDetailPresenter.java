@@ -36,7 +36,7 @@ public class BalanceDetailPresenter extends PersonalInfoPresenter<BalanceDetailV
             }
 
             @Override
-            protected List<? extends com.chad.library.adapter.base.entity.a> convertData(List<PurseListPoJo> data) {
+            protected List<? extends com.chad.library.adapter.base.entity.MultiItemEntity> convertData(List<PurseListPoJo> data) {
                 return data;
             }
         });

@@ -51,9 +51,9 @@ import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import app.holder.ValueHolder;
 
-import f.e_2;
-import f.g_2;
-import f.k_2;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -61,7 +61,7 @@ import io.reactivex.disposables.Disposable;
 import java.util.ArrayList;
 import java.util.List;
 
-import l.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -166,7 +166,7 @@ public class ChatActivity extends BaseLoadRefreshActivity<ChatPresenter> impleme
                 .setMoreLayout(llAdd)
                 .setMoreButton(ivAdd)
                 .setEmojiButton(ivEmo)
-                .setEmotionListener(new g_2() {
+                .setEmotionListener(new OnItemClickListener() {
                     @Override
                     public void onItemClick(@NonNull BaseQuickAdapter baseQuickAdapter, @NonNull View view, int i) {
                         String context = (String)baseQuickAdapter.getData().get(i);
@@ -204,9 +204,9 @@ public class ChatActivity extends BaseLoadRefreshActivity<ChatPresenter> impleme
             }
             return false;
         });
-        adapter.setOnItemChildClickListener(new e_2() {
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter baseQuickAdapter, @NonNull View view, int i) {
+            public void onItemChildClick(@NonNull BaseQuickAdapter baseQuickAdapter, @NonNull View view, int i) {
                 // 点击图片查看大图
                 int vId = view.getId();
                 if (vId == R.id.bivPic) {
@@ -257,7 +257,7 @@ public class ChatActivity extends BaseLoadRefreshActivity<ChatPresenter> impleme
     }
 
     @Override
-    protected BaseQuickAdapter<com.chad.library.adapter.base.entity.a, ?> createAdapter() {
+    protected BaseQuickAdapter<com.chad.library.adapter.base.entity.MultiItemEntity, ?> createAdapter() {
         return new ChatAdapter(null, getActivity());
     }
 
@@ -305,9 +305,9 @@ public class ChatActivity extends BaseLoadRefreshActivity<ChatPresenter> impleme
             }
         });
 
-        refreshLayout.B(new m.e_2() {
+        refreshLayout.B(new com.scwang.smart.refresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void b(@NonNull f_2 refreshLayout) {
+            public void b(@NonNull RefreshLayout refreshLayout) {
                 // Pulling loads older history, keyed on the first item's id.
                 Long lastId = (adapter.getData().size() > 0) ? ((ChatPoJo) adapter.getData().get(0)).getId() : null;
                 loadMessages(lastId, 2, getPageSize());
@@ -394,7 +394,7 @@ public class ChatActivity extends BaseLoadRefreshActivity<ChatPresenter> impleme
             // after the new last id. A short page ends paging.
             if (datas.size() >= getPageSize()) {
                 if (isLoadMoreEnabled() && adapter.getLoadMoreModule() != null) {
-                    adapter.getLoadMoreModule().a(new k_2() {
+                    adapter.getLoadMoreModule().a(new OnLoadMoreListener() {
                         @Override
                         public void onLoadMore() {
                             Long lastId = (adapter.getData().size() > 0) ? ((ChatPoJo) adapter.getData().get(adapter.getData().size() - 1)).getId() : null;

@@ -28,7 +28,7 @@ import com.zallato.town.pub.widget.SuperViewPager;
 import com.zallato.town.pub.widget.TabEntity;
 import com.cynetix.core.base.presenter.BasePresenter;
 
-import tablayout.OnTabSelectListener;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -193,7 +193,7 @@ public class CouponActivity extends BaseLoadRefreshActivity {
      * of its own and skips loading on create.
      */
     @Override
-    protected BaseQuickAdapter<com.chad.library.adapter.base.entity.a, ?> createAdapter() {
+    protected BaseQuickAdapter<com.chad.library.adapter.base.entity.MultiItemEntity, ?> createAdapter() {
         return null;
     }
 

@@ -23,8 +23,8 @@ import com.zallato.town.pub.http.impl.ticket.pojo.CouponPoJo;
 
 import app.holder.ValueHolder;
 
-import listener.OnItemChildClickListener;
-import listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -94,9 +94,9 @@ public class CouponFragment extends BaseLoadRefreshFragment<CouponPresenter> imp
      * is marked selected.
      */
     @Override
-    protected void setData(boolean isRefresh, List<? extends com.chad.library.adapter.base.entity.a> datas) {
+    protected void setData(boolean isRefresh, List<? extends com.chad.library.adapter.base.entity.MultiItemEntity> datas) {
         if (datas != null && datas.size() > 0) {
-            for (com.chad.library.adapter.base.entity.a data : datas) {
+            for (com.chad.library.adapter.base.entity.MultiItemEntity data : datas) {
                 CouponPoJo errandPreparedPoJo = (CouponPoJo) data;
                 if (TextUtils.equals(errandPreparedPoJo.getId(), couponId)) {
                     errandPreparedPoJo.setSsSelected(true);
@@ -173,7 +173,7 @@ public class CouponFragment extends BaseLoadRefreshFragment<CouponPresenter> imp
                     couponPoJo.setSsSelected(false);
                     adapter.notifyDataSetChanged();
                 } else {
-                    for (com.chad.library.adapter.base.entity.a data : adapter.getData()) {
+                    for (com.chad.library.adapter.base.entity.MultiItemEntity data : adapter.getData()) {
                         CouponPoJo errandPreparedPoJo = (CouponPoJo) data;
                         errandPreparedPoJo.setSsSelected(false);
                     }
@@ -225,7 +225,7 @@ public class CouponFragment extends BaseLoadRefreshFragment<CouponPresenter> imp
     }
 
     @Override
-    protected BaseQuickAdapter<com.chad.library.adapter.base.entity.a, ?> createAdapter() {
+    protected BaseQuickAdapter<com.chad.library.adapter.base.entity.MultiItemEntity, ?> createAdapter() {
         return new CouponAdapter(null, getHostActivity());
     }
 
@@ -290,7 +290,7 @@ public class CouponFragment extends BaseLoadRefreshFragment<CouponPresenter> imp
         // is present.
         if (event.getIndex() == 32) {
             CouponPoJo couponPoJo = (CouponPoJo) event.getData();
-            for (com.chad.library.adapter.base.entity.a data : adapter.getData()) {
+            for (com.chad.library.adapter.base.entity.MultiItemEntity data : adapter.getData()) {
                 CouponPoJo errandPreparedPoJo = (CouponPoJo) data;
                 errandPreparedPoJo.setSsSelected(false);
             }
@@ -306,7 +306,7 @@ public class CouponFragment extends BaseLoadRefreshFragment<CouponPresenter> imp
         if (view.getId() == R.id.tv_coupon_confirm) {
             // Null is sent when nothing is selected.
             CouponPoJo errandPreparedPoJo = null;
-            for (com.chad.library.adapter.base.entity.a data : adapter.getData()) {
+            for (com.chad.library.adapter.base.entity.MultiItemEntity data : adapter.getData()) {
                 CouponPoJo cur = (CouponPoJo) data;
                 if (cur.isSsSelected()) {
                     errandPreparedPoJo = cur;

@@ -37,7 +37,7 @@ public class CouponPresenter extends BasePresenter<CouponView> {
             }
 
             @Override
-            protected List<? extends com.chad.library.adapter.base.entity.a> convertData(List<CouponPoJo> datas) {
+            protected List<? extends com.chad.library.adapter.base.entity.MultiItemEntity> convertData(List<CouponPoJo> datas) {
                 return datas;
             }
         });

@@ -54,7 +54,7 @@ import com.cynetix.baselib.util.ImageLoader;
 import com.cynetix.baselib.util.Utils;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.zhy.view.flowlayout.FlowLayout;
-import com.zallato.town.module.mine.evaluate.TagAdapter;
+import com.zhy.view.flowlayout.TagAdapter;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -62,7 +62,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
-import listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -194,7 +194,7 @@ public class EvaluateShopActivity extends BaseLoadRefreshActivity<EvaluateShopPr
     }
 
     @Override
-    protected BaseQuickAdapter<com.chad.library.adapter.base.entity.a, ?> createAdapter() {
+    protected BaseQuickAdapter<com.chad.library.adapter.base.entity.MultiItemEntity, ?> createAdapter() {
         ShopScoreAdapter shopScoreAdapter = new ShopScoreAdapter(null, getActivity());
         return shopScoreAdapter;
     }
@@ -440,12 +440,12 @@ public class EvaluateShopActivity extends BaseLoadRefreshActivity<EvaluateShopPr
         List<PublishEvaluateRequest.ScoreTitle> titles = new ArrayList<>();
         // The casts rely on itemAdapter holding only ScoreTitlePoJo and adapter holding only
         // CashBackPoJo.SinglePoJo, as filled in onScoreTitles and onCashBack.
-        for (com.chad.library.adapter.base.entity.a item : itemAdapter.getData()) {
+        for (com.chad.library.adapter.base.entity.MultiItemEntity item : itemAdapter.getData()) {
             ScoreTitlePoJo scoreTitlePoJo = (ScoreTitlePoJo) item;
             titles.add(new PublishEvaluateRequest.ScoreTitle(scoreTitlePoJo.getTitleScore(), scoreTitlePoJo.getId()));
         }
         List<PublishEvaluateRequest.GoodScore> goodScore = new ArrayList<>();
-        for (com.chad.library.adapter.base.entity.a item : adapter.getData()) {
+        for (com.chad.library.adapter.base.entity.MultiItemEntity item : adapter.getData()) {
             CashBackPoJo.SinglePoJo singlePoJo = (CashBackPoJo.SinglePoJo) item;
             goodScore.add(new PublishEvaluateRequest.GoodScore(orderId, singlePoJo.getExtraScore(), singlePoJo.getProductId()));
         }
@@ -587,7 +587,7 @@ public class EvaluateShopActivity extends BaseLoadRefreshActivity<EvaluateShopPr
                 }
                 // Every score item and every product needs a score above 0. Empty lists pass.
                 boolean totalValid = true;
-                for (com.chad.library.adapter.base.entity.a item : itemAdapter.getData()) {
+                for (com.chad.library.adapter.base.entity.MultiItemEntity item : itemAdapter.getData()) {
                     ScoreTitlePoJo scoreTitlePoJo = (ScoreTitlePoJo) item;
                     if (scoreTitlePoJo.getTitleScore() <= 0) {
                         totalValid = false;
@@ -599,7 +599,7 @@ public class EvaluateShopActivity extends BaseLoadRefreshActivity<EvaluateShopPr
                     return;
                 }
 
-                for (com.chad.library.adapter.base.entity.a item : adapter.getData()) {
+                for (com.chad.library.adapter.base.entity.MultiItemEntity item : adapter.getData()) {
                     CashBackPoJo.SinglePoJo singlePoJo = (CashBackPoJo.SinglePoJo) item;
                     if (singlePoJo.getExtraScore() <= 0) {
                         totalValid = false;

@@ -28,7 +28,7 @@ import com.zallato.town.pub.base.BaseLoadRefreshActivity;
 import com.zallato.town.pub.widget.SuperViewPager;
 import com.zallato.town.pub.widget.TabEntity;
 
-import tab.OnTabSelectListener;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -15,7 +15,7 @@ import com.zallato.town.pub.adapter.FootprintAdapter;
 import com.zallato.town.pub.base.BaseLoadRefreshFragment;
 import com.zallato.town.pub.http.impl.track.pojo.TrackPoJo;
 
-import listener.ItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import app.holder.ValueHolder;
 
@@ -67,7 +67,7 @@ public class FootprintFragment extends BaseLoadRefreshFragment<FootprintPresente
     public void initView() {
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(adapter);
-        adapter.setOnItemClickListener(new ItemClickListener() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 // The click position indexes the adapter's current data list.

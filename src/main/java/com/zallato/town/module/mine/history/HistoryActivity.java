@@ -38,7 +38,7 @@ import com.zallato.town.pub.util.DateUtil;
 import com.cynetix.baselib.util.ResUtil;
 import com.cynetix.baselib.util.Utils;
 
-import listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 import java.util.Date;
 
@@ -106,7 +106,7 @@ public class HistoryActivity extends BaseLoadRefreshActivity<HistoryPresenter> i
 
 
     @Override
-    protected BaseQuickAdapter<com.chad.library.adapter.base.entity.a, ?> createAdapter() {
+    protected BaseQuickAdapter<com.chad.library.adapter.base.entity.MultiItemEntity, ?> createAdapter() {
         return new HistoryAdapter(null, getActivity());
     }
 

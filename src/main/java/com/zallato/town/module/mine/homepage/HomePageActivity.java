@@ -47,13 +47,13 @@ import com.cynetix.baselib.util.Utils;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import tab.TabSelectListener;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import refresh.RefreshHeaderApi;
-import refresh.RefreshLayoutApi;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -224,7 +224,7 @@ public class HomePageActivity extends BaseLoadRefreshActivity<HomePagePresenter>
     }
 
     @Override
-    protected BaseQuickAdapter<com.chad.library.adapter.base.entity.a, ?> createAdapter() {
+    protected BaseQuickAdapter<com.chad.library.adapter.base.entity.MultiItemEntity, ?> createAdapter() {
         return null;
     }
 
@@ -264,20 +264,20 @@ public class HomePageActivity extends BaseLoadRefreshActivity<HomePagePresenter>
 
         refreshLayout.w(false);
         refreshLayout.o(0);
-        refreshLayout.X(new SimpleMultiListener() {
+        refreshLayout.setOnMultiListener(new SimpleMultiListener() {
             @Override
-            public void b(@NonNull RefreshLayoutApi refreshLayout) {
+            public void b(@NonNull RefreshLayout refreshLayout) {
                 refreshLayout.finishDelayed(2000);
             }
 
 
             @Override
-            public void h(RefreshHeaderApi header, int newState, int percent) {
+            public void h(RefreshHeader header, int newState, int percent) {
                 super.h(header, newState, percent);
             }
 
             @Override
-            public void n(@NonNull RefreshLayoutApi refreshLayout) {
+            public void n(@NonNull RefreshLayout refreshLayout) {
                 refreshLayout.finishWithResult(true);
             }
 
@@ -286,7 +286,7 @@ public class HomePageActivity extends BaseLoadRefreshActivity<HomePagePresenter>
             // A distance of 0 or less gives 1 or lower, which is clamped to 1, so the image never
             // shrinks.
             @Override
-            public void r(RefreshHeaderApi header, boolean isDragging, float percent, int moveDistance, int maxDragHeight, int headerHeight) {
+            public void r(RefreshHeader header, boolean isDragging, float percent, int moveDistance, int maxDragHeight, int headerHeight) {
                 // pulling down enlarges the background image
                 float scale = Math.max(1f, ((float) moveDistance) * 2 / HomePageActivity.this.headerHeight + 1);
                 ViewCompat.setScaleX(ivBgHeader, scale);
@@ -355,14 +355,14 @@ public class HomePageActivity extends BaseLoadRefreshActivity<HomePagePresenter>
         }
         viewPager.setOffscreenPageLimit(10);
         layoutTab.setViewPager(viewPager);
-        layoutTab.setOnTabSelectListener(new TabSelectListener() {
+        layoutTab.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void onTabReselected(int position) {
+            public void onTabReselect(int position) {
 
             }
 
             @Override
-            public void onTabSelected(int position) {
+            public void onTabSelect(int position) {
                 // Selecting a tab moves the pager to the same index.
                 viewPager.setCurrentItem(position);
                 onPageSelected(position);

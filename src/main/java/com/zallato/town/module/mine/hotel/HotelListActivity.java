@@ -19,7 +19,7 @@ import com.zallato.town.pub.base.BaseLoadRefreshActivity;
 import com.zallato.town.pub.http.impl.hotel.pojo.HotelPoJo;
 import com.zallato.town.pub.util.GlobalData;
 
-import listener.ItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * Shows hotels in a linear list. Tapping a row opens that hotel's detail screen.
@@ -58,7 +58,7 @@ public class HotelListActivity extends BaseLoadRefreshActivity<HotelListPresente
         }
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(adapter);
-        adapter.setOnItemClickListener(new ItemClickListener() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 // The cast assumes every row in this adapter is a HotelPoJo.

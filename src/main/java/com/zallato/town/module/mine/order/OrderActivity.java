@@ -26,7 +26,7 @@ import com.zallato.town.pub.widget.TabEntity;
 import com.cynetix.baselib.util.Utils;
 import com.cynetix.core.base.presenter.BasePresenter;
 
-import tab.OnTabSelectListener;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -188,7 +188,7 @@ public class OrderActivity extends BaseLoadRefreshActivity {
     }
 
     @Override
-    protected BaseQuickAdapter<com.chad.library.adapter.base.entity.a, ?> createAdapter() {
+    protected BaseQuickAdapter<com.chad.library.adapter.base.entity.MultiItemEntity, ?> createAdapter() {
         return null;
     }
 

@@ -20,8 +20,8 @@ import com.zallato.town.pub.http.impl.order.pojo.OrderMartPoJo;
 
 import app.holder.ValueHolder;
 
-import listener.ItemClickListener;
-import listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,7 +49,7 @@ public class OrderFragment extends BaseLoadRefreshFragment<OrderPresenter> imple
     private String type;
 
     @Override
-    protected void setData(boolean isRefresh, List<? extends com.chad.library.adapter.base.entity.a> data) {
+    protected void setData(boolean isRefresh, List<? extends com.chad.library.adapter.base.entity.MultiItemEntity> data) {
         if (data != null && data.size() > 0) {
             // loadedAll uses the unfiltered page size, so items removed below do not change the
             // paging decision.
@@ -57,8 +57,8 @@ public class OrderFragment extends BaseLoadRefreshFragment<OrderPresenter> imple
             // For type "12", orders whose evaluate status is "1" are removed from the page before
             // display.
             if ("12".equals(type)) {
-                List<com.chad.library.adapter.base.entity.a> remove = new ArrayList<>();
-                for (com.chad.library.adapter.base.entity.a item : data) {
+                List<com.chad.library.adapter.base.entity.MultiItemEntity> remove = new ArrayList<>();
+                for (com.chad.library.adapter.base.entity.MultiItemEntity item : data) {
                     OrderMartPoJo item1 = (OrderMartPoJo)item;
                     if("1".equals(item1.getEvaluateStatus()))
                         remove.add(item1);
@@ -76,7 +76,7 @@ public class OrderFragment extends BaseLoadRefreshFragment<OrderPresenter> imple
     }
 
     @Override
-    protected BaseQuickAdapter<com.chad.library.adapter.base.entity.a, ?> createAdapter() {
+    protected BaseQuickAdapter<com.chad.library.adapter.base.entity.MultiItemEntity, ?> createAdapter() {
         return new OrderAdapter(null, getHostActivity(), type);
     }
 
@@ -155,7 +155,7 @@ public class OrderFragment extends BaseLoadRefreshFragment<OrderPresenter> imple
                 }
             }
         });
-        adapter.setOnItemClickListener(new ItemClickListener() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 OrderMartPoJo order = (OrderMartPoJo) OrderFragment.this.adapter.getData().get(position);

@@ -82,7 +82,7 @@ public class OrderPresenter extends BasePresenter<OrderView> {
             }
 
             @Override
-            protected List<? extends com.chad.library.adapter.base.entity.a> convertData(List<OrderMartPoJo> data) {
+            protected List<? extends com.chad.library.adapter.base.entity.MultiItemEntity> convertData(List<OrderMartPoJo> data) {
                 // Items are passed through unconverted.
                 return data;
             }

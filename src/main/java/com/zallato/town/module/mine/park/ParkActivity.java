@@ -233,7 +233,7 @@ public class ParkActivity extends BaseLoadRefreshActivity<ParkPresenter> impleme
      * This screen has no list, so no adapter is supplied.
      */
     @Override
-    protected BaseQuickAdapter<com.chad.library.adapter.base.entity.a, ?> createAdapter() {
+    protected BaseQuickAdapter<com.chad.library.adapter.base.entity.MultiItemEntity, ?> createAdapter() {
         return null;
     }
 

@@ -22,7 +22,7 @@ import com.zallato.town.pub.util.GlobalData;
 import com.zallato.town.pub.widget.StaggeredDividerItemDecoration;
 
 import app.holder.ValueHolder;
-import listener.ItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -52,7 +52,7 @@ public class PunchListActivity extends BaseLoadRefreshActivity<PunchListPresente
     }
 
     @Override
-    protected BaseQuickAdapter<com.chad.library.adapter.base.entity.a, ?> createAdapter() {
+    protected BaseQuickAdapter<com.chad.library.adapter.base.entity.MultiItemEntity, ?> createAdapter() {
         return new HomeChildAdapter(null, getActivity(),
                 GlobalData.getInstance().getUser());
     }
@@ -83,7 +83,7 @@ public class PunchListActivity extends BaseLoadRefreshActivity<PunchListPresente
         this.recyclerView.addItemDecoration(new StaggeredDividerItemDecoration(this.getActivity(),
                 this.getResources().getDimensionPixelOffset(R.dimen.dp_2), 2));
         this.recyclerView.setAdapter(this.adapter);
-        this.adapter.setOnItemClickListener(new ItemClickListener() {
+        this.adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 // The cast assumes every adapter item is a MarkPoJo. The position is passed on so
@@ -139,7 +139,7 @@ public class PunchListActivity extends BaseLoadRefreshActivity<PunchListPresente
             if (19 == action) { // 删除
                 // Only the first item with a matching id is removed, then the handler returns.
                 for (int i = 0; i < this.adapter.getData().size(); i++) {
-                    com.chad.library.adapter.base.entity.a item = (com.chad.library.adapter.base.entity.a) this.adapter.getData().get(i);
+                    com.chad.library.adapter.base.entity.MultiItemEntity item = (com.chad.library.adapter.base.entity.MultiItemEntity) this.adapter.getData().get(i);
                     if ((item instanceof MarkPoJo) && TextUtils.equals(((MarkPoJo) item).getId(), mark.getId())) {
                         this.adapter.remove(i);
                         return;
@@ -147,7 +147,7 @@ public class PunchListActivity extends BaseLoadRefreshActivity<PunchListPresente
                 }
             } else if (20 == value.getCount()) { // 点赞
                 for (int i = 0; i < this.adapter.getData().size(); i++) {
-                    com.chad.library.adapter.base.entity.a item = (com.chad.library.adapter.base.entity.a) this.adapter.getData().get(i);
+                    com.chad.library.adapter.base.entity.MultiItemEntity item = (com.chad.library.adapter.base.entity.MultiItemEntity) this.adapter.getData().get(i);
                     if (item instanceof MarkPoJo) {
                         MarkPoJo current = (MarkPoJo) item;
                         if (TextUtils.equals(current.getId(), mark.getId())) {

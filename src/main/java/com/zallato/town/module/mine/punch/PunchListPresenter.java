@@ -43,7 +43,7 @@ public class PunchListPresenter extends BasePresenter<PunchListView> {
             }
 
             @Override
-            protected List<? extends com.chad.library.adapter.base.entity.a> convertData(List<MarkPoJo> data) {
+            protected List<? extends com.chad.library.adapter.base.entity.MultiItemEntity> convertData(List<MarkPoJo> data) {
                 // Rows are handed to the adapter unchanged.
                 return data;
             }

@@ -26,7 +26,7 @@ import com.zallato.town.pub.widget.SuperViewPager;
 import com.zallato.town.pub.widget.TabEntity;
 import com.cynetix.core.base.presenter.BasePresenter;
 
-import tab.OnTabSelectListener;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -84,7 +84,7 @@ public class TicketActivity extends BaseLoadRefreshActivity {
   }
 
   @Override
-  protected BaseQuickAdapter<com.chad.library.adapter.base.entity.a, ?> createAdapter() {
+  protected BaseQuickAdapter<com.chad.library.adapter.base.entity.MultiItemEntity, ?> createAdapter() {
     // This screen has no list or presenter of its own. The pages are TicketFragment instances, so
     // loading on create is off and requestData does nothing.
     return null;

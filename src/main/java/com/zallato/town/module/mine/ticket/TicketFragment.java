@@ -17,7 +17,7 @@ import com.zallato.town.pub.http.impl.ticket.pojo.CouponPoJo;
 import com.zallato.town.pub.http.impl.ticket.pojo.TicketPoJo;
 
 import app.holder.ValueHolder;
-import listener.ItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -67,7 +67,7 @@ public class TicketFragment extends BaseLoadRefreshFragment<TicketPresenter> imp
     this.recyclerView.setLayoutManager(new LinearLayoutManager(this.getHostActivity()));
     this.recyclerView.setAdapter(this.adapter);
 
-    this.adapter.setOnItemClickListener(new ItemClickListener() {
+    this.adapter.setOnItemClickListener(new OnItemClickListener() {
       @Override
       public void onItemClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
         //点击
@@ -119,7 +119,7 @@ public class TicketFragment extends BaseLoadRefreshFragment<TicketPresenter> imp
   }
 
   @Override
-  protected BaseQuickAdapter<com.chad.library.adapter.base.entity.a, ?> createAdapter() {
+  protected BaseQuickAdapter<com.chad.library.adapter.base.entity.MultiItemEntity, ?> createAdapter() {
     return new TicketAdapter(null, this.getHostActivity());
   }
 

@@ -29,7 +29,7 @@ public class TicketPresenter extends BasePresenter<TicketView> {
       }
 
       @Override
-      protected List<? extends com.chad.library.adapter.base.entity.a> convertData(List<TicketPoJo> list) {
+      protected List<? extends com.chad.library.adapter.base.entity.MultiItemEntity> convertData(List<TicketPoJo> list) {
         // Ticket rows are handed to the adapter unchanged.
         return list;
       }

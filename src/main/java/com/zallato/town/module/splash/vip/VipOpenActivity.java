@@ -45,7 +45,7 @@ import java.util.List;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import textinput.CommentSendListener;
+import com.zallato.town.pub.dialog.CommentSendListener;
 
 /**
  * The agreement box must be ticked first. Then a code can be redeemed or the ticket bought with
@@ -358,7 +358,7 @@ public class VipOpenActivity extends BasePayActivity<VipOpenPresenter> implement
     }
 
     @Override
-    protected BaseQuickAdapter<com.chad.library.adapter.base.entity.a, ?> createAdapter() {
+    protected BaseQuickAdapter<com.chad.library.adapter.base.entity.MultiItemEntity, ?> createAdapter() {
         return null;
     }
 

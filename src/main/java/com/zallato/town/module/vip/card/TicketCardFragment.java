@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import app.base.AdapterListener;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.entity.a;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.zallato.town.R;
 import com.zallato.town.module.vip.card.detail.CardDetailActivity;
 import com.zallato.town.pub.adapter.TicketCardAdapter;
@@ -20,7 +20,7 @@ import com.zallato.town.pub.http.impl.ticket.pojo.MemberTicketCardPoJo;
 import com.cynetix.core.base.callback.ListCallback;
 import com.cynetix.core.base.presenter.BasePresenter;
 
-import listener.ItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.List;
 
@@ -73,7 +73,7 @@ public class TicketCardFragment extends BaseLoadRefreshFragment {
             return TicketCardFragment.this;
           }
 
-          @Override protected List<? extends a> convertData(
+          @Override protected List<? extends MultiItemEntity> convertData(
               List<MemberTicketCardPoJo> memberTicketCardPoJos) {
             return memberTicketCardPoJos;
           }
@@ -83,7 +83,7 @@ public class TicketCardFragment extends BaseLoadRefreshFragment {
   @Override public void initView() {
     recyclerView.setLayoutManager(new LinearLayoutManager(getHostActivity()));
     recyclerView.setAdapter(adapter);
-    adapter.setOnItemClickListener(new ItemClickListener() {
+    adapter.setOnItemClickListener(new OnItemClickListener() {
       @Override
       public void onItemClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
         MemberTicketCardPoJo memberTicketCardPoJo
@@ -111,7 +111,7 @@ public class TicketCardFragment extends BaseLoadRefreshFragment {
     }
   }
 
-  @Override protected BaseQuickAdapter<a, ?> createAdapter() {
+  @Override protected BaseQuickAdapter<MultiItemEntity, ?> createAdapter() {
     // The adapter starts with null data. Rows arrive through the list callback in requestData.
     return new TicketCardAdapter(null, getHostActivity());
   }

@@ -20,7 +20,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.entity.a;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.zallato.town.R;
 import com.zallato.town.pub.adapter.BasePagerAdapter;
@@ -29,7 +29,7 @@ import com.zallato.town.pub.base.BasePayCheckPresenter;
 import com.zallato.town.pub.widget.SuperViewPager;
 import com.zallato.town.pub.widget.TabEntity;
 
-import tab.TabSelectListener;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -81,13 +81,13 @@ public class TicketCardListActivity extends BaseLoadRefreshActivity implements A
     viewPager.setOffscreenPageLimit(10);
     // The pager must have its adapter before the tab bar is bound to it.
     layoutTab.setViewPager(viewPager);
-    layoutTab.setOnTabSelectListener(new TabSelectListener() {
-      @Override public void onTabReselected(int position) {
+    layoutTab.setOnTabSelectListener(new OnTabSelectListener() {
+      @Override public void onTabReselect(int position) {
 
       }
 
       // Keeps the pager page and the title styles in step with the tapped tab.
-      @Override public void onTabSelected(int position) {
+      @Override public void onTabSelect(int position) {
         viewPager.setCurrentItem(position);
         updateTabStyle(position);
       }
@@ -104,7 +104,7 @@ public class TicketCardListActivity extends BaseLoadRefreshActivity implements A
   private void updateTabStyle(int currentTab) {
     // Restyles every tab title on each selection, not just the newly selected one.
     for (int j = 0; j < layoutTab.getTabCount(); j += 1) {
-      TextView tabTitleView = layoutTab.k(j);
+      TextView tabTitleView = layoutTab.getTitleView(j);
 
       if (currentTab == j) {
         tabTitleView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
@@ -169,7 +169,7 @@ public class TicketCardListActivity extends BaseLoadRefreshActivity implements A
     setupViewPager();
   }
 
-  @Nullable @Override protected BaseQuickAdapter<a, ?> createAdapter() {
+  @Nullable @Override protected BaseQuickAdapter<MultiItemEntity, ?> createAdapter() {
     return null;
   }
 

@@ -23,6 +23,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.ccb.ccbnetpay.platform.CcbPayPlatform;
+import com.ccb.ccbnetpay.platform.PayResultCallback;
 import com.ccb.ccbnetpay.platform.Platform;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -185,7 +186,7 @@ public class ChargeActivity extends BasePayActivity<ChargePresenter> implements 
     }
 
     @Override
-    protected BaseQuickAdapter<com.chad.library.adapter.base.entity.a, ?> createAdapter() {
+    protected BaseQuickAdapter<com.chad.library.adapter.base.entity.MultiItemEntity, ?> createAdapter() {
         return new BenefitAdapter(null, getActivity());
     }
 
@@ -487,10 +488,10 @@ public class ChargeActivity extends BasePayActivity<ChargePresenter> implements 
         } else if(payList.contains(3)) {//建行支付
             onStart2();
             new CcbPayPlatform.Builder()
-                    .f(getActivity())
-                    .g(new d.a() {
+                    .setActivity(getActivity())
+                    .setListener(new PayResultCallback() {
                         @Override
-                        public void a(Map<String, String> resultMap) {
+                        public void onSuccess(Map<String, String> resultMap) {
                             //获取到支付的结果集，resultMap
                             if ("Y".equals(resultMap.get("SUCCESS"))) {
                                 paymentDone = true;
@@ -506,10 +507,10 @@ public class ChargeActivity extends BasePayActivity<ChargePresenter> implements 
                             showToastMessage(msg);
                         }
                     })
-                    .h(data.getJhPay())//此处传入对应支付参数
-                    .i(Platform.PayStyle.APP_PAY)//支付类型
-                    .e()
-                    .r();  //发起支付请求
+                    .setParams(data.getJhPay())//此处传入对应支付参数
+                    .setPayStyle(Platform.PayStyle.APP_PAY)//支付类型
+                    .build()
+                    .pay();  //发起支付请求
         }else{
 
             presenter.startPayQuery(orderId, null, 1,false);

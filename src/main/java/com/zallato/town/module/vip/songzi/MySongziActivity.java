@@ -27,7 +27,7 @@ import com.cynetix.baselib.util.ResUtil;
 import com.cynetix.baselib.util.Utils;
 import com.cynetix.core.base.presenter.BasePresenter;
 
-import listener.ItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * 我的松子币
@@ -118,7 +118,7 @@ public class MySongziActivity extends BaseLoadRefreshActivity {
 
         recyclerView.setAdapter(adapter);
 
-        adapter.setOnItemClickListener(new ItemClickListener() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
             }

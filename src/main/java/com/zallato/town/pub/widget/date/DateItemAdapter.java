@@ -48,39 +48,39 @@ public class DateItemAdapter extends BaseMultiItemQuickAdapter<com.chad.library.
             case 0:
                 DateItem dateItem = (DateItem) item;
                 if (dateItem.isSelfMonth()) {
-                    helper.o(R.id.cl_container, true);
+                    helper.setVisible(R.id.cl_container, true);
                 } else {
-                    helper.o(R.id.cl_container, false);
+                    helper.setVisible(R.id.cl_container, false);
                 }
                 //不可点逻辑开始
-                helper.o(R.id.tv_hint, false);
+                helper.setVisible(R.id.tv_hint, false);
                 // Named days replace the number: solar terms first, then lunar festival, then
                 // solar festival.
                 if (dateItem.getElement() != null && (!TextUtils.isEmpty(dateItem.getElement().getSolarTerms())
                         || !TextUtils.isEmpty(dateItem.getElement().getLunarFestival())
                         || !TextUtils.isEmpty(dateItem.getElement().getSolarFestival()))) {//节假日
                     if (!TextUtils.isEmpty(dateItem.getElement().getSolarTerms())) {//节气
-                        helper.l(R.id.tv_name, dateItem.getElement().getSolarTerms());
+                        helper.setText(R.id.tv_name, dateItem.getElement().getSolarTerms());
                     } else if (!TextUtils.isEmpty(dateItem.getElement().getLunarFestival())) {//节假日
-                        helper.l(R.id.tv_name, dateItem.getElement().getLunarFestival());
+                        helper.setText(R.id.tv_name, dateItem.getElement().getLunarFestival());
                     } else {//节假日
-                        helper.l(R.id.tv_name, dateItem.getElement().getSolarFestival());
+                        helper.setText(R.id.tv_name, dateItem.getElement().getSolarFestival());
                     }
                 } else {//日历数字
-                    helper.m(R.id.tv_name, Color.parseColor("#6C341C"));
+                    helper.setTextColor(R.id.tv_name, Color.parseColor("#6C341C"));
                     // Deltas 0, 1 and 2 get labels for today, tomorrow and the day after. Any
                     // other delta shows the day of month.
                     if (dateItem.getDelta() == 0) {
-                        helper.l(R.id.tv_name, "今天");
+                        helper.setText(R.id.tv_name, "今天");
                     } else if (dateItem.getDelta() == 1) {
-                        helper.l(R.id.tv_name, "明天");
+                        helper.setText(R.id.tv_name, "明天");
                     } else if (dateItem.getDelta() == 2) {
-                        helper.l(R.id.tv_name, "后天");
+                        helper.setText(R.id.tv_name, "后天");
                     } else {
-                        helper.l(R.id.tv_name, dateItem.getIndex() + "");
+                        helper.setText(R.id.tv_name, dateItem.getIndex() + "");
                     }
                 }
-                helper.m(R.id.tv_name, grayColor);
+                helper.setTextColor(R.id.tv_name, grayColor);
                 // Earlier days (negative delta) skip both branches below, so they never get a
                 // price text.
                 if (dateItem.getDelta() >= 0) {
@@ -91,19 +91,19 @@ public class DateItemAdapter extends BaseMultiItemQuickAdapter<com.chad.library.
                         if (dateItem.getDelta() < showDays
                                 && !dateItem.isForceNotClick()
                                 && !(dateItem.getDelta() == 0 && todayLimit)) {
-                            helper.m(R.id.tv_name, normalColor);
-                            helper.o(R.id.tv_hint, true);
+                            helper.setTextColor(R.id.tv_name, normalColor);
+                            helper.setVisible(R.id.tv_hint, true);
                             // A negative price means sales are paused, not an amount.
                             if (dateItem.getPrice() < 0) {
-                                helper.l(R.id.tv_hint, "暂停售票");
+                                helper.setText(R.id.tv_hint, "暂停售票");
                             } else {
-                                helper.l(R.id.tv_hint, String.format("¥%s", BusinessUtil.formatMoney(dateItem.getPrice())));
+                                helper.setText(R.id.tv_hint, String.format("¥%s", BusinessUtil.formatMoney(dateItem.getPrice())));
                             }
-                            helper.m(R.id.tv_hint, themeColor);
+                            helper.setTextColor(R.id.tv_hint, themeColor);
                         }
                     } else {
                         // With no window, every non-past day takes normalColor and gets no price.
-                        helper.m(R.id.tv_name, normalColor);
+                        helper.setTextColor(R.id.tv_name, normalColor);
                     }
                 }
                 //不可点逻辑结束
@@ -111,25 +111,25 @@ public class DateItemAdapter extends BaseMultiItemQuickAdapter<com.chad.library.
                 if (showDays <= 0) {
                     //  0-标准日期 1-入住 2-离店 3-区间 4-入住/离店
                     if (dateItem.getDateType() == 1) {//入住
-                        helper.o(R.id.tv_hint, true);
-                        helper.l(R.id.tv_hint, "入住");
-                        helper.m(R.id.tv_name, whiteColor);
+                        helper.setVisible(R.id.tv_hint, true);
+                        helper.setText(R.id.tv_hint, "入住");
+                        helper.setTextColor(R.id.tv_name, whiteColor);
                         helper.d(R.id.cl_container, ResUtil.getColor(mContext, R.color.common_theme));
                     } else if (dateItem.getDateType() == 2) {//离店
-                        helper.o(R.id.tv_hint, true);
-                        helper.l(R.id.tv_hint, "离店");
-                        helper.m(R.id.tv_name, whiteColor);
+                        helper.setVisible(R.id.tv_hint, true);
+                        helper.setText(R.id.tv_hint, "离店");
+                        helper.setTextColor(R.id.tv_name, whiteColor);
                         helper.d(R.id.cl_container, ResUtil.getColor(mContext, R.color.common_theme));
                     } else if (dateItem.getDateType() == 3) {//区间
-                        helper.o(R.id.tv_hint, false);
+                        helper.setVisible(R.id.tv_hint, false);
                         helper.d(R.id.cl_container, Color.parseColor("#FFDFCB"));
                     } else if (dateItem.getDateType() == 4) {//入离
-                        helper.o(R.id.tv_hint, true);
-                        helper.l(R.id.tv_hint, "入/离");
-                        helper.m(R.id.tv_name, whiteColor);
+                        helper.setVisible(R.id.tv_hint, true);
+                        helper.setText(R.id.tv_hint, "入/离");
+                        helper.setTextColor(R.id.tv_name, whiteColor);
                         helper.d(R.id.cl_container, ResUtil.getColor(mContext, R.color.common_theme));
                     } else {//标准日期
-                        helper.o(R.id.tv_hint, false);
+                        helper.setVisible(R.id.tv_hint, false);
                         helper.d(R.id.cl_container, whiteColor);
                     }
                 }

@@ -21,7 +21,7 @@ import com.zallato.town.pub.util.DateUtil;
 import com.zallato.town.pub.widget.PositionRecyclerView;
 import com.cynetix.baselib.util.ToastUtil;
 
-import listener.ItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -153,7 +153,7 @@ public class DateScopeDialog extends AppCompatDialog {
         });
         recyclerView.addItemDecoration(gridDecoration);
         recyclerView.setAdapter(mAdapter);
-        mAdapter.setOnItemClickListener(new ItemClickListener() {
+        mAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Type 0 is a date cell. Taps on past, padding, blocked or unpriced cells are

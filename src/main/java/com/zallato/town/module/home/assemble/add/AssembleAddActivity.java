@@ -80,7 +80,7 @@ public class AssembleAddActivity extends BaseLoadRefreshActivity<AssembleAddPres
   }
 
   @Override
-  protected BaseQuickAdapter<com.chad.library.adapter.base.entity.a, ?> createAdapter() {
+  protected BaseQuickAdapter<com.chad.library.adapter.base.entity.MultiItemEntity, ?> createAdapter() {
     // This screen shows no list, so no adapter is created.
     return null;
   }

@@ -36,7 +36,7 @@ import com.zallato.town.pub.http.impl.group.pojo.GroupTicketPoJo;
 import com.zallato.town.pub.util.BusinessUtil;
 import com.zallato.town.pub.util.DateUtil;
 
-import listener.ItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -141,7 +141,7 @@ public class AssembleCodeActivity extends BaseLoadRefreshActivity<AssembleCodePr
     }
 
     @Override
-    protected BaseQuickAdapter<com.chad.library.adapter.base.entity.a, ?> createAdapter() {
+    protected BaseQuickAdapter<com.chad.library.adapter.base.entity.MultiItemEntity, ?> createAdapter() {
         return new AssembleTicketAdapter(null, getActivity());
     }
 
@@ -170,7 +170,7 @@ public class AssembleCodeActivity extends BaseLoadRefreshActivity<AssembleCodePr
         GridLayoutManager gm = new GridLayoutManager(getActivity(), 4);
         recyclerView.setLayoutManager(gm);
         recyclerView.setAdapter(adapter);
-        adapter.setOnItemClickListener(new ItemClickListener() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 GroupTicketPoJo item = (GroupTicketPoJo) AssembleCodeActivity.this.adapter.getData().get(position);
@@ -282,7 +282,7 @@ public class AssembleCodeActivity extends BaseLoadRefreshActivity<AssembleCodePr
      */
     private void selectTicket(GroupTicketPoJo item) {
         selectedTicket = item;
-        for (com.chad.library.adapter.base.entity.a entity : adapter.getData()) {
+        for (com.chad.library.adapter.base.entity.MultiItemEntity entity : adapter.getData()) {
             // The cast assumes every adapter entry is a GroupTicketPoJo, which holds because
             // showTickets only adds those.
             GroupTicketPoJo pojo = (GroupTicketPoJo) entity;
@@ -365,7 +365,7 @@ public class AssembleCodeActivity extends BaseLoadRefreshActivity<AssembleCodePr
             GroupTicketPoJo select = (GroupTicketPoJo) adapter.getData().get(0);
             //是否根据ID选择
             if (!TextUtils.isEmpty(memberTicketId)) {
-                for (com.chad.library.adapter.base.entity.a entity : adapter.getData()) {
+                for (com.chad.library.adapter.base.entity.MultiItemEntity entity : adapter.getData()) {
                     GroupTicketPoJo ticketPoJo = (GroupTicketPoJo) entity;
                     if (TextUtils.equals(memberTicketId, ticketPoJo.getId())) {
                         select = ticketPoJo;

@@ -52,8 +52,8 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import app.holder.ValueHolder;
 
-import listener.ItemClickListener;
-import listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -204,7 +204,7 @@ public class AssembleShareActivity extends BaseLoadRefreshActivity<AssembleShare
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(adapter);
-        adapter.setOnItemClickListener(new ItemClickListener() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 // Opens the ticket codes of the tapped record rather than the current group.

@@ -306,7 +306,7 @@ public class CardFaceActivity extends BaseLoadRefreshActivity<CardFacePresenter>
     }
 
     @Override
-    protected BaseQuickAdapter<com.chad.library.adapter.base.entity.a, ?> createAdapter() {
+    protected BaseQuickAdapter<com.chad.library.adapter.base.entity.MultiItemEntity, ?> createAdapter() {
         // This screen has no list and loads nothing on create. Data arrives only through the
         // explicit presenter calls.
         return null;

@@ -21,6 +21,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.ccb.ccbnetpay.platform.CcbPayPlatform;
+import com.ccb.ccbnetpay.platform.PayResultCallback;
 import com.ccb.ccbnetpay.platform.Platform;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -120,7 +121,7 @@ public class CardPayActivity extends BasePayActivity<CardPayPresenter> implement
     }
 
     @Override
-    protected BaseQuickAdapter<com.chad.library.adapter.base.entity.a, ?> createAdapter() {
+    protected BaseQuickAdapter<com.chad.library.adapter.base.entity.MultiItemEntity, ?> createAdapter() {
         return null;
     }
 
@@ -487,19 +488,19 @@ public class CardPayActivity extends BasePayActivity<CardPayPresenter> implement
             if (payTypeList.contains(1)) {
                 dismissLoading();
                 paying = false;
-                PayHelper.payByWeChat(getActivity(), pojo);
+                PayHelper.payByWechat(getActivity(), pojo);
             } else if (payTypeList.contains(2)) {
                 dismissLoading();
                 paying = false;
-                PayHelper.payByAli(getActivity(), pojo);
+                PayHelper.payByAlipay(getActivity(), pojo);
             } else if (payTypeList.contains(3)) {
                 dismissLoading();
                 paying = false;
                 //建行支付
-                new CcbPayPlatform.Builder().f(getActivity())
-                        .g(new d.a() {
+                new CcbPayPlatform.Builder().setActivity(getActivity())
+                        .setListener(new PayResultCallback() {
                             @Override
-                            public void a(Map<String, String> data) {
+                            public void onSuccess(Map<String, String> data) {
                                 // Only a "Y" in SUCCESS starts the status query. Any other value
                                 // is ignored without a message.
                                 if ("Y".equals(data.get("SUCCESS"))) {
@@ -515,7 +516,7 @@ public class CardPayActivity extends BasePayActivity<CardPayPresenter> implement
                             public void onFailed(String msg) {
                                 showToastMessage(msg);
                             }
-                        }).h(pojo.getJhPay()).i(Platform.PayStyle.APP_PAY).e().r();
+                        }).setParams(pojo.getJhPay()).setPayStyle(Platform.PayStyle.APP_PAY).build().pay();
             } else {
                 // With balance only, or no paid type at all, there is no external app to wait for,
                 // so the result is polled straight away.

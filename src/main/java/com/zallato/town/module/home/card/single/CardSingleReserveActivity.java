@@ -44,7 +44,7 @@ import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
-import listener.ItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -352,7 +352,7 @@ public class CardSingleReserveActivity extends BaseLoadRefreshActivity<CardSingl
         tagNotUseProject.setAdapter(tagAdapter);
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 4));
         recyclerView.setAdapter(adapter);
-        adapter.setOnItemClickListener(new ItemClickListener() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 CalendarPricePoJo pojo = (CalendarPricePoJo) CardSingleReserveActivity.this.adapter.getData().get(position);
@@ -367,7 +367,7 @@ public class CardSingleReserveActivity extends BaseLoadRefreshActivity<CardSingl
                 } else {
                     // Only the items shown in the strip are cleared before the clicked one is
                     // marked.
-                    for (com.chad.library.adapter.base.entity.a pojoExtra : CardSingleReserveActivity.this.adapter.getData()) {
+                    for (com.chad.library.adapter.base.entity.MultiItemEntity pojoExtra : CardSingleReserveActivity.this.adapter.getData()) {
                         ((CalendarPricePoJo) pojoExtra).setExtraSelected(false);
                     }
                     pojo.setExtraSelected(true);
@@ -402,7 +402,7 @@ public class CardSingleReserveActivity extends BaseLoadRefreshActivity<CardSingl
     }
 
     @Override
-    protected BaseQuickAdapter<com.chad.library.adapter.base.entity.a, ?> createAdapter() {
+    protected BaseQuickAdapter<com.chad.library.adapter.base.entity.MultiItemEntity, ?> createAdapter() {
         // The adapter starts without data. selectDate fills it once prices arrive.
         return new SingleCardDateAdapter(null, getActivity());
     }

@@ -19,7 +19,7 @@ import com.zallato.town.R;
 import com.zallato.town.pub.adapter.TopicListAdapter;
 import com.zallato.town.pub.base.BaseLoadRefreshFragment;
 
-import listener.ItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 public class TopicHomeFragment extends BaseLoadRefreshFragment<TopicHomePresenter> implements TopicHomeView {
 
@@ -100,7 +100,7 @@ public class TopicHomeFragment extends BaseLoadRefreshFragment<TopicHomePresente
         pagerSnapHelper.attachToRecyclerView(recyclerView);
     recyclerView.setAdapter(adapter);
 
-        adapter.setOnItemClickListener(new ItemClickListener() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
         @Override
         public void onItemClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int i) {
             MultiItemEntity entity = (MultiItemEntity) TopicHomeFragment.this.adapter.getData().get(i);

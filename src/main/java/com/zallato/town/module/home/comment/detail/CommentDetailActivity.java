@@ -52,10 +52,10 @@ import com.cynetix.baselib.util.ResUtil;
 import com.cynetix.baselib.util.Utils;
 
 import app.holder.ValueHolder;
-import textinput.CommentSendListener;
+import com.zallato.town.pub.dialog.CommentSendListener;
 
-import listener.ItemClickListener;
-import listener.ItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -285,7 +285,7 @@ public class CommentDetailActivity extends BaseLoadRefreshActivity<CommentDetail
             imageAdapter.getData().addAll(evaluate.getEvaluatePhotos());
         }
         imageAdapter.notifyDataSetChanged();
-        imageAdapter.setOnItemClickListener(new ItemClickListener() {
+        imageAdapter.setOnItemClickListener(new OnItemClickListener() {
             // The browser gets every photo URL plus the tapped index, e.g. tapping the third of
             // five photos opens at index 2.
             @Override
@@ -630,7 +630,7 @@ public class CommentDetailActivity extends BaseLoadRefreshActivity<CommentDetail
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(adapter);
 
-        ItemChildClickListener onItemChildClickListener = new ItemChildClickListener() {
+        OnItemChildClickListener onItemChildClickListener = new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 switch (view.getId()) {

@@ -121,7 +121,7 @@ public class CommentDetailPresenter extends BasePresenter<CommentDetailView> {
             }
 
             @Override
-            protected List<? extends com.chad.library.adapter.base.entity.a> convertData(List<CommetAndReplyPoJo> pojos) {
+            protected List<? extends com.chad.library.adapter.base.entity.MultiItemEntity> convertData(List<CommetAndReplyPoJo> pojos) {
                 // The list is returned as is, so CommetAndReplyPoJo must already be an adapter
                 // entity.
                 return pojos;

@@ -44,8 +44,8 @@ import com.youth.banner.Banner;
 import com.youth.banner.indicator.CircleIndicator;
 import com.youth.banner.indicator.Indicator;
 
-import listener.ItemClickListener;
-import listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 import java.util.List;
 
@@ -184,12 +184,12 @@ public class FoodDetailActivity extends BaseBannerLoadRefreshActivity<FoodDetail
     }
 
     @Override
-    protected BaseQuickAdapter<com.chad.library.adapter.base.entity.a, ?> createAdapter() {
+    protected BaseQuickAdapter<com.chad.library.adapter.base.entity.MultiItemEntity, ?> createAdapter() {
         return new CommentAdapter(null, this);
     }
 
     @Override
-    protected void setData(boolean success, List<? extends com.chad.library.adapter.base.entity.a> data) {
+    protected void setData(boolean success, List<? extends com.chad.library.adapter.base.entity.MultiItemEntity> data) {
         // A failed load leaves the card and list as they were and only reaches super.setData.
         if (success) {
             if (data != null && data.size() > 0) {
@@ -248,11 +248,11 @@ public class FoodDetailActivity extends BaseBannerLoadRefreshActivity<FoodDetail
         recyclerViewFood.addItemDecoration(new GridItemDecoration(false, getResources().getDimensionPixelOffset(R.dimen.dp_10), 0));
         recyclerViewFood.setAdapter(recommendAdapter);
         recyclerView.addItemDecoration(new GridItemDecoration(false, getResources().getDimensionPixelOffset(R.dimen.dp_10), getResources().getDimensionPixelOffset(R.dimen.dp_10)));
-        recommendAdapter.setOnItemClickListener(new ItemClickListener() {
+        recommendAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NotNull BaseQuickAdapter<?, ?> adapter, @NotNull View view, int position) {
                 // Opens another detail screen on top, keeping the current type.
-                RecommendGoodPoJo good = recommendAdapter.getData().get(position);
+                RecommendGoodPoJo good = (RecommendGoodPoJo) recommendAdapter.getData().get(position);
                 start3(getContext(), good.getProductId(), type);
             }
         });

@@ -231,7 +231,7 @@ public class HotelOrderDetailActivity extends BaseLoadRefreshActivity<HotelOrder
     }
 
     @Override
-    protected BaseQuickAdapter<com.chad.library.adapter.base.entity.a, ?> createAdapter() {
+    protected BaseQuickAdapter<com.chad.library.adapter.base.entity.MultiItemEntity, ?> createAdapter() {
         return new CommentAdapter(null, this);
     }
 
@@ -577,7 +577,7 @@ public class HotelOrderDetailActivity extends BaseLoadRefreshActivity<HotelOrder
             EventBus.getDefault().post(new OrderEvents.StatusEvent<>(4));
 
         } else {
-            tvSurplusTime.setText(String.format("剩余时间: %s", DateUtil.getRemainingTime(deadline, new Date())));
+            tvSurplusTime.setText(String.format("剩余时间: %s", DateUtil.formatElapsedClock(deadline, new Date())));
 
         }
 

@@ -23,6 +23,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.ccb.ccbnetpay.platform.CcbPayPlatform;
+import com.ccb.ccbnetpay.platform.PayResultCallback;
 import com.ccb.ccbnetpay.platform.Platform;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zallato.town.R;
@@ -384,7 +385,7 @@ public class HotelPayActivity extends BasePayActivity<HotelPayPresenter> impleme
     }
 
     @Override
-    protected BaseQuickAdapter<com.chad.library.adapter.base.entity.a, ?> createAdapter() {
+    protected BaseQuickAdapter<com.chad.library.adapter.base.entity.MultiItemEntity, ?> createAdapter() {
         return new CommentAdapter(null, this);
     }
 
@@ -567,10 +568,10 @@ public class HotelPayActivity extends BasePayActivity<HotelPayPresenter> impleme
                 String data = orderPayPoJo.getJhPay();
                 paying = false;
                 new CcbPayPlatform.Builder()
-                        .f(getActivity())
-                        .g(new d.a() {
+                        .setActivity(getActivity())
+                        .setListener(new PayResultCallback() {
                             @Override
-                            public void a(Map<String, String> map2) {
+                            public void onSuccess(Map<String, String> map2) {
                                 String success = map2.get("SUCCESS");
                                 // The result is queried only when the map reports "Y". Other
                                 // values do nothing here.
@@ -586,10 +587,10 @@ public class HotelPayActivity extends BasePayActivity<HotelPayPresenter> impleme
                                 showToastMessage(message);
                             }
                         })
-                        .h(data)
-                        .i(Platform.PayStyle.APP_PAY)
-                        .e()
-                        .r();
+                        .setParams(data)
+                        .setPayStyle(Platform.PayStyle.APP_PAY)
+                        .build()
+                        .pay();
             } else {
                 presenter.startPayQuery(orderId, null, 0, false);
             }

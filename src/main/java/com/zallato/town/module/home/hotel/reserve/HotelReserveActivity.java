@@ -300,7 +300,7 @@ public class HotelReserveActivity extends BaseLoadRefreshActivity<HotelReservePr
     }
 
     @Override
-    protected BaseQuickAdapter<com.chad.library.adapter.base.entity.a, ?> createAdapter() {
+    protected BaseQuickAdapter<com.chad.library.adapter.base.entity.MultiItemEntity, ?> createAdapter() {
         return new CommentAdapter(null, this);
     }
 

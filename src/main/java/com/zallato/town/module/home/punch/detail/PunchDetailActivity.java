@@ -61,11 +61,11 @@ import com.youth.banner.indicator.Indicator;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 import app.holder.ValueHolder;
 
-import textinput.CommentSendListener;
+import com.zallato.town.pub.dialog.CommentSendListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -424,7 +424,7 @@ public class PunchDetailActivity extends BaseBannerLoadRefreshActivity<PunchDeta
     }
 
     @Override
-    protected BaseQuickAdapter<com.chad.library.adapter.base.entity.a, ?> createAdapter() {
+    protected BaseQuickAdapter<com.chad.library.adapter.base.entity.MultiItemEntity, ?> createAdapter() {
         // markDetail is usually still null at creation, so the author id starts empty and is set
         // once the detail loads.
         return new PunchCommentAdapter(null, PunchDetailActivity.this,
@@ -432,11 +432,11 @@ public class PunchDetailActivity extends BaseBannerLoadRefreshActivity<PunchDeta
     }
 
     @Override
-    protected void setData(boolean refresh, List<? extends com.chad.library.adapter.base.entity.a> data) {
+    protected void setData(boolean refresh, List<? extends com.chad.library.adapter.base.entity.MultiItemEntity> data) {
         // Replies get item type 1 so the adapter draws them as nested rows. A null child list
         // becomes an empty one, so a later reply append always has a list.
         if (data != null && data.size() > 0)
-            for (com.chad.library.adapter.base.entity.a item : data) {
+            for (com.chad.library.adapter.base.entity.MultiItemEntity item : data) {
                 CommetAndReplyPoJo commetAndReplyPoJo = (CommetAndReplyPoJo) item;
                 if (commetAndReplyPoJo.getChildCommentList() == null) {
                     commetAndReplyPoJo.setChildCommentList(new ArrayList<>());

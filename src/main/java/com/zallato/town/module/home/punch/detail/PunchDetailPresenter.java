@@ -145,7 +145,7 @@ public class PunchDetailPresenter extends BasePresenter<PunchDetailView> {
             }
 
             @Override
-            protected List<? extends com.chad.library.adapter.base.entity.a> convertData(List<CommetAndReplyPoJo> datas) {
+            protected List<? extends com.chad.library.adapter.base.entity.MultiItemEntity> convertData(List<CommetAndReplyPoJo> datas) {
                 // The response list is passed through unchanged.
                 return datas;
             }

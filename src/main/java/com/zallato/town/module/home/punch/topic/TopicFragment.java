@@ -17,7 +17,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.entity.a;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.zallato.town.R;
 import com.zallato.town.module.home.punch.PunchActivity;
@@ -26,7 +26,7 @@ import com.zallato.town.pub.base.BaseLoadRefreshFragment;
 import com.zallato.town.pub.http.impl.topic.pojo.TopicPoJo;
 import com.zallato.town.pub.util.InputHelper;
 
-import listener.ItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * Topic list shown inside PunchActivity. Nothing loads until search() runs, because
@@ -89,7 +89,7 @@ public class TopicFragment extends BaseLoadRefreshFragment<TopicPresenter>
     }
   }
 
-  @Override protected BaseQuickAdapter<a, ?> createAdapter() {
+  @Override protected BaseQuickAdapter<MultiItemEntity, ?> createAdapter() {
     return new TopicAdapter(null, getHostActivity());
   }
 
@@ -108,7 +108,7 @@ public class TopicFragment extends BaseLoadRefreshFragment<TopicPresenter>
     recyclerView.setAdapter(adapter);
 
     // 搜索列表点击事件
-    adapter.setOnItemClickListener(new ItemClickListener() {
+    adapter.setOnItemClickListener(new OnItemClickListener() {
       @Override public void onItemClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
         // The host must be a PunchActivity, or this cast throws ClassCastException. The theme name
         // is copied into objectText before the model is handed over.

@@ -1,6 +1,6 @@
 package com.zallato.town.module.home.punch.topic;
 
-import com.chad.library.adapter.base.entity.a;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.zallato.town.pub.http.impl.topic.QueryThemeListRequest;
 import com.zallato.town.pub.http.impl.topic.pojo.TopicPoJo;
 import com.cynetix.core.base.callback.ListCallback;
@@ -27,7 +27,7 @@ public class TopicPresenter extends BasePresenter<TopicView> {
             return page;
           }
 
-          @Override protected List<? extends a> convertData(List<TopicPoJo> remoteData) {
+          @Override protected List<? extends MultiItemEntity> convertData(List<TopicPoJo> remoteData) {
             return remoteData;
           }
 

@@ -36,7 +36,7 @@ import com.cynetix.baselib.util.ImageLoader;
 
 import app.holder.ValueHolder;
 
-import listener.ItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -120,7 +120,7 @@ public class TopicDetailActivity extends BaseLoadRefreshActivity<TopicDetailPres
     }
 
     @Override
-    protected BaseQuickAdapter<com.chad.library.adapter.base.entity.a, ?> createAdapter() {
+    protected BaseQuickAdapter<com.chad.library.adapter.base.entity.MultiItemEntity, ?> createAdapter() {
         return new HomeChildAdapter(null, getActivity(), GlobalData.getInstance().getUser());
     }
 
@@ -245,7 +245,7 @@ public class TopicDetailActivity extends BaseLoadRefreshActivity<TopicDetailPres
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(adapter);
         adapter.addHeaderView(headerView);
-        adapter.setOnItemClickListener(new ItemClickListener() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 // Items are cast to MarkDetailPoJo, so the adapter must only ever hold marks.

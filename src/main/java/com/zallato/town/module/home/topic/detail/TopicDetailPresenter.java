@@ -44,7 +44,7 @@ public class TopicDetailPresenter extends BasePresenter<TopicDetailView> {
             }
 
             @Override
-            protected List<? extends com.chad.library.adapter.base.entity.a> convertData(List<MarkDetailPoJo> list) {
+            protected List<? extends com.chad.library.adapter.base.entity.MultiItemEntity> convertData(List<MarkDetailPoJo> list) {
                 return list;
             }
         });

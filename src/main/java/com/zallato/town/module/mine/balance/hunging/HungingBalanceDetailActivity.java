@@ -35,7 +35,7 @@ public class HungingBalanceDetailActivity extends BaseLoadRefreshActivity<Hungin
     }
 
     @Override
-    protected BaseQuickAdapter<com.chad.library.adapter.base.entity.a, ?> createAdapter() {
+    protected BaseQuickAdapter<com.chad.library.adapter.base.entity.MultiItemEntity, ?> createAdapter() {
         return new BalanceDetailAdapter(null, getActivity());
     }
 

@@ -36,7 +36,7 @@ public class HungingBalanceDetailPresenter extends BasePresenter<HungingBalanceD
             }
 
             @Override
-            protected List<? extends com.chad.library.adapter.base.entity.a> convertData(List<ArrearLinePoJo> data) {
+            protected List<? extends com.chad.library.adapter.base.entity.MultiItemEntity> convertData(List<ArrearLinePoJo> data) {
                 return data;
             }
         });

@@ -20,7 +20,7 @@ import com.zallato.town.pub.base.BaseLoadRefreshActivity;
 import com.zallato.town.pub.http.impl.order.pojo.OrderPoJo;
 import com.zallato.town.pub.util.GlobalData;
 
-import listener.ItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import app.holder.ValueHolder;
 
@@ -68,7 +68,7 @@ public class OrderListActivity extends BaseLoadRefreshActivity<OrderListPresente
     setToolbarTitle("待评价订单");
     recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
     recyclerView.setAdapter(adapter);
-    adapter.setOnItemClickListener(new ItemClickListener() {
+    adapter.setOnItemClickListener(new OnItemClickListener() {
       @Override
       public void onItemClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
         // Reads the item from the activity's own adapter rather than the callback parameter. The
@@ -120,7 +120,7 @@ public class OrderListActivity extends BaseLoadRefreshActivity<OrderListPresente
   }
 
   @Override
-  protected BaseQuickAdapter<com.chad.library.adapter.base.entity.a, ?> createAdapter() {
+  protected BaseQuickAdapter<com.chad.library.adapter.base.entity.MultiItemEntity, ?> createAdapter() {
     return new MineEvaluateAdapter(null, getActivity(), GlobalData.getInstance().getUser());
   }
 

@@ -39,7 +39,7 @@ public class OrderListPresenter<V extends OrderListView> extends BasePresenter<V
       }
 
       @Override
-      protected List<? extends com.chad.library.adapter.base.entity.a> convertData(List<OrderPoJo> data) {
+      protected List<? extends com.chad.library.adapter.base.entity.MultiItemEntity> convertData(List<OrderPoJo> data) {
         // OrderPoJo is returned unconverted, so it must already be a list entity for the adapter.
         return data;
       }

@@ -22,8 +22,8 @@ import com.cynetix.baselib.util.Utils;
 
 import app.holder.ValueHolder;
 
-import listener.OnItemChildClickListener;
-import listener.ItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -59,7 +59,7 @@ public class HotelInFragment extends BaseLoadRefreshFragment<HotelInPresenter>
   }
 
   @Override
-  protected BaseQuickAdapter<com.chad.library.adapter.base.entity.a, ?> createAdapter() {
+  protected BaseQuickAdapter<com.chad.library.adapter.base.entity.MultiItemEntity, ?> createAdapter() {
     return new HotelInAdapter(null, getHostActivity());
   }
 
@@ -175,7 +175,7 @@ public class HotelInFragment extends BaseLoadRefreshFragment<HotelInPresenter>
     recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
     recyclerView.setAdapter(adapter);
 
-    adapter.setOnItemClickListener(new ItemClickListener() {
+    adapter.setOnItemClickListener(new OnItemClickListener() {
       @Override
       public void onItemClick(@NonNull BaseQuickAdapter baseQuickAdapter,
                               @NonNull View view, int i) {

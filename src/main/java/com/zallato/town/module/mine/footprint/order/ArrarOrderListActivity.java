@@ -81,12 +81,12 @@ public class ArrarOrderListActivity extends BaseLoadRefreshActivity<ArrarOrderLi
 
 
     @Override
-    protected BaseQuickAdapter<com.chad.library.adapter.base.entity.a, ?> createAdapter() {
+    protected BaseQuickAdapter<com.chad.library.adapter.base.entity.MultiItemEntity, ?> createAdapter() {
         return new ArrearAdapter(null, getActivity());
     }
 
     @Override
-    protected void setData(boolean isUp, List<? extends com.chad.library.adapter.base.entity.a> data) {
+    protected void setData(boolean isUp, List<? extends com.chad.library.adapter.base.entity.MultiItemEntity> data) {
         super.setData(isUp, data);
     }
 

@@ -64,7 +64,7 @@ public class ArrarOrderListPresenter<V extends OrderListView> extends BasePresen
             }
 
             @Override
-            protected List<? extends com.chad.library.adapter.base.entity.a> convertData(List<OrderPoJo> source) {
+            protected List<? extends com.chad.library.adapter.base.entity.MultiItemEntity> convertData(List<OrderPoJo> source) {
                 // Orders are returned unconverted. This compiles only because OrderPoJo is an
                 // entity.a subtype.
                 return source;

@@ -19,7 +19,7 @@ import com.zallato.town.pub.http.impl.punch.pojo.MarkPoJo;
 import com.zallato.town.pub.util.GlobalData;
 import com.zallato.town.pub.widget.StaggeredDividerItemDecoration;
 
-import listener.ItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import app.holder.ValueHolder;
 
@@ -79,7 +79,7 @@ public class PunchFragment extends BaseLoadRefreshFragment<PunchPresenter> imple
         recyclerView.setLayoutManager(staggeredGridLayoutManager);
         recyclerView.addItemDecoration(new StaggeredDividerItemDecoration(getHostActivity(), getResources().getDimensionPixelOffset(R.dimen.dp_2), 2));
         recyclerView.setAdapter(adapter);
-        adapter.setOnItemClickListener(new ItemClickListener() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 // The cast assumes every item in the list is a MarkPoJo. Position is passed so the

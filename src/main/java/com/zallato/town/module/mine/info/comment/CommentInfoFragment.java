@@ -11,7 +11,7 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.entity.a;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.zallato.town.R;
 import com.zallato.town.module.home.punch.detail.PunchDetailActivity;
 import com.zallato.town.pub.adapter.CommentInfoAdapter;
@@ -26,8 +26,8 @@ import com.zallato.town.pub.util.KeyboardHeightWatcher;
 import com.cynetix.baselib.util.Utils;
 
 import app.holder.ValueHolder;
-import listener.OnItemChildClickListener;
-import textinput.CommentSendListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.zallato.town.pub.dialog.CommentSendListener;
 
 import java.util.List;
 
@@ -147,9 +147,9 @@ public class CommentInfoFragment extends BaseLoadRefreshFragment<CommentInfoPres
      * page, or a last item of another type, keeps the previous cursor.
      */
     @Override
-    protected void setData(boolean isRefresh, List<? extends a> data) {
+    protected void setData(boolean isRefresh, List<? extends MultiItemEntity> data) {
         if (data != null && data.size() > 0) {
-            a lastData = data.get(data.size() - 1);
+            MultiItemEntity lastData = data.get(data.size() - 1);
             if (lastData instanceof ReplyMessagePoJo) {
                 lastCommentId = ((ReplyMessagePoJo) lastData).getCommentId();
                 lastType = ((ReplyMessagePoJo) lastData).getType();
@@ -285,7 +285,7 @@ public class CommentInfoFragment extends BaseLoadRefreshFragment<CommentInfoPres
             if (19 == valueHolder.getCount()) {
                 //找到此打卡对应的评论/点赞之后，直接将此评论/点赞删除
                 for (int i = 0; i < adapter.getData().size(); i++) {
-                    a item = (a) adapter.getData().get(i);
+                    MultiItemEntity item = (MultiItemEntity) adapter.getData().get(i);
                     if (item instanceof ReplyMessagePoJo) {
                         if (TextUtils.equals(((ReplyMessagePoJo) item).getMarkId(), markDetailPoJo.getId())) {
                             // Returning right after remove() avoids walking on with shifted
@@ -307,7 +307,7 @@ public class CommentInfoFragment extends BaseLoadRefreshFragment<CommentInfoPres
     }
 
     @Override
-    protected BaseQuickAdapter<a, ?> createAdapter() {
+    protected BaseQuickAdapter<MultiItemEntity, ?> createAdapter() {
         return new CommentInfoAdapter(null, getHostActivity());
     }
 }

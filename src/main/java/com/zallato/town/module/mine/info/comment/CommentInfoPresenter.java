@@ -1,7 +1,7 @@
 package com.zallato.town.module.mine.info.comment;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.entity.a;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.calvitia.mobile.lib.network.http.callback.MyCallback;
 import com.zallato.town.pub.http.impl.message.QueryPraiseMessageListRequest;
 import com.zallato.town.pub.http.impl.message.QueryReplyMessageListRequest;
@@ -49,7 +49,7 @@ public class CommentInfoPresenter extends BasePresenter<CommentInfoView> {
     public void queryPraiseMessages(String action, int page, int pageSize,String lastReplyId,String replyType) {
         new QueryPraiseMessageListRequest(page, pageSize,lastReplyId,replyType).enqueue(new ListCallback<List<PraiseMessagePoJo>>() {
             @Override
-            protected List<? extends a> convertData(List<PraiseMessagePoJo> list) {
+            protected List<? extends MultiItemEntity> convertData(List<PraiseMessagePoJo> list) {
                 return list;
             }
 
@@ -77,7 +77,7 @@ public class CommentInfoPresenter extends BasePresenter<CommentInfoView> {
     public void queryReplyMessages(String action, int page, int pageSize,String lastReplyId,String replyType) {
         new QueryReplyMessageListRequest(page, pageSize,lastReplyId,replyType).enqueue(new ListCallback<List<ReplyMessagePoJo>>() {
             @Override
-            protected List<? extends a> convertData(List<ReplyMessagePoJo> list) {
+            protected List<? extends MultiItemEntity> convertData(List<ReplyMessagePoJo> list) {
                 return list;
             }
 

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.entity.a;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.google.gson.Gson;
 import com.zallato.town.R;
 import com.zallato.town.module.mine.chat.ChatActivity;
@@ -19,7 +19,7 @@ import com.zallato.town.pub.http.impl.chat.pojo.ChatPoJo;
 import com.zallato.town.pub.jpush.NotificationBean;
 
 import app.holder.ValueHolder;
-import listener.ItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.Collections;
 import java.util.Comparator;
@@ -69,9 +69,9 @@ public class LetterFragment extends BaseLoadRefreshFragment<LetterPresenter> imp
      */
     private void sortAndRefresh() {
         if (adapter.getData().size() <= 0) return;
-        Collections.sort(adapter.getData(), new Comparator<a>() {
+        Collections.sort(adapter.getData(), new Comparator<MultiItemEntity>() {
             @Override
-            public int compare(a o1, a o2) {
+            public int compare(MultiItemEntity o1, MultiItemEntity o2) {
                 if (((ChatPoJo) o1).getId() > ((ChatPoJo) o2).getId()) {
                     return -1;
                 } else if (((ChatPoJo) o1).getId() < ((ChatPoJo) o2).getId()) {
@@ -109,7 +109,7 @@ public class LetterFragment extends BaseLoadRefreshFragment<LetterPresenter> imp
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(adapter);
         // Status "0" is switched to "1" locally before opening the chat with the other member.
-        adapter.setOnItemClickListener(new ItemClickListener() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter adapter, @NonNull View v, int position) {
                 ChatPoJo chatPoJo = (ChatPoJo) LetterFragment.this.adapter.getData().get(position);
@@ -176,7 +176,7 @@ public class LetterFragment extends BaseLoadRefreshFragment<LetterPresenter> imp
     }
 
     @Override
-    protected BaseQuickAdapter<a, ?> createAdapter() {
+    protected BaseQuickAdapter<MultiItemEntity, ?> createAdapter() {
         return new LetterAdapter(null, getHostActivity());
     }
 }

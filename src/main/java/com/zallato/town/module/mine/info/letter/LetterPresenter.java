@@ -1,6 +1,6 @@
 package com.zallato.town.module.mine.info.letter;
 
-import com.chad.library.adapter.base.entity.a;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.zallato.town.module.mine.info.system.SystemInfoView;
 import com.zallato.town.pub.http.impl.chat.QueryMsgByMemberIdRequest;
 import com.zallato.town.pub.http.impl.chat.pojo.ChatPoJo;
@@ -21,7 +21,7 @@ public class LetterPresenter extends BasePresenter<SystemInfoView> {
     public void queryMessages(String action, int page, int pageSize) {
         new QueryMsgByMemberIdRequest(page, pageSize).enqueue(new ListCallback<List<ChatPoJo>>() {
             @Override
-            protected List<? extends a> convertData(List<ChatPoJo> list) {
+            protected List<? extends MultiItemEntity> convertData(List<ChatPoJo> list) {
                 return list;
             }
 

@@ -74,7 +74,7 @@ public class SystemInfoFragment extends BaseLoadRefreshFragment<SystemInfoPresen
      * The adapter starts with no data; rows come in later through the presenter's list callback.
      */
     @Override
-    protected BaseQuickAdapter<com.chad.library.adapter.base.entity.a, ?> createAdapter() {
+    protected BaseQuickAdapter<com.chad.library.adapter.base.entity.MultiItemEntity, ?> createAdapter() {
         return new SystemInfoAdapter(null, getHostActivity());
     }
 

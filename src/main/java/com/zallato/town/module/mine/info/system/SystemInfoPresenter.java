@@ -35,7 +35,7 @@ public class SystemInfoPresenter extends BasePresenter<SystemInfoView> {
             // Items are returned unchanged, so SystemMessagePoJo must already work as an adapter
             // entity.
             @Override
-            protected List<? extends com.chad.library.adapter.base.entity.a> convertData(List<SystemMessagePoJo> listData) {
+            protected List<? extends com.chad.library.adapter.base.entity.MultiItemEntity> convertData(List<SystemMessagePoJo> listData) {
                 return listData;
             }
         });

@@ -93,7 +93,7 @@ public class HelpActivity extends BaseLoadRefreshActivity<HelpPresenter> impleme
      * There is no list adapter here; the content is paged in a ViewPager.
      */
     @Override
-    protected BaseQuickAdapter<com.chad.library.adapter.base.entity.a, ?> createAdapter() {
+    protected BaseQuickAdapter<com.chad.library.adapter.base.entity.MultiItemEntity, ?> createAdapter() {
         return null;
     }
 
@@ -129,15 +129,15 @@ public class HelpActivity extends BaseLoadRefreshActivity<HelpPresenter> impleme
         // Must come after setAdapter, because the tab layout takes its titles from the pager
         // adapter.
         layoutTab.setViewPager(viewPager);
-        layoutTab.setOnTabSelectListener(new j.b_2() {
+        layoutTab.setOnTabSelectListener(new com.flyco.tablayout.listener.OnTabSelectListener() {
             @Override
-            public void b(int position) {
+            public void onTabSelect(int position) {
                 viewPager.setCurrentItem(position);
 
             }
 
             @Override
-            public void a(int position) {
+            public void onTabReselect(int position) {
 
             }
         });

@@ -41,12 +41,12 @@ public class HelpFragment extends BaseLoadRefreshFragment<HelpProblemPresenter> 
     }
 
     @Override
-    protected BaseQuickAdapter<com.chad.library.adapter.base.entity.a, ?> createAdapter() {
+    protected BaseQuickAdapter<com.chad.library.adapter.base.entity.MultiItemEntity, ?> createAdapter() {
         return new HelpAdapter(null, getHostActivity());
     }
 
     @Override
-    protected void setData(boolean flag, List<? extends com.chad.library.adapter.base.entity.a> newData) {
+    protected void setData(boolean flag, List<? extends com.chad.library.adapter.base.entity.MultiItemEntity> newData) {
         // The title is reapplied each time data arrives, before the list is updated.
         tvTitle.setText(faqType.getProblemTypeName());
         super.setData(flag, newData);

@@ -33,7 +33,7 @@ public class HelpProblemPresenter extends BasePresenter<HelpProblemView> {
             }
 
             @Override
-            protected List<? extends com.chad.library.adapter.base.entity.a> convertData(List<FAQPoJo> data) {
+            protected List<? extends com.chad.library.adapter.base.entity.MultiItemEntity> convertData(List<FAQPoJo> data) {
                 // The FAQ list is handed over unchanged; no per-item mapping is done.
                 return data;
             }

@@ -153,7 +153,7 @@ public class MineInfoActivity extends BaseLoadRefreshActivity<MineInfoPresenter>
     }
 
     @Override
-    protected BaseQuickAdapter<com.chad.library.adapter.base.entity.a, ?> createAdapter() {
+    protected BaseQuickAdapter<com.chad.library.adapter.base.entity.MultiItemEntity, ?> createAdapter() {
         return null;
     }
 

@@ -15,7 +15,7 @@ import com.zallato.town.R;
 import com.zallato.town.pub.adapter.ParkAdapter;
 import com.zallato.town.pub.base.BaseLoadRefreshActivity;
 
-import listener.ItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -55,7 +55,7 @@ public class ParkListActivity extends BaseLoadRefreshActivity<ParkListPresenter>
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(adapter);
 
-        adapter.setOnItemClickListener(new ItemClickListener() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NotNull BaseQuickAdapter adapter, @NotNull View view, int position) {
             }

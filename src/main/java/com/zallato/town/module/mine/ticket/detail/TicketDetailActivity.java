@@ -110,7 +110,7 @@ public class TicketDetailActivity extends BaseLoadRefreshActivity<TicketDetailPr
 	TextView tvDate;
 	
 	@Override
-	protected BaseQuickAdapter<com.chad.library.adapter.base.entity.a, ?> createAdapter() {
+	protected BaseQuickAdapter<com.chad.library.adapter.base.entity.MultiItemEntity, ?> createAdapter() {
 		// No adapter is supplied, and load-more is disabled below.
 		return null;
 	}

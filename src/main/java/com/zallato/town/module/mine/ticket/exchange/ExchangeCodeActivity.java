@@ -98,7 +98,7 @@ public class ExchangeCodeActivity extends BaseLoadRefreshActivity<ExchangeCodePr
     }
 
     @Override
-    protected BaseQuickAdapter<com.chad.library.adapter.base.entity.a, ?> createAdapter() {
+    protected BaseQuickAdapter<com.chad.library.adapter.base.entity.MultiItemEntity, ?> createAdapter() {
         return null;
     }
 

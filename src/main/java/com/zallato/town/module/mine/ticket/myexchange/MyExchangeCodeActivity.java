@@ -25,7 +25,7 @@ import com.zallato.town.pub.widget.SuperViewPager;
 import com.zallato.town.pub.widget.TabEntity;
 import com.cynetix.core.base.presenter.BasePresenter;
 
-import j.b_2;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -104,14 +104,14 @@ public class MyExchangeCodeActivity extends BaseLoadRefreshActivity {
         }
         // Restyling before switching the page keeps the bold title on the position passed to this
         // listener.
-        layoutTab.setOnTabSelectListener(new b_2() {
+        layoutTab.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void b(int position) {
+            public void onTabSelect(int position) {
                 updateTabStyles(position);
                 viewPager.setCurrentItem(position, false);
             }
             @Override
-            public void a(int position) {
+            public void onTabReselect(int position) {
             }
         });
     }
@@ -120,7 +120,7 @@ public class MyExchangeCodeActivity extends BaseLoadRefreshActivity {
             // Exactly one tab ends up bold, the one at position. A position outside the tab range
             // leaves every tab normal.
             for (int i = 0; i < layoutTab.getTabCount(); i++) {
-                TextView view = layoutTab.k(i);
+                TextView view = layoutTab.getTitleView(i);
                 if(position==i){
                     view.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                 }else {
@@ -165,7 +165,7 @@ public class MyExchangeCodeActivity extends BaseLoadRefreshActivity {
     }
 
     @Override
-    protected BaseQuickAdapter<com.chad.library.adapter.base.entity.a, ?> createAdapter() {
+    protected BaseQuickAdapter<com.chad.library.adapter.base.entity.MultiItemEntity, ?> createAdapter() {
         return null;
     }
 

@@ -20,7 +20,7 @@ import com.zallato.town.pub.http.impl.ticket.pojo.MyExchangeCodePoJo;
 import com.cynetix.baselib.util.Utils;
 
 import app.holder.ValueHolder;
-import listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -80,7 +80,7 @@ public class MyExchangeCodeFragment extends BaseLoadRefreshFragment<MyExchangeCo
     }
 
     @Override
-    protected BaseQuickAdapter<com.chad.library.adapter.base.entity.a, ?> createAdapter() {
+    protected BaseQuickAdapter<com.chad.library.adapter.base.entity.MultiItemEntity, ?> createAdapter() {
         return new MyExchangeCodeAdapter(null, getHostActivity());
     }
 

@@ -64,7 +64,7 @@ public class MyExchangeCodePresenter extends BasePresenter<MyExchangeCodeView> {
             }
 
             @Override
-            protected List<? extends com.chad.library.adapter.base.entity.a> convertData(List<MyExchangeCodePoJo> data) {
+            protected List<? extends com.chad.library.adapter.base.entity.MultiItemEntity> convertData(List<MyExchangeCodePoJo> data) {
                 // MyExchangeCodePoJo is already an adapter entity, so the list is handed on
                 // unchanged.
                 return data;

@@ -158,7 +158,7 @@ public class FaceActivity extends BaseLoadRefreshActivity<FacePresenter> impleme
     }
 
     @Override
-    protected BaseQuickAdapter<com.chad.library.adapter.base.entity.a, ?> createAdapter() {
+    protected BaseQuickAdapter<com.chad.library.adapter.base.entity.MultiItemEntity, ?> createAdapter() {
         // This screen has no list, so there is no adapter.
         return null;
     }

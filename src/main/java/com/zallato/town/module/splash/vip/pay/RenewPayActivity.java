@@ -21,6 +21,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.ccb.ccbnetpay.platform.CcbPayPlatform;
+import com.ccb.ccbnetpay.platform.PayResultCallback;
 import com.ccb.ccbnetpay.platform.Platform;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -138,7 +139,7 @@ public class RenewPayActivity extends BasePayActivity<RenewPayPresenter> impleme
     
 
     @Override
-    protected BaseQuickAdapter<com.chad.library.adapter.base.entity.a, ?> createAdapter() {
+    protected BaseQuickAdapter<com.chad.library.adapter.base.entity.MultiItemEntity, ?> createAdapter() {
         return null;
     }
 
@@ -511,10 +512,10 @@ public class RenewPayActivity extends BasePayActivity<RenewPayPresenter> impleme
             onStart2();
             isPaying = false;
             new CcbPayPlatform.Builder()
-                    .f(getActivity())
-                    .g(new d.a() {
+                    .setActivity(getActivity())
+                    .setListener(new PayResultCallback() {
                         @Override
-                        public void a(Map<String, String> responseMap) {
+                        public void onSuccess(Map<String, String> responseMap) {
                             String success = responseMap.get("SUCCESS");
                             if ("Y".equals(success)) {
                                 isPaying = true;
@@ -530,10 +531,10 @@ public class RenewPayActivity extends BasePayActivity<RenewPayPresenter> impleme
                             showToastMessage(message);
                         }
                     })
-                    .h(payInfo.getJhPay())
-                    .i(Platform.PayStyle.APP_PAY)
-                    .e()
-                    .r();
+                    .setParams(payInfo.getJhPay())
+                    .setPayStyle(Platform.PayStyle.APP_PAY)
+                    .build()
+                    .pay();
         } else {
             ((RenewPayPresenter) presenter).startPayQuery(orderSave.getOrderId(), null, 0, false);
         }

@@ -41,7 +41,7 @@ import com.cynetix.baselib.util.PrefsUtil;
 import com.youth.banner.Banner;
 import com.youth.banner.listener.OnPageChangeListener;
 
-import listener.ItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -102,7 +102,7 @@ public class RenewActivity extends BaseLoadRefreshActivity<RenewPresenter> imple
     }
 
     @Override
-    protected BaseQuickAdapter<com.chad.library.adapter.base.entity.a, ?> createAdapter() {
+    protected BaseQuickAdapter<com.chad.library.adapter.base.entity.MultiItemEntity, ?> createAdapter() {
         return new VipChargeAdapter(null,getContext());
     }
 
@@ -194,7 +194,7 @@ public class RenewActivity extends BaseLoadRefreshActivity<RenewPresenter> imple
 
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(),2));
         recyclerView.setAdapter(listAdapter);
-        listAdapter.setOnItemClickListener(new ItemClickListener() {
+        listAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 // Clearing the previous choice first keeps exactly one ticket marked. This relies

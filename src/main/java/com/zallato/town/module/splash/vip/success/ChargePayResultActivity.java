@@ -166,7 +166,7 @@ public class ChargePayResultActivity extends BaseLoadRefreshActivity<ChargePayRe
     }
 
     @Override
-    protected BaseQuickAdapter<com.chad.library.adapter.base.entity.a, ?> createAdapter() {
+    protected BaseQuickAdapter<com.chad.library.adapter.base.entity.MultiItemEntity, ?> createAdapter() {
         return null;
     }
 

@@ -42,7 +42,7 @@ import com.zallato.town.pub.util.GlobalData;
 import com.cynetix.baselib.util.ImageLoader;
 import com.cynetix.baselib.util.Utils;
 
-import listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 import java.util.ArrayList;
 import java.util.List;

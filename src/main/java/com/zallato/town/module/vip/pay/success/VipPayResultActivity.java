@@ -147,7 +147,7 @@ public class VipPayResultActivity extends BaseLoadRefreshActivity<VipPayResultPr
     }
 
     @Override
-    protected BaseQuickAdapter<com.chad.library.adapter.base.entity.a, ?> createAdapter() {
+    protected BaseQuickAdapter<com.chad.library.adapter.base.entity.MultiItemEntity, ?> createAdapter() {
         return null;
     }
 

@@ -18,7 +18,7 @@ import com.zallato.town.pub.base.BaseLoadRefreshActivity;
 import com.cynetix.baselib.util.Utils;
 import com.cynetix.core.base.presenter.BasePresenter;
 
-import listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 /**
  * 我的领券

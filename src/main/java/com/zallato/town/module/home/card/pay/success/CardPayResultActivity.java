@@ -163,7 +163,7 @@ public class CardPayResultActivity extends BaseLoadRefreshActivity<VipPayResultP
   }
 
   @Override
-  protected BaseQuickAdapter<com.chad.library.adapter.base.entity.a, ?> createAdapter() {
+  protected BaseQuickAdapter<com.chad.library.adapter.base.entity.MultiItemEntity, ?> createAdapter() {
     return null;
   }
 

@@ -16,7 +16,7 @@ import com.zallato.town.pub.base.BaseLoadRefreshFragment;
 import com.zallato.town.pub.http.impl.home.MarkProductPoJo;
 import com.zallato.town.pub.http.impl.home.pojo.ShopPoJo;
 
-import listener.ItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * Picker list hosted by PunchActivity. A tap hands the chosen product or shop back to that
@@ -73,12 +73,12 @@ public class ChooseFragment extends BaseLoadRefreshFragment<ChoosePresenter> imp
         recyclerView.setLayoutManager(new LinearLayoutManager(getHostActivity()));
         recyclerView.setAdapter(adapter);
 
-        adapter.setOnItemClickListener(new ItemClickListener() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 // Item type 0 is taken to be MarkProductPoJo and any other type ShopPoJo. An item
                 // of another class throws ClassCastException here.
-                com.chad.library.adapter.base.entity.a item = ChooseFragment.this.adapter.getData().get(position);
+                com.chad.library.adapter.base.entity.MultiItemEntity item = ChooseFragment.this.adapter.getData().get(position);
                 if (item.getItemType() == 0) {
                     MarkProductPoJo markProductPoJo = (MarkProductPoJo) item;
                     // The host must be a PunchActivity, or this cast throws.
@@ -110,7 +110,7 @@ public class ChooseFragment extends BaseLoadRefreshFragment<ChoosePresenter> imp
     }
 
     @Override
-    protected BaseQuickAdapter<com.chad.library.adapter.base.entity.a, ?> createAdapter() {
+    protected BaseQuickAdapter<com.chad.library.adapter.base.entity.MultiItemEntity, ?> createAdapter() {
         return new PunchChooseAdapter(null, getActivity());
     }
 

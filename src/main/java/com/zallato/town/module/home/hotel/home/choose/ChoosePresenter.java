@@ -41,7 +41,7 @@ public class ChoosePresenter extends BasePresenter<ChooseView> {
             }
 
             @Override
-            protected List<? extends com.chad.library.adapter.base.entity.a> convertData(List<MarkProductPoJo> pojos) {
+            protected List<? extends com.chad.library.adapter.base.entity.MultiItemEntity> convertData(List<MarkProductPoJo> pojos) {
                 // The response items already have the adapter's item type, so they are passed on
                 // without mapping.
                 return pojos;
@@ -69,7 +69,7 @@ public class ChoosePresenter extends BasePresenter<ChooseView> {
             }
 
             @Override
-            protected List<? extends com.chad.library.adapter.base.entity.a> convertData(List<ShopPoJo> pojos) {
+            protected List<? extends com.chad.library.adapter.base.entity.MultiItemEntity> convertData(List<ShopPoJo> pojos) {
                 return pojos;
             }
         });

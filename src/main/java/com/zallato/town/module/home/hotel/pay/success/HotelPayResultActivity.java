@@ -182,7 +182,7 @@ public class HotelPayResultActivity extends BaseLoadRefreshActivity<HotelPayResu
   }
 
   @Override
-  protected BaseQuickAdapter<com.chad.library.adapter.base.entity.a, ?> createAdapter() {
+  protected BaseQuickAdapter<com.chad.library.adapter.base.entity.MultiItemEntity, ?> createAdapter() {
     return new CommentAdapter(null, this);
   }
 

@@ -35,7 +35,7 @@ import com.cynetix.baselib.util.Utils;
 
 import app.holder.ValueHolder;
 
-import listener.ItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.List;
 
@@ -106,7 +106,7 @@ public class PayResultActivity extends BaseLoadRefreshActivity<PayResultPresente
     }
 
     @Override
-    protected BaseQuickAdapter<com.chad.library.adapter.base.entity.a, ?> createAdapter() {
+    protected BaseQuickAdapter<com.chad.library.adapter.base.entity.MultiItemEntity, ?> createAdapter() {
         return new MineEvaluateAdapter(null, getActivity(), GlobalData.getInstance().getUser());
     }
 
@@ -133,7 +133,7 @@ public class PayResultActivity extends BaseLoadRefreshActivity<PayResultPresente
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(adapter);
-        adapter.setOnItemClickListener(new ItemClickListener() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // This reads from the activity's adapter field, not the callback parameter. Every

@@ -176,7 +176,7 @@ public class ParkBindActivity extends BaseLoadRefreshActivity<ParkBindPresenter>
     }
   }
   @Override
-  protected BaseQuickAdapter<com.chad.library.adapter.base.entity.a, ?> createAdapter() {
+  protected BaseQuickAdapter<com.chad.library.adapter.base.entity.MultiItemEntity, ?> createAdapter() {
     // There is no list on this screen, and load-more is disabled.
     return null;
   }

@@ -109,7 +109,7 @@ public class ParkPayResultActivity extends BaseLoadRefreshActivity<ParkPayResult
    * The page has no list, so no adapter is supplied.
    */
   @Override
-  protected BaseQuickAdapter<com.chad.library.adapter.base.entity.a, ?> createAdapter() {
+  protected BaseQuickAdapter<com.chad.library.adapter.base.entity.MultiItemEntity, ?> createAdapter() {
     return null;
   }
 

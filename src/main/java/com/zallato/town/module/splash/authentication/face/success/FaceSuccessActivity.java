@@ -48,7 +48,7 @@ public class FaceSuccessActivity extends BaseLoadRefreshActivity<FaceSuccessPres
     }
 
     @Override
-    protected BaseQuickAdapter<com.chad.library.adapter.base.entity.a, ?> createAdapter() {
+    protected BaseQuickAdapter<com.chad.library.adapter.base.entity.MultiItemEntity, ?> createAdapter() {
         return null;
     }
 

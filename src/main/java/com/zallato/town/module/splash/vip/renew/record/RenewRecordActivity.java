@@ -14,7 +14,7 @@ import com.zallato.town.R;
 import com.zallato.town.pub.adapter.RenewRecordAdapter;
 import com.zallato.town.pub.base.BaseLoadRefreshActivity;
 
-import listener.ItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -36,7 +36,7 @@ public class RenewRecordActivity extends BaseLoadRefreshActivity<RenewRecordPres
   }
 
   @Override
-  protected BaseQuickAdapter<com.chad.library.adapter.base.entity.a, ?> createAdapter() {
+  protected BaseQuickAdapter<com.chad.library.adapter.base.entity.MultiItemEntity, ?> createAdapter() {
     // The adapter starts empty. Rows arrive through requestData.
     return new RenewRecordAdapter(null, getActivity());
   }
@@ -53,7 +53,7 @@ public class RenewRecordActivity extends BaseLoadRefreshActivity<RenewRecordPres
     setToolbarTitle("续费与开通记录");
     recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
     recyclerView.setAdapter(adapter);
-    adapter.setOnItemClickListener(new ItemClickListener() {
+    adapter.setOnItemClickListener(new OnItemClickListener() {
       @Override
       public void onItemClick(@NotNull BaseQuickAdapter adapter, @NotNull View view, int position) {
 

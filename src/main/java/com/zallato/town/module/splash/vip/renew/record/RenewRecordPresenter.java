@@ -34,7 +34,7 @@ public class RenewRecordPresenter extends BasePresenter<RenewRecordView> {
       }
 
       @Override
-      protected List<? extends com.chad.library.adapter.base.entity.a> convertData(List<MemberLevelRecordPoJo> data) {
+      protected List<? extends com.chad.library.adapter.base.entity.MultiItemEntity> convertData(List<MemberLevelRecordPoJo> data) {
         // The records are returned as-is with no mapping, so each record must already be usable as
         // an adapter item.
         return data;

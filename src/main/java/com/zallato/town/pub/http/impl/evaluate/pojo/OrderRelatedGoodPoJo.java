@@ -104,5 +104,4 @@ public class OrderRelatedGoodPoJo implements MultiItemEntity, Serializable {
     public int getItemType() {
         return 0;
     }
-
 }

@@ -120,5 +120,4 @@ public class PraiseMessagePoJo implements MultiItemEntity {
     public int getItemType() {
         return 1;
     }
-
 }

@@ -139,5 +139,4 @@ public class ReplyMessagePoJo implements MultiItemEntity {
     public int getItemType() {
         return 0;
     }
-
 }

@@ -70,5 +70,4 @@ public class FoodPoJo implements MultiItemEntity, Serializable {
     public int getItemType() {
         return 0;
     }
-
 }

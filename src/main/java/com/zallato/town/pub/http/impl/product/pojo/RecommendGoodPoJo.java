@@ -93,5 +93,4 @@ public class RecommendGoodPoJo implements MultiItemEntity, Serializable {
             this.salesCnt = salesCnt;
         }
     }
-
 }

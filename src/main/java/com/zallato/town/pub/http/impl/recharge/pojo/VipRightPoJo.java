@@ -68,5 +68,4 @@ public class VipRightPoJo implements MultiItemEntity, Serializable {
     public int getItemType() {
         return 0;
     }
-
 }

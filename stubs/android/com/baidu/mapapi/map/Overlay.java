@@ -1,0 +1,34 @@
+// Stand-in for the Baidu map SDK's Overlay (not served here): a thing kept on a BaiduMap, with its extra info.
+package com.baidu.mapapi.map;
+
+import android.os.Bundle;
+
+public abstract class Overlay {
+    BaiduMap map;
+    Bundle extraInfo;
+    int zIndex;
+
+    public Bundle getExtraInfo() {
+        return extraInfo;
+    }
+
+    public void setExtraInfo(Bundle extraInfo) {
+        this.extraInfo = extraInfo;
+    }
+
+    public int getZIndex() {
+        return zIndex;
+    }
+
+    /** Takes it off its map. */
+    public void remove() {
+        if (map != null) {
+            map.removeOverlay(this);
+            map = null;
+        }
+    }
+
+    public boolean isRemoved() {
+        return map == null;
+    }
+}
