@@ -1,7 +1,7 @@
 package app.base;
 
 /**
- * onError2 carries only a message, while onError also passes a code.
+ * onError2 carries only a message, while onErrorWithCode also passes a code.
  */
 public interface LoadListener {
 
@@ -13,7 +13,7 @@ public interface LoadListener {
      * @param err_code 错误码
      * @param err      错误描述
      */
-    void onError(int err_code, String err);
+    void onErrorWithCode(int err_code, String err);
 
     void onStart2();
 

@@ -8,6 +8,6 @@ public interface StateListener {
 
     void onAttach2();
 
-    void onDetach();
+    void stopRefresh();
 
 }

@@ -77,7 +77,7 @@ public class BannerActivity extends BaseActivity {
         // With no advert there is nothing to show. Go straight to the main screen and return
         // before the views or the handler are touched.
         if (advert == null) {
-            BusinessUtil.startMain(getActivity(), false);
+            BusinessUtil.openMainOrLogin(getActivity(), false);
             finish();
             return;
         }
@@ -101,7 +101,7 @@ public class BannerActivity extends BaseActivity {
 
         countdown--;
         if (countdown <= 0) {
-            BusinessUtil.startMain(getActivity(), false);
+            BusinessUtil.openMainOrLogin(getActivity(), false);
             finish();
         }
     }
@@ -157,10 +157,10 @@ public class BannerActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_img:
-                BusinessUtil.openLink(getActivity(), advert.getLinkUrl());
+                BusinessUtil.handleDeepLink(getActivity(), advert.getLinkUrl());
                 break;
             case R.id.tv_skip:
-                BusinessUtil.startMain(getActivity(), false);
+                BusinessUtil.openMainOrLogin(getActivity(), false);
                 finish();
                 break;
             default:

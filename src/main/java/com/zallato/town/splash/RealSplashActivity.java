@@ -74,7 +74,7 @@ public class RealSplashActivity extends BaseLoadRefreshActivity<SplashPresenter>
             if (advert != null) {//若启动页广告不为空，显示广告页
                 BannerActivity.start(getActivity(), advert);
             } else {
-                BusinessUtil.startMain(getActivity(), false);// 正常页跳转，不给传广告过去
+                BusinessUtil.openMainOrLogin(getActivity(), false);// 正常页跳转，不给传广告过去
             }
             finish();
         } else {

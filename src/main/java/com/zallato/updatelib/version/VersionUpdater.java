@@ -121,7 +121,7 @@ public abstract class VersionUpdater implements VersionResultView, ActiveCheck {
 
     @Override
     public void onSuccess(boolean request, boolean hasUpgradeVersion, IVersionCheckRst versionInfo, String errorMsg) {
-        activity.hideLoading();
+        activity.onStart2();
         if (request) {
             if (hasUpgradeVersion) {
                 showUpgradeDialog(versionInfo);

@@ -32,7 +32,7 @@ public abstract class ListCallback<T> extends MyCallback<T> {
                 listener.onRetry();
                 listener.onStateChanged(false, false, errMsg);
             } else {
-                listener.showError(errorCode, errMsg);
+                listener.onErrorWithCode(errorCode, errMsg);
                 listener.onStateChanged(true, false, errMsg);
             }
 
@@ -40,7 +40,7 @@ public abstract class ListCallback<T> extends MyCallback<T> {
             // NullPointerException.
             switch (getAction()) {
                 case Action.DOWN:
-                    listener.onDetach();
+                    listener.stopRefresh();
                     break;
                 case Action.DEFAULT:
                     listener.onStart2();

@@ -86,7 +86,7 @@ public abstract class IBaseActivity<P extends BasePresenter> extends AppCompatAc
     protected abstract void initData(@Nullable Bundle savedInstanceState);
 
     @Override
-    public void onLoadError(int code, String message) {
+    public void onErrorWithCode(int code, String message) {
 
     }
 
@@ -265,14 +265,14 @@ public abstract class IBaseActivity<P extends BasePresenter> extends AppCompatAc
     }
 
     @Override
-    public void hideLoading() {
+    public void onStart2() {
         if (this.loadingDialog != null) {
             this.loadingDialog.dismiss();
         }
     }
 
     @Override
-    public void showError(String error) {
+    public void onError2(String error) {
         ToastUtil.showShortToast(this, error);
     }
 

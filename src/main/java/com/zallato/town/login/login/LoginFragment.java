@@ -139,7 +139,7 @@ public class LoginFragment extends BaseFragment<LoginPresenter> implements Login
     }
 
     private void loginWithWechat(String accessToken, String openId) {
-        showLoading();
+        onFinish();
         presenter.loginWithWeChat(accessToken, openId);
 
     }
@@ -215,7 +215,7 @@ public class LoginFragment extends BaseFragment<LoginPresenter> implements Login
             case R.id.ll_wechat_login: {
                 // Login is refused until the agreement box is ticked; the rule row shakes instead.
                 if (!acbCheckRule.isChecked()) {
-                    InputAnimUtils.getInstance().shake(new WeakReference<>(getActivity()), ll_bottom_rule_view);
+                    InputAnimUtils.getInstance().shakeWithHintColor(new WeakReference<>(getActivity()), ll_bottom_rule_view);
                     return;
                 }
                 Platform platform = ShareSDK.getPlatform(Wechat.NAME);
@@ -279,7 +279,7 @@ public class LoginFragment extends BaseFragment<LoginPresenter> implements Login
 
             case R.id.tv_login:
                 if (!acbCheckRule.isChecked()) {
-                    InputAnimUtils.getInstance().shake(new WeakReference<>(getActivity()), ll_bottom_rule_view);
+                    InputAnimUtils.getInstance().shakeWithHintColor(new WeakReference<>(getActivity()), ll_bottom_rule_view);
                     return;
                 }
                 if (codeLoginMode) {
@@ -315,7 +315,7 @@ public class LoginFragment extends BaseFragment<LoginPresenter> implements Login
             showToast2("请输入验证码");
             return;
         }
-        showLoading();
+        onFinish();
         presenter.requestLoginByCode(phone, code);
     }
 
@@ -337,7 +337,7 @@ public class LoginFragment extends BaseFragment<LoginPresenter> implements Login
             showToast2("密码不能为空");
             return;
         }
-        showLoading();
+        onFinish();
         presenter.requestLogin(phone, pwd);
     }
 
@@ -383,9 +383,9 @@ public class LoginFragment extends BaseFragment<LoginPresenter> implements Login
             // 记录最后一次登录用户名
             PrefsUtil.putString(getHostActivity(), "login_user_name", phone);
             GlobalData.getInstance().setUserInfo(userPoJo);
-            PushUtil.bindAlias();
-            PushUtil.bindTags();
-            BusinessUtil.notifyLoginState(getHostActivity(), true);
+            PushUtil.setPushAlias();
+            PushUtil.setPushTag();
+            BusinessUtil.openMainOrLogin(getHostActivity(), true);
             getHostActivity().finish();
         } else {
             onError2(msg);

@@ -147,7 +147,7 @@ public class RegisterFragment extends BaseFragment<RegisterPresenter> implements
                 presenter.register(phone, null, password, code);
                 break;
             case R.id.tv_protocol:
-                WebActivity.start(getHostActivity(), Constants.USER_PROTOCOL_URL, "");
+                WebActivity.start(getHostActivity(), Constants.USER_SERVICE_URL, "");
                 break;
             default:
                 break;
@@ -194,9 +194,9 @@ public class RegisterFragment extends BaseFragment<RegisterPresenter> implements
         String phone = etPhone.getText().toString().trim();
         PrefsUtil.putString(getHostActivity(), "login_user_name", phone);
         GlobalData.getInstance().setUser(pojo);
-        PushUtil.setAlias();
-        PushUtil.setTags();
-        BusinessUtil.onLoginSuccess(getHostActivity(), false);
+        PushUtil.setPushAlias();
+        PushUtil.setPushTag();
+        BusinessUtil.openMainOrLogin(getHostActivity(), false);
         getHostActivity().finish();
     }
 

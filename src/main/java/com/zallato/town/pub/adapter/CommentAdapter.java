@@ -55,7 +55,7 @@ public class CommentAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity,Ba
         ImageLoader.loadDefault(context,entry.getUrl(),helper.getView(R.id.iv_header));
         // With no comments, the label reads "评论" instead of "0".
         helper.setText(R.id.tv_comment_num, entry.getCommentNum() > 0 ? String.valueOf(entry.getCommentNum()) : "评论");
-        helper.setText(R.id.tv_time,DateUtil.formatTimeAgo(entry.getEvaluateTime()));
+        helper.setText(R.id.tv_time,DateUtil.formatRelativeDay(entry.getEvaluateTime(), true));
         helper.setText(R.id.tv_name,entry.getNickName());
         // iv_identity is set before the level check, so a recycled row always starts from the same
         // state. Only MEMBER_66, VIP1 and VIP2 change it and pick a badge.

@@ -60,8 +60,8 @@ public class CommentInfoAdapter extends BaseMultiItemQuickAdapter<MultiItemEntit
                     helper.setGone(R.id.iv_identity, false);
                     helper.setImageResource(R.id.iv_identity, R.drawable.ic_ss_vip_icon_2);
                 }
-                // The raw time goes through DateUtil.formatTimeAgo, not shown as is.
-                helper.setText(R.id.tv_time, DateUtil.formatTimeAgo(replyMessagePoJo.getTime()));
+                // The raw time goes through DateUtil.formatRelativeDay, not shown as is.
+                helper.setText(R.id.tv_time, DateUtil.formatRelativeDay(replyMessagePoJo.getTime(), true));
                 helper.setText(R.id.tv_reply_hint, "回复你的说说");
                 helper.setText(R.id.tv_reply_content, replyMessagePoJo.getReplyContent());
                 // The file cover is preferred. The url is used only when the cover is null or
@@ -87,7 +87,7 @@ public class CommentInfoAdapter extends BaseMultiItemQuickAdapter<MultiItemEntit
                     helper.setGone(R.id.iv_identity, false);
                     helper.setImageResource(R.id.iv_identity, R.drawable.ic_ss_vip_icon_2);
                 }
-                helper.setText(R.id.tv_time, DateUtil.formatTimeAgo(praiseMessagePoJo.getTime()));
+                helper.setText(R.id.tv_time, DateUtil.formatRelativeDay(praiseMessagePoJo.getTime(), true));
                 helper.setText(R.id.tv_reply_hint, "赞了你的说说");
                 helper.setGone(R.id.tv_reply_content, true);
                 ImageLoader.loadRoundedAll(context, TextUtils.isEmpty(praiseMessagePoJo.getFileCover())?praiseMessagePoJo.getUrl():praiseMessagePoJo.getFileCover(), (ImageView)helper.getView(R.id.iv_img), 4);

@@ -443,7 +443,7 @@ public class HomeChildAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity,
             case 7:
                 MarkDetailPoJo topic = (MarkDetailPoJo) bean;
                 ImageLoader.loadDefault(context, topic.getHeadImg(), baseViewHolder.getView(R.id.iv_header));
-                baseViewHolder.setText(R.id.tv_time, DateUtil.formatTimeAgo(topic.getMarkTime()));
+                baseViewHolder.setText(R.id.tv_time, DateUtil.formatRelativeDay(topic.getMarkTime(), true));
                 baseViewHolder.setText(R.id.tv_header_name, topic.getNickName());
                 if (topic.getMarkPhotos() != null && topic.getMarkPhotos().size() > 0) {
                     FilePoJo file = topic.getMarkPhotos().get(0);

@@ -55,7 +55,7 @@ public class PunchAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Bas
                 helper.setGone(R.id.tv_title, true);
             }
             helper.setText(R.id.tv_content, pojo.getMarkContent())
-                    .setText(R.id.tv_time, DateUtil.formatTimeAgo(pojo.getMarkTime()))
+                    .setText(R.id.tv_time, DateUtil.formatRelativeDay(pojo.getMarkTime(), true))
                     .setText(R.id.tv_praise_num, "" + pojo.getPraiseAll());
             // The count text is always set. The flag is true whenever the total is zero or below.
             if (pojo.getPraiseAll() > 0) {

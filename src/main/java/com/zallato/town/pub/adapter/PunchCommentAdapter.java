@@ -128,7 +128,7 @@ public class PunchCommentAdapter extends BaseMultiItemQuickAdapter<MultiItemEnti
             helper.getView(R.id.tv_praise_num).setSelected("1".equals(pojo.getSupportStatus()));
             helper.getView(R.id.iv_praise).setSelected("1".equals(pojo.getSupportStatus()));
             helper.setText(R.id.tv_content, pojo.getCommentContent())
-                    .setText(R.id.tv_time, DateUtil.formatTimeAgo(pojo.getCommentTime()));
+                    .setText(R.id.tv_time, DateUtil.formatRelativeDay(pojo.getCommentTime(), true));
             RecyclerView recyclerView = helper.getView(R.id.recycler_view_reply);
             // A fresh reply adapter is built on every bind and shares this adapter's memberId.
             PunchCommentAdapter adapter = new PunchCommentAdapter(null, context, memberId);
@@ -173,7 +173,7 @@ public class PunchCommentAdapter extends BaseMultiItemQuickAdapter<MultiItemEnti
             helper.getView(R.id.tv_praise_num).setSelected("1".equals(pojo.getSupportStatus()));
             helper.getView(R.id.iv_praise).setSelected("1".equals(pojo.getSupportStatus()));
             helper.setText(R.id.tv_content, pojo.getCommentContent())
-                    .setText(R.id.tv_time, DateUtil.formatTimeAgo(pojo.getCommentTime()));
+                    .setText(R.id.tv_time, DateUtil.formatRelativeDay(pojo.getCommentTime(), true));
 
             if (Utils.isVVipMember(pojo.getMemberId())) {
                 helper.setTextColorRes(R.id.tv_name, R.color.color_v_vip);

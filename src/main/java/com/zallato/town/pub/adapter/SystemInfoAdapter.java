@@ -33,10 +33,10 @@ public class SystemInfoAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity
     protected void convert(@NotNull BaseViewHolder helper, MultiItemEntity item) {
         if (item.getItemType() == 0) { // 系统消息
             SystemMessagePoJo bean = (SystemMessagePoJo) item;
-            // The title is the fixed 系统消息 for every message. Only the time, via formatTimeAgo, and
+            // The title is the fixed 系统消息 for every message. Only the time, via formatRelativeDay, and
             // the content come from the bean.
             helper.setText(R.id.tv_name, "系统消息");
-            helper.setText(R.id.tv_time, DateUtil.formatTimeAgo(bean.getSendTime()));
+            helper.setText(R.id.tv_time, DateUtil.formatRelativeDay(bean.getSendTime(), true));
             helper.setText(R.id.tv_content, bean.getMessageContent());
         }
     }

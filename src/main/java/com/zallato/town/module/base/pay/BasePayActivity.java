@@ -316,16 +316,16 @@ public abstract class BasePayActivity<P extends BasePayCheckPresenter> extends B
                 discountSelectedText.setVisibility(View.VISIBLE);
                 // If formatMoney returns "5.00", the hint reads "-¥5.00".
                 discountHintText.setText(String.format("-¥%s", BusinessUtil.formatMoney(coupon.getVoucherMoney())));
-                discountHintText.setTextColor(ResUtil.getColor(getContext(), R.color.common_font_deep_theme));
+                discountHintText.setTextColor(ResUtil.getColor(getActivity(), R.color.common_font_deep_theme));
             } else {
                 discountSelectedText.setVisibility(View.GONE);
                 // With no usable coupons the hint reads "暂无可用". With 2 it reads "2张可用".
                 if (usableCoupons.size() <= 0) {
                     discountHintText.setText("暂无可用");
-                    discountHintText.setTextColor(ResUtil.getColor(getContext(), R.color.common_font_gray_color));
+                    discountHintText.setTextColor(ResUtil.getColor(getActivity(), R.color.common_font_gray_color));
                 } else {
                     discountHintText.setText(String.format("%s张可用", usableCoupons.size()));
-                    discountHintText.setTextColor(ResUtil.getColor(getContext(), R.color.common_font_deep_theme));
+                    discountHintText.setTextColor(ResUtil.getColor(getActivity(), R.color.common_font_deep_theme));
                 }
             }
         }

@@ -155,7 +155,7 @@ public class CardActivity extends BaseLoadRefreshActivity<CardPresenter> impleme
     protected void initData(@Nullable Bundle savedInstanceState) {
         setToolbarTitle("游乐年卡");
         // The agreement checkbox starts checked if the preference was ever written true.
-        boolean read = PrefsUtil.getBoolean(getContext(), "charge_year_card_protocol_agree");
+        boolean read = PrefsUtil.getBoolean(getActivity(), "charge_year_card_protocol_agree");
         ivRead.setSelected(read);
     }
 
@@ -205,14 +205,14 @@ public class CardActivity extends BaseLoadRefreshActivity<CardPresenter> impleme
         // type 8 query, and the type 8 response ends the loading indicator.
         if(null == cardList || cardList.size() != 2 || null == selectedCard){
             if(8 == cardType) {
-                hideLoading();
+                onStart2();
             }
             // Any failure or empty result during the first load drops what was collected, so the
             // tabs stay inactive until a full reload.
             if(!succeed){
-                hideLoading();
+                onStart2();
                 cardList.clear();
-                showToast(errMsg);
+                showToastMessage(errMsg);
                 return;
             }else {
                 if(null != data && data.size() > 0){
@@ -236,18 +236,18 @@ public class CardActivity extends BaseLoadRefreshActivity<CardPresenter> impleme
                     refreshCardInfo();
                     return;
                 }else {
-                    hideLoading();
+                    onStart2();
                     cardList.clear();
-                    showToast("票查询为空");
+                    showToastMessage("票查询为空");
                 }
             }
         }else {
             // Refresh branch: the pair is complete, so the response replaces the entry with the
             // same card type in place.
-            hideLoading();
+            onStart2();
             if(!succeed){
-                hideLoading();
-                showToast(errMsg);
+                onStart2();
+                showToastMessage(errMsg);
                 return;
             }else {
                 if(null != data && data.size() > 0){
@@ -263,8 +263,8 @@ public class CardActivity extends BaseLoadRefreshActivity<CardPresenter> impleme
                     refreshCardInfo();
                     return;
                 }else {
-                    hideLoading();
-                    showToast("票查询为空");
+                    onStart2();
+                    showToastMessage("票查询为空");
                 }
             }
         }
@@ -305,30 +305,30 @@ public class CardActivity extends BaseLoadRefreshActivity<CardPresenter> impleme
                     ivRead.setSelected(false);
                 }else {
                     ivRead.setSelected(true);
-                    PrefsUtil.putBoolean(getContext(),"charge_year_card_protocol_agree",true);
+                    PrefsUtil.putBoolean(getActivity(),"charge_year_card_protocol_agree",true);
                 }
                 break;
             case R.id.tv_read:
-                WebActivity.startWebUrl(getContext(), Constants.ANNUAL_CARD_AGREEMENT_URL,"");
+                WebActivity.startWebUrl(getActivity(), Constants.ANNUAL_CARD_AGREEMENT_URL,"");
                 break;
             case R.id.cl_pay:
                 // Checks run in this order: agreement, then a selected card, then whether the user
                 // already owns an annual ticket. The order is created only after all three pass.
                 if(!ivRead.isSelected()){
-                    showToast("请先同意示例乐园游乐年卡服务协议");
+                    showToastMessage("请先同意示例乐园游乐年卡服务协议");
                     return;
                 }
                 if(null == selectedCard){
-                    showToast("主人,请先选择需要购买的年卡 ");
+                    showToastMessage("主人,请先选择需要购买的年卡 ");
                     return;
                 }
                 UserPoJo userInfo = GlobalData.getInstance().getUser();
                 if(null != userInfo.getAnnualTicketDTOList() && userInfo.getAnnualTicketDTOList().size() > 0){
-                    showToast("主人,您已购买过年卡");
+                    showToastMessage("主人,您已购买过年卡");
                     return;
                 }
                 // onOrderSaved hides this indicator on both success and failure.
-                showLoading();
+                onFinish();
                 presenter.saveOrder(selectedCard.getId(),null,1);
                 break;
         }
@@ -346,31 +346,31 @@ public class CardActivity extends BaseLoadRefreshActivity<CardPresenter> impleme
         if(null == cardList || cardList.size() != 2){
             return;
         }
-        ImageLoader.loadRoundedAll(getContext(),selectedCard.getTicketImg(),ivCard,8);
+        ImageLoader.loadRoundedAll(getActivity(),selectedCard.getTicketImg(),ivCard,8);
         // An empty detail hides the WebView instead of loading an empty page. The HTML is loaded
         // with no base URL.
         if(TextUtils.isEmpty(selectedCard.getTicketDetail())){
             webView.setVisibility(View.GONE);
         }else {
             webView.setVisibility(View.VISIBLE);
-            webView.loadDataWithBaseURL(null, BusinessUtil.formatHtml(selectedCard.getTicketDetail()), "text/html", "UTF-8",null);
+            webView.loadDataWithBaseURL(null, BusinessUtil.wrapHtml(selectedCard.getTicketDetail()), "text/html", "UTF-8",null);
         }
         tvCardOne.setText("单人游乐年卡");
         tvCardTwo.setText("双人游乐年卡");
         // The selected tab gets the "yes" selectors and is raised by translationZ 4 above the
         // other tab.
         if(cardList.indexOf(selectedCard) == 0){
-            tvCardOne.setTextColor(ContextCompat.getColorStateList(getContext(),R.color.selector_card_tab_yes_color));
+            tvCardOne.setTextColor(ContextCompat.getColorStateList(getActivity(),R.color.selector_card_tab_yes_color));
             tvCardOne.setBackgroundResource(R.drawable.selector_card_one_yes);
             tvCardOne.setTranslationZ(4f);
-            tvCardTwo.setTextColor(ContextCompat.getColorStateList(getContext(),R.color.selector_card_tab_no_color));
+            tvCardTwo.setTextColor(ContextCompat.getColorStateList(getActivity(),R.color.selector_card_tab_no_color));
             tvCardTwo.setBackgroundResource(R.drawable.selector_card_two_no);
             tvCardTwo.setTranslationZ(0f);
         }else {
-            tvCardOne.setTextColor(ContextCompat.getColorStateList(getContext(),R.color.selector_card_tab_no_color));
+            tvCardOne.setTextColor(ContextCompat.getColorStateList(getActivity(),R.color.selector_card_tab_no_color));
             tvCardOne.setBackgroundResource(R.drawable.selector_card_one_no);
             tvCardOne.setTranslationZ(0f);
-            tvCardTwo.setTextColor(ContextCompat.getColorStateList(getContext(),R.color.selector_card_tab_yes_color));
+            tvCardTwo.setTextColor(ContextCompat.getColorStateList(getActivity(),R.color.selector_card_tab_yes_color));
             tvCardTwo.setBackgroundResource(R.drawable.selector_card_two_yes);
             tvCardTwo.setTranslationZ(4f);
         }
@@ -385,15 +385,15 @@ public class CardActivity extends BaseLoadRefreshActivity<CardPresenter> impleme
         if(null != userPoJo && 1 == userPoJo.getIs66()){
             tvPriceHint.setText("66会员尊享¥");
             tvPriceHint2.setText("66会员尊享¥");
-            tvPrice.setText(BusinessUtil.formatPrice(selectedCard.getAnnualMembershipFee()));
-            tvPrice2.setText(BusinessUtil.formatPrice(selectedCard.getAnnualMembershipFee()));
-            tvPriceExtraHint.setText(String.format("超值年卡¥%s/年",BusinessUtil.formatPrice(selectedCard.getMemberPrice())));
-            tvPriceExtraHint2.setText(String.format("超值年卡¥%s/年",BusinessUtil.formatPrice(selectedCard.getMemberPrice())));
+            tvPrice.setText(BusinessUtil.formatMoney(selectedCard.getAnnualMembershipFee()));
+            tvPrice2.setText(BusinessUtil.formatMoney(selectedCard.getAnnualMembershipFee()));
+            tvPriceExtraHint.setText(String.format("超值年卡¥%s/年",BusinessUtil.formatMoney(selectedCard.getMemberPrice())));
+            tvPriceExtraHint2.setText(String.format("超值年卡¥%s/年",BusinessUtil.formatMoney(selectedCard.getMemberPrice())));
         }else {
             tvPriceHint.setText("超值年卡¥");
             tvPriceHint2.setText("超值年卡¥");
-            tvPrice.setText(BusinessUtil.formatPrice(selectedCard.getMemberPrice()));
-            tvPrice2.setText(BusinessUtil.formatPrice(selectedCard.getMemberPrice()));
+            tvPrice.setText(BusinessUtil.formatMoney(selectedCard.getMemberPrice()));
+            tvPrice2.setText(BusinessUtil.formatMoney(selectedCard.getMemberPrice()));
             tvPriceExtraHint.setText("再送1年66会员");
             tvPriceExtraHint2.setText("再送1年66会员");
         }
@@ -401,14 +401,14 @@ public class CardActivity extends BaseLoadRefreshActivity<CardPresenter> impleme
 
     @Override
     public void onOrderSaved(boolean succeed, String errMsg, OrderSavePoJo data) {
-        hideLoading();
+        onStart2();
         if(!succeed){
-            showToast(errMsg);
+            showToastMessage(errMsg);
             return;
         }else {
             // Passes the card selected when the order returned, together with the saved order, to
             // the face screen.
-            CardFaceActivity.startWithTravelCard(getContext(),selectedCard,data);
+            CardFaceActivity.startWithTravelCard(getActivity(),selectedCard,data);
             return;
         }
     }

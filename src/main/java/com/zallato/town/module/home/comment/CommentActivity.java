@@ -117,7 +117,7 @@ public class CommentActivity extends BaseLoadRefreshActivity<CommentPresenter> i
         presenter.loadEvaluateList(getRequestType(), getCurrentPage(), getPageSize(),
                 formatId, shopId, orderId,productId, false);
         if (!success) {
-            showError(msg);
+            onError2(msg);
             return;
         }
         scoreTitleList.clear();
@@ -172,7 +172,7 @@ public class CommentActivity extends BaseLoadRefreshActivity<CommentPresenter> i
         //请求梯次列表
         presenter.loadScoreTitles(formatId, 2,bussId);
         if (!success) {
-            showError(msg);
+            onError2(msg);
             return;
         }
 
@@ -348,7 +348,7 @@ public class CommentActivity extends BaseLoadRefreshActivity<CommentPresenter> i
     public void onPraiseResult(boolean success,String msg, String supportStatus,
                                EvaluatePoJo pojo,int position) {
         if (!success) {
-            showError(msg);
+            onError2(msg);
             return;
         }
 

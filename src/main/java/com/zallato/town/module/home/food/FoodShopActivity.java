@@ -370,7 +370,7 @@ public class FoodShopActivity extends BaseBannerLoadRefreshActivity<FoodShopPres
                 tvName.setText(this.shopDetail.getShopName());
                 // With tag "Hotpot" the text reads "Hotpot | 人均：¥…". With an empty tag the text
                 // starts with a space and has no separator.
-                tvDesc.setText(String.format("%s 人均：¥%s", !TextUtils.isEmpty(this.shopDetail.getShopTag()) ? this.shopDetail.getShopTag() + " | " : "", BusinessUtil.d(this.shopDetail.getAvgConsume())));
+                tvDesc.setText(String.format("%s 人均：¥%s", !TextUtils.isEmpty(this.shopDetail.getShopTag()) ? this.shopDetail.getShopTag() + " | " : "", BusinessUtil.formatMoney(this.shopDetail.getAvgConsume())));
 
                 // Hiding the card does not clear the WebView, so earlier HTML remains loaded
                 // behind it.
@@ -380,7 +380,7 @@ public class FoodShopActivity extends BaseBannerLoadRefreshActivity<FoodShopPres
                     cvHtml.setVisibility(View.VISIBLE);
                     // With a null base URL the content loads as about:blank, so relative links and
                     // images in it do not resolve.
-                    webView.loadDataWithBaseURL(null, BusinessUtil.l(this.shopDetail.getTextContent()), "text/html", "UTF-8", null);
+                    webView.loadDataWithBaseURL(null, BusinessUtil.wrapHtml(this.shopDetail.getTextContent()), "text/html", "UTF-8", null);
                 }
             }
         }
@@ -525,7 +525,7 @@ public class FoodShopActivity extends BaseBannerLoadRefreshActivity<FoodShopPres
                         // The row position is passed along so onPraiseResult can update that row's
                         // views.
                         presenter.praiseEvaluate(evaluatePoJo, null,
-                                BusinessUtil.r(evaluatePoJo.getSupportStatus()), position);
+                                BusinessUtil.toggleStatus(evaluatePoJo.getSupportStatus()), position);
                         break;
                     case R.id.iv_header:
                          evaluatePoJo = (EvaluatePoJo) commentAdapter.getData().get(position);

@@ -263,7 +263,7 @@ public class HotelActivity extends BaseBannerLoadRefreshActivity<HotelPresenter>
         // is sent before the success check, so it runs even when the detail fails.
         presenter.queryHouseList(hotelId, DateUtil.formatDate(checkInDate.getTime()), DateUtil.formatDate(checkOutDate.getTime()));
         if (!success) {
-            showError(msg);
+            onError2(msg);
             return;
         }
         // Set only on success. A successful reply with no body leaves it null, which ends the
@@ -285,11 +285,11 @@ public class HotelActivity extends BaseBannerLoadRefreshActivity<HotelPresenter>
         if (hotelDetail != null) {
             presenter.loadScoreTitles(hotelDetail.getFormatId(), 2, hotelId);
         } else {
-            hideLoading();
-            onDetach();
+            onStart2();
+            stopRefresh();
         }
         if (!success) {
-            showError(msg);
+            onError2(msg);
             return;
         }
         // A null or empty list hides the room card.
@@ -316,11 +316,11 @@ public class HotelActivity extends BaseBannerLoadRefreshActivity<HotelPresenter>
         if (hotelDetail != null) {
             presenter.loadEvaluateList(getRequestType(), getCurrentPage(), getPageSize(), hotelDetail.getFormatId(), hotelId, null, null, true);
         } else {
-            hideLoading();
-            onDetach();
+            onStart2();
+            stopRefresh();
         }
         if (!success) {
-            showError(errorMessage);
+            onError2(errorMessage);
             return;
         }
         // A successful reply must carry a non-null list, because addAll rejects null.
@@ -527,9 +527,9 @@ public class HotelActivity extends BaseBannerLoadRefreshActivity<HotelPresenter>
 
     @Override
     public void onPraiseResult(boolean success, String msg, String supportStatus, EvaluatePoJo pojo, int index) {
-        hideLoading();
+        onStart2();
         if (!success) {
-            showError(msg);
+            onError2(msg);
             return;
         }
         // "1" means supported. The count changes by one locally instead of being reloaded.

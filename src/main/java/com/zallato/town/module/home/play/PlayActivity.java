@@ -216,7 +216,7 @@ public class PlayActivity extends BaseBannerLoadRefreshActivity<PlayPresenter> i
                     true);
         } else {
             onStart2();
-            onDetach();
+            stopRefresh();
         }
         if (!isSuccess) {
             onError2(errorDesc);

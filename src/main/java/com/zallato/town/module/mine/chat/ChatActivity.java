@@ -494,7 +494,7 @@ public class ChatActivity extends BaseLoadRefreshActivity<ChatPresenter> impleme
     }
 
     public static void start(Context context, String bossId) {
-        if (BusinessUtil.isActionBlocked()) {
+        if (BusinessUtil.isRapidClick()) {
             return;
         }
         Intent intent = new Intent(context, ChatActivity.class);

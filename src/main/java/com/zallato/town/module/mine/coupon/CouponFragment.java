@@ -123,7 +123,7 @@ public class CouponFragment extends BaseLoadRefreshFragment<CouponPresenter> imp
 
     @Override
     public void onRuleDetail(boolean isSuccess, String desc, CouponDetailPoJO couponDetailPoJO, CouponPoJo couponPoJo) {
-        hideLoading();
+        onStart2();
         if (!isSuccess) {
             onError2(desc);
             return;

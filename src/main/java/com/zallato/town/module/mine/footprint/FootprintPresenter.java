@@ -24,7 +24,7 @@ public class FootprintPresenter extends BasePresenter<FootprintView> {
             }
 
             @Override
-            protected int getPage() {
+            protected int getPageSize() {
                 return page;
             }
 

@@ -246,19 +246,19 @@ public class ParkActivity extends BaseLoadRefreshActivity<ParkPresenter> impleme
     public void onParkingOrderLoaded(boolean success, String message, ParkingOrderPoJo parkingOrder) {
         // Pairs with showLoading in queryParkingOrder. A total fee of zero or less only shows a
         // toast. A successful but null order does nothing beyond hiding the loading state.
-        hideLoading();
+        onStart2();
         if (!success) {
-            showToast(message);
+            showToastMessage(message);
             return;
         }
 
         if (parkingOrder != null) {
             if (parkingOrder.getTotalFee() <= 0) {
-                showToast("该车牌无需缴费");
+                showToastMessage("该车牌无需缴费");
                 return;
             }
             // 跳转
-            ParkPayActivity.start(getContext(), parkingOrder);
+            ParkPayActivity.start(getActivity(), parkingOrder);
         }
     }
 
@@ -293,9 +293,9 @@ public class ParkActivity extends BaseLoadRefreshActivity<ParkPresenter> impleme
     
     @Override
     public void onHistoryCarNosLoaded(boolean success, String message, final List<String> carNos) {
-        hideLoading();
+        onStart2();
         if (!success) {
-            showToast(message);
+            showToastMessage(message);
             return;
         }
         // Cleared and refilled on every load. The tag adapter wraps this same list and clicks
@@ -350,7 +350,7 @@ public class ParkActivity extends BaseLoadRefreshActivity<ParkPresenter> impleme
                 // Only a plate of exactly 7 or 8 characters is queried. An empty value or any
                 // other length shows a toast and stops.
                 if (TextUtils.isEmpty(viewCarInput.getEditContent()) || (viewCarInput.getEditContent().length() != 7 && viewCarInput.getEditContent().length() != 8)) {
-                    showToast("请输入完整车牌号");
+                    showToastMessage("请输入完整车牌号");
                     return;
                 }
 
@@ -360,7 +360,7 @@ public class ParkActivity extends BaseLoadRefreshActivity<ParkPresenter> impleme
                 break;
 
             case R.id.tv_park_list:
-                ParkListActivity.start(getContext(),"0");
+                ParkListActivity.start(getActivity(),"0");
                 break;
 
             default:
@@ -373,7 +373,7 @@ public class ParkActivity extends BaseLoadRefreshActivity<ParkPresenter> impleme
      * the view is attached.
      */
     private void queryParkingOrder(String carNo) {
-        showLoading();
+        onFinish();
         presenter.loadParkingOrder(carNo);
     }
 

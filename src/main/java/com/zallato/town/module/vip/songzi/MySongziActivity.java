@@ -74,7 +74,7 @@ public class MySongziActivity extends BaseLoadRefreshActivity {
             @Override
             public void run() {
                 onStart2();
-                onDetach();
+                stopRefresh();
                 adapter.getData().clear();
                 for (int i = 0; i < 10; i++) {
                     adapter.addData(new MultiItemEntity() {

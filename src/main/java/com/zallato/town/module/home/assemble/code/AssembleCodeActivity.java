@@ -178,7 +178,7 @@ public class AssembleCodeActivity extends BaseLoadRefreshActivity<AssembleCodePr
             }
         });
 
-        BusinessUtil.E(getWindow());
+        BusinessUtil.animateScreenBrightness(getWindow());
     }
 
     @Override
@@ -271,7 +271,7 @@ public class AssembleCodeActivity extends BaseLoadRefreshActivity<AssembleCodePr
             if (seconds <= 0) {
                 requestData("default", getStartPage());
             } else {
-                tvValidateTime.setText(DateUtil.v(deadline, new Date()));
+                tvValidateTime.setText(DateUtil.formatDurationBetween(deadline, new Date()));
             }
         }
     }
@@ -319,11 +319,11 @@ public class AssembleCodeActivity extends BaseLoadRefreshActivity<AssembleCodePr
         if (TextUtils.equals("1", item.getStatus())) {
             llValidateTime.setVisibility(View.VISIBLE);
             tvCancel.setVisibility(View.VISIBLE);
-            Date endDate = DateUtil.F(item.getValidEnd(), "yyyy-MM-dd");
+            Date endDate = DateUtil.parseDate(item.getValidEnd(), "yyyy-MM-dd");
             // If validEnd does not parse as yyyy-MM-dd, the countdown row is visible but never
             // filled.
             if (endDate != null) {
-                Date deadline = DateUtil.a(endDate, 1);
+                Date deadline = DateUtil.addDays(endDate, 1);
                 countdownHandler.startCountdown(deadline);
             }
         } else if (TextUtils.equals("3", item.getStatus())) {
@@ -342,7 +342,7 @@ public class AssembleCodeActivity extends BaseLoadRefreshActivity<AssembleCodePr
             tvType.setText(" ");
         }
         tvTime.setText(item.getJoinTime());
-        tvValidDuration.setText(String.format("%s-%s", BusinessUtil.h(item.getValidBegin()), BusinessUtil.h(item.getValidEnd())));
+        tvValidDuration.setText(String.format("%s-%s", BusinessUtil.extractDatePart(item.getValidBegin()), BusinessUtil.extractDatePart(item.getValidEnd())));
 
     }
 

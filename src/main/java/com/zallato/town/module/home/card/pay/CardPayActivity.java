@@ -161,7 +161,7 @@ public class CardPayActivity extends BasePayActivity<CardPayPresenter> implement
     }
 
     private void showExitConfirmDialog() {
-        showDialogFull("", BusinessUtil.getPayCancelHint(balanceUsed), new View.OnClickListener() {
+        showDialogFull("", BusinessUtil.cancelPaymentMessage(balanceUsed), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismissDialog();
@@ -244,27 +244,27 @@ public class CardPayActivity extends BasePayActivity<CardPayPresenter> implement
             if (pay <= 0) {
                 pay = 0;
             }
-            tvOperate.setText(String.format("\u8fd8\u9700\u652f\u4ed8%s\u5143", BusinessUtil.formatPrice(pay)));
+            tvOperate.setText(String.format("\u8fd8\u9700\u652f\u4ed8%s\u5143", BusinessUtil.formatMoney(pay)));
 
             // This is the part of the discount beyond the real amount. For example, with
             // realAmount 3000 and discount 5000 it is 2000, so tvPayPrice shows 3000 - 5000 + 2000
             // = 0 and never a negative price.
             int balance = Math.max(getSelectedDiscount() - orderDetail.getRealAmount(), 0);
-            tvPayPrice.setText(BusinessUtil.formatPrice(orderDetail.getRealAmount() - getSelectedDiscount() + balance));
+            tvPayPrice.setText(BusinessUtil.formatMoney(orderDetail.getRealAmount() - getSelectedDiscount() + balance));
             if (orderDetail.getPreAmount() > 0 || getSelectedDiscount() > 0) {
                 tvOrderPreAmount.setVisibility(View.VISIBLE);
                 // The discount shown is capped at what the coupon actually covered. For example,
                 // preAmount 500, discount 5000 and realAmount 3000 give 500 + 5000 - 2000 = 3500.
-                String diff = BusinessUtil.formatPrice((orderDetail.getPreAmount() + getSelectedDiscount()) - balance);
+                String diff = BusinessUtil.formatMoney((orderDetail.getPreAmount() + getSelectedDiscount()) - balance);
                 tvOrderPreAmount.setText(Utils.getHighlightText(String.format("\u4f18\u60e0%s\u5143", diff), diff, ResUtil.getColor(getActivity(), R.color.common_font_red_color), 0));
-                tvOrderAmount.setText(String.format("\u8ba2\u5355\u91d1\u989d \u00a5%s", BusinessUtil.formatPrice(orderDetail.getAmount())));
+                tvOrderAmount.setText(String.format("\u8ba2\u5355\u91d1\u989d \u00a5%s", BusinessUtil.formatMoney(orderDetail.getAmount())));
             } else {
                 tvOrderPreAmount.setVisibility(View.GONE);
                 tvOrderAmount.setText("\u8ba2\u5355\u91d1\u989d");
             }
         }
         if (orderSave != null) {
-            tvBalanceAmount.setText(BusinessUtil.formatBalance(orderSave.getBalanceTrue(), orderSave.getBalanceFalse()));
+            tvBalanceAmount.setText(BusinessUtil.buildPriceSpan(orderSave.getBalanceTrue(), orderSave.getBalanceFalse()));
         }
     }
 
@@ -281,7 +281,7 @@ public class CardPayActivity extends BasePayActivity<CardPayPresenter> implement
 
     @Override
     public void onPayFinished(boolean success, String msg, String outTradeNo, boolean retired, boolean isSettled) {
-        dismissLoading();
+        onStart2();
         // On success, super.finish skips the exit confirmation in this class's finish. When
         // retired is set, a failure is not reported again.
         if (success) {
@@ -321,7 +321,7 @@ public class CardPayActivity extends BasePayActivity<CardPayPresenter> implement
 
     @Override
     public void showPayResult(boolean b, String msg, OrderDetailPoJo pojo) {
-        dismissLoading();
+        onStart2();
         if (b) {
             orderDetail = pojo;
             refreshPriceViews();
@@ -472,7 +472,7 @@ public class CardPayActivity extends BasePayActivity<CardPayPresenter> implement
     @Override
     public void onPayOrderLoaded(boolean b, String msg, int code, OrderPayPoJo pojo, List<Integer> payTypeList) {
         if (!b) {
-            dismissLoading();
+            onStart2();
             // Code 201 marks the balance as already used, which changes the hint shown by the exit
             // dialog.
             if (201 == code) {
@@ -486,15 +486,15 @@ public class CardPayActivity extends BasePayActivity<CardPayPresenter> implement
             // Only one external channel is launched, checked in the order WeChat, Alipay, CCB.
             // paying is reset here and set again once a success result comes back.
             if (payTypeList.contains(1)) {
-                dismissLoading();
+                onStart2();
                 paying = false;
                 PayHelper.payByWechat(getActivity(), pojo);
             } else if (payTypeList.contains(2)) {
-                dismissLoading();
+                onStart2();
                 paying = false;
                 PayHelper.payByAlipay(getActivity(), pojo);
             } else if (payTypeList.contains(3)) {
-                dismissLoading();
+                onStart2();
                 paying = false;
                 //建行支付
                 new CcbPayPlatform.Builder().setActivity(getActivity())

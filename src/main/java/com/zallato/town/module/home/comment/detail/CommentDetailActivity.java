@@ -251,7 +251,7 @@ public class CommentDetailActivity extends BaseLoadRefreshActivity<CommentDetail
             identityIcon.setImageResource(R.drawable.ic_ss_vip_icon_2);
         }
 
-        timeText.setText(DateUtil.formatTimeAgo(evaluate.getEvaluateTime()));
+        timeText.setText(DateUtil.formatRelativeDay(evaluate.getEvaluateTime(), true));
 
         vipBadge.setVisibility(Utils.isVVipMember(evaluate.getMemberId()) ? View.VISIBLE : View.GONE);
         if (Utils.isVVipMember(evaluate.getMemberId())) {

@@ -206,7 +206,7 @@ public class FoodDetailActivity extends BaseBannerLoadRefreshActivity<FoodDetail
                 // Prevents a second footer on every refresh. Once added, the footer stays, and
                 // fewer results hide the card instead.
                 if (adapter.getFooterLayoutCount() <= 0) {
-                    footerView = LayoutInflater.from(getContext()).inflate(R.layout.layout_comment_footer, null);
+                    footerView = LayoutInflater.from(getActivity()).inflate(R.layout.layout_comment_footer, null);
                     footerView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -240,11 +240,11 @@ public class FoodDetailActivity extends BaseBannerLoadRefreshActivity<FoodDetail
     protected void initData(@Nullable Bundle savedInstanceState) {
         // recyclerView is the inherited list bound to the comment adapter. recyclerViewFood is the
         // horizontal recommendation strip.
-        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(adapter);
 
-        recyclerViewFood.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
-        recommendAdapter = new FoodDetailAdapter(null, getContext());
+        recyclerViewFood.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false));
+        recommendAdapter = new FoodDetailAdapter(null, getActivity());
         recyclerViewFood.addItemDecoration(new GridItemDecoration(false, getResources().getDimensionPixelOffset(R.dimen.dp_10), 0));
         recyclerViewFood.setAdapter(recommendAdapter);
         recyclerView.addItemDecoration(new GridItemDecoration(false, getResources().getDimensionPixelOffset(R.dimen.dp_10), getResources().getDimensionPixelOffset(R.dimen.dp_10)));
@@ -354,7 +354,7 @@ public class FoodDetailActivity extends BaseBannerLoadRefreshActivity<FoodDetail
         switch (view.getId()) {
             case R.id.iv_location:
                 if (detail != null) {
-                    MapActivity.startFromView(getContext(), null, 1,
+                    MapActivity.startFromView(getActivity(), null, 1,
                             detail.getFormatId(), detail.getShopId());
                 }
                 break;

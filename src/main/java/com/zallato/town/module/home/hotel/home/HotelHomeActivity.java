@@ -343,7 +343,7 @@ public class HotelHomeActivity extends BaseBannerLoadRefreshActivity<HotelHomePr
             presenter.queryCommentList(getRequestType(), getCurrentPage(), getPageSize(), houseDetail.getHotelDTO().getFormatId(), houseDetail.getHotelDTO().getId(), null, houseId, true);
         } else {
             onStart2();
-            onDetach();
+            stopRefresh();
         }
         if (!success) {
             onError2(source);
@@ -434,7 +434,7 @@ public class HotelHomeActivity extends BaseBannerLoadRefreshActivity<HotelHomePr
         if (!success) {
             onError2(source);
             onStart2();
-            onDetach();
+            stopRefresh();
             return;
         }
         // A successful but empty response ends the chain here. houseDetail keeps its previous

@@ -261,7 +261,7 @@ public class HotelPayActivity extends BasePayActivity<HotelPayPresenter> impleme
                 // each tick chain posts this once.
                 EventBus.getDefault().post(new ValueHolder<>(4));
             } else {
-                tvTime.setText(String.format("%s", DateUtil.formatCountdown(deadline, new Date())));
+                tvTime.setText(String.format("%s", DateUtil.formatElapsedClock(deadline, new Date())));
             }
         }
     }

@@ -184,7 +184,7 @@ public class TopicDetailActivity extends BaseLoadRefreshActivity<TopicDetailPres
 
     @Override
     public void onFocusUpdated(boolean success, String errorMessage, String value, int actionType) {
-        dismissLoading();
+        onStart2();
         if (!success) {
             showToastMessage(errorMessage);
             return;

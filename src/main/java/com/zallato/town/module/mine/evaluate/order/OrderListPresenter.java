@@ -28,7 +28,7 @@ public class OrderListPresenter<V extends OrderListView> extends BasePresenter<V
       }
 
       @Override
-      protected int getPage() {
+      protected int getPageSize() {
         return page;
       }
 

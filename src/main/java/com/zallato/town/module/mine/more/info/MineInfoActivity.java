@@ -301,11 +301,11 @@ public class MineInfoActivity extends BaseLoadRefreshActivity<MineInfoPresenter>
 
         // The nickname is the only required field. Every other field may be sent empty.
         if (TextUtils.isEmpty(nikeName)) {
-            showToast("主人,昵称不能为空");
+            showToastMessage("主人,昵称不能为空");
             return;
         }
 
-        showLoading();
+        onFinish();
         presenter.updateUserInfo(nikeName, description, sex, birthday, email,
                 headImg);
     }
@@ -336,7 +336,7 @@ public class MineInfoActivity extends BaseLoadRefreshActivity<MineInfoPresenter>
 
             // With no plate, the field is cleared and the delete button is hidden.
             if (!TextUtils.isEmpty(userPoJo.getCarNo())) {
-                etCarNo.setText(BusinessUtil.formatCarNo(userPoJo.getCarNo()));
+                etCarNo.setText(BusinessUtil.insertDotAfterSecondChar(userPoJo.getCarNo()));
                 tvDelete.setVisibility(View.VISIBLE);
             } else {
                 etCarNo.setText("");
@@ -347,7 +347,7 @@ public class MineInfoActivity extends BaseLoadRefreshActivity<MineInfoPresenter>
 
     @Override
     public void onInfoUpdated(boolean success, String msg) {
-        hideLoading();
+        onStart2();
         if (success) {
             // Clearing the picture selector cache is best effort. A failure is logged and the
             // screen still closes.
@@ -359,13 +359,13 @@ public class MineInfoActivity extends BaseLoadRefreshActivity<MineInfoPresenter>
             }
             finish();
         } else {
-            showError(msg);
+            onError2(msg);
         }
     }
 
     @Override
     public void onBindCarResult(boolean success, String msg, MemberCarPoJo info) {
-        hideLoading();
+        onStart2();
         if (success) {
             // A successful result with no car info, or with no logged-in user, leaves the plate
             // row unchanged.
@@ -377,19 +377,19 @@ public class MineInfoActivity extends BaseLoadRefreshActivity<MineInfoPresenter>
                     // Saving to GlobalData keeps the plate id and number available after this
                     // screen closes.
                     GlobalData.getInstance().setUserPoJo(pojo);
-                    etCarNo.setText(BusinessUtil.formatCarNo(pojo.getCarNo()));
+                    etCarNo.setText(BusinessUtil.insertDotAfterSecondChar(pojo.getCarNo()));
                     tvDelete.setVisibility(View.VISIBLE);
                 }
             }
         } else {
-            showError(msg);
+            onError2(msg);
         }
     }
 
 
     @Override
     public void onUnbindCarResult(boolean success, String msg, String info) {
-        hideLoading();
+        onStart2();
         if (success) {
             etCarNo.setText("");
             tvDelete.setVisibility(View.GONE);
@@ -401,7 +401,7 @@ public class MineInfoActivity extends BaseLoadRefreshActivity<MineInfoPresenter>
             // its plate row when the event reaches it.
             EventBus.getDefault().post(userPoJo);
         } else {
-            showError(msg);
+            onError2(msg);
         }
     }
 
@@ -422,7 +422,7 @@ public class MineInfoActivity extends BaseLoadRefreshActivity<MineInfoPresenter>
                 // This only previews the picked image. The upload happens when the user saves.
                 ImageLoader.loadDefault(getActivity(), avatarPath, ivImg, R.drawable.ic_default_head);
             } else {
-                showToast("您没有选择图片");
+                showToastMessage("您没有选择图片");
             }
         }
     }
@@ -534,7 +534,7 @@ public class MineInfoActivity extends BaseLoadRefreshActivity<MineInfoPresenter>
                 // image.
                 if (!TextUtils.isEmpty(avatarPath)) {
                     File referFile = new File(avatarPath);
-                    showLoading();
+                    onFinish();
                     UploadUtils.getInstance().uploadFile(2, referFile,
                             new UploadUtils.UploadListener() {
                                 @Override
@@ -562,7 +562,7 @@ public class MineInfoActivity extends BaseLoadRefreshActivity<MineInfoPresenter>
             case R.id.tv_delete:
                 // Unbinding is not started from this screen; the user is only told to contact
                 // support.
-                showToast("请联系客服人员解绑");
+                showToastMessage("请联系客服人员解绑");
                 break;
             default:
                 break;

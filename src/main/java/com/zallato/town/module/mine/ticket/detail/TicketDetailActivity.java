@@ -149,7 +149,7 @@ public class TicketDetailActivity extends BaseLoadRefreshActivity<TicketDetailPr
 	protected void requestData(String keyword, int page) {
 		// The ticket comes from the intent, so a load or refresh only clears the loading
 		// indicator.
-		dismissLoading();
+		onStart2();
 	}
 	
 	@Override

@@ -134,7 +134,7 @@ public class FaceActivity extends BaseLoadRefreshActivity<FacePresenter> impleme
     @Override
     public void onFaceAddResult(boolean success, String message, String data) {
         onStart2();
-        onDetach();
+        stopRefresh();
         if (!success) {
             onError2(message);
             return;

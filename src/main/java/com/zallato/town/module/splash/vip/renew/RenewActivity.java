@@ -79,7 +79,7 @@ public class RenewActivity extends BaseLoadRefreshActivity<RenewPresenter> imple
     private void fillIndicator(int len, int pos){
         llIndicator.removeAllViews();
         for(int i = 0;i<len;i++){
-            ImageView imageView = new ImageView(getContext());
+            ImageView imageView = new ImageView(getActivity());
             if(i == pos){
                 LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(
                         getResources().getDimensionPixelOffset(R.dimen.dp_24),
@@ -103,22 +103,22 @@ public class RenewActivity extends BaseLoadRefreshActivity<RenewPresenter> imple
 
     @Override
     protected BaseQuickAdapter<com.chad.library.adapter.base.entity.MultiItemEntity, ?> createAdapter() {
-        return new VipChargeAdapter(null,getContext());
+        return new VipChargeAdapter(null,getActivity());
     }
 
     @Override
     public void onOrderSaved(boolean isSuccess, String msg, OrderSavePoJo data) {
-        hideLoading();
+        onStart2();
         if(!isSuccess){
-            showError(msg);
+            onError2(msg);
             return;
         }
         // A successful save without an order id still counts as a failure, because the pay screen
         // needs that id.
         if(data != null && !TextUtils.isEmpty(data.getOrderId())){
-            RenewPayActivity.start(getContext(),selectedTicket,data);
+            RenewPayActivity.start(getActivity(),selectedTicket,data);
         }else{
-            showToast("订单生成失败");
+            showToastMessage("订单生成失败");
         }
     }
 
@@ -179,7 +179,7 @@ public class RenewActivity extends BaseLoadRefreshActivity<RenewPresenter> imple
         }
 
         // The agreement tick is restored from a permanent preference, so it survives restarts.
-        boolean isAgree = PrefsUtil.getPermanentBoolean(getContext(),"user_charge_protocol_agree");
+        boolean isAgree = PrefsUtil.getPermanentBoolean(getActivity(),"user_charge_protocol_agree");
         ivRead.setSelected(isAgree);
     }
 
@@ -192,7 +192,7 @@ public class RenewActivity extends BaseLoadRefreshActivity<RenewPresenter> imple
         }
         super.initRecyclerView(savedInstanceState);
 
-        recyclerView.setLayoutManager(new GridLayoutManager(getContext(),2));
+        recyclerView.setLayoutManager(new GridLayoutManager(getActivity(),2));
         recyclerView.setAdapter(listAdapter);
         listAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
@@ -221,7 +221,7 @@ public class RenewActivity extends BaseLoadRefreshActivity<RenewPresenter> imple
         // the ticket list.
         presenter.loadTickets();
         if(!isSuccess){
-            showError(msg);
+            onError2(msg);
             return;
         }
 
@@ -245,9 +245,9 @@ public class RenewActivity extends BaseLoadRefreshActivity<RenewPresenter> imple
 
     @Override
     public void onTicketsLoaded(boolean isSuccess, String msg, List<TicketPoJo> data) {
-        hideLoading();
+        onStart2();
         if(!isSuccess){
-            showError(msg);
+            onError2(msg);
             return;
         }
         // The list is emptied before refilling, so a refresh replaces the tickets rather than
@@ -278,7 +278,7 @@ public class RenewActivity extends BaseLoadRefreshActivity<RenewPresenter> imple
             tvRead.setText(selectedTicket.getTicketFlag() == 1?"《枫叶乐园会员服务协议》":"《枫叶乐园7日会员服务协议》");
             listAdapter.notifyDataSetChanged();
         }else{
-            showToast("主人,暂无66会员可购买");
+            showToastMessage("主人,暂无66会员可购买");
             listAdapter.notifyDataSetChanged();
         }
     }
@@ -302,28 +302,28 @@ public class RenewActivity extends BaseLoadRefreshActivity<RenewPresenter> imple
                     ivRead.setSelected(false);
                 }else{
                     ivRead.setSelected(true);
-                    PrefsUtil.putPermanentBoolean(getContext(),"user_charge_protocol_agree",true);
+                    PrefsUtil.putPermanentBoolean(getActivity(),"user_charge_protocol_agree",true);
                 }
                 break;
             case R.id.tv_operate:
                 // Agreement is checked before the ticket, and loading is shown only once both
                 // pass. onOrderSaved hides it on every outcome.
                 if(!ivRead.isSelected()){
-                    showToast("请先同意枫叶乐园会员服务协议");
+                    showToastMessage("请先同意枫叶乐园会员服务协议");
                     return;
                 }
                 if(selectedTicket == null){
-                    showToast("主人,暂无66会员可购买");
+                    showToastMessage("主人,暂无66会员可购买");
                     return;
                 }
-                showLoading();
+                onFinish();
                 presenter.saveOrder(selectedTicket.getId());
                 break;
             case R.id.tv_read:
                 if(selectedTicket.getTicketFlag() == 1){
-                    WebActivity.startWebUrl(getContext(),Constants.MEMBER_PROTOCOL_URL,"");
+                    WebActivity.startWebUrl(getActivity(),Constants.MEMBER_SERVICE_URL,"");
                 }else{
-                    WebActivity.startWebUrl(getContext(),Constants.SEVEN_DAY_MEMBER_PROTOCOL_URL,"");
+                    WebActivity.startWebUrl(getActivity(),Constants.WEEK_MEMBER_SERVICE_URL,"");
                 }
                 break;
             default:

@@ -190,9 +190,9 @@ public class ParkBindActivity extends BaseLoadRefreshActivity<ParkBindPresenter>
 
   @Override
   public void showBindResult(boolean isSuccess, String message, String pojo) {
-    dismissLoading();
+    onStart2();
     if(!isSuccess) {
-      showError(message);
+      onError2(message);
       return;
     }
     // Subscribers for UserPoJo get the cached user object as is, and the screen then closes. A
@@ -224,12 +224,12 @@ public class ParkBindActivity extends BaseLoadRefreshActivity<ParkBindPresenter>
       case R.id.tv_confirm:
         // a complete plate number has 7 or 8 characters
         if (TextUtils.isEmpty(viewCarInput.getEditContent()) || (viewCarInput.getEditContent().length()!= 7 && viewCarInput.getEditContent().length()!= 8)) {
-          showToast("\u8bf7\u8f93\u5165\u5b8c\u6574\u8f66\u724c\u53f7");
+          showToastMessage("\u8bf7\u8f93\u5165\u5b8c\u6574\u8f66\u724c\u53f7");
           return;
         }
         // Loading shown here is dismissed in showBindResult on success or failure, or after the
         // one-second delay in onError3.
-        showLoading();
+        onFinish();
         presenter.bindCar(viewCarInput.getEditContent());
         break;
     }
