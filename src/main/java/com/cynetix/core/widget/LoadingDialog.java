@@ -56,7 +56,7 @@ public class LoadingDialog extends Dialog {
     public void showMessage(String message){
         if (messageView!=null){
             if (loadingImage!=null){
-                ImageLoader.loadDefault(getContext(),R.drawable.ic_loading2,loadingImage);
+                ImageLoader.loadDrawable(getContext(),R.drawable.ic_loading2,loadingImage);
             }
             messageView.setVisibility(View.VISIBLE);
             messageView.setText(message);
@@ -66,7 +66,7 @@ public class LoadingDialog extends Dialog {
     public void hideMessage(){
         if (messageView!=null){
             if (loadingImage!=null){
-                ImageLoader.loadDefault(getContext(),R.drawable.ic_loading,loadingImage);
+                ImageLoader.loadDrawable(getContext(),R.drawable.ic_loading,loadingImage);
             }
             messageView.setVisibility(View.GONE);
         }

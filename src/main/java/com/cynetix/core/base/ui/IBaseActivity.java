@@ -589,7 +589,7 @@ public abstract class IBaseActivity<P extends BasePresenter> extends AppCompatAc
             this.webView.destroy();
         }
 
-        this.hideLoading();
+        this.onStart2();
         this.dismissDialog();
         super.onDestroy();
     }

@@ -203,7 +203,7 @@ public abstract class IBaseLoadRefreshFragment<P extends BasePresenter> extends 
     @Override
     public void onStart2() {
         super.onStart2();
-        this.finishRefresh();
+        this.stopRefresh();
     }
 
     @Nullable

@@ -447,7 +447,7 @@ public class VipFragment2 extends BaseLoadRefreshFragment<VipPresenter> implemen
                         showToast2("");
                         return;
                     }
-                    showLoading();
+                    onFinish();
                     requestHealthCode(true, false, name, identity);
                 }
             });

@@ -246,7 +246,7 @@ public class CouponActivity extends BaseLoadRefreshActivity {
                             if (isFinishing() || isDestroyed()) {
                                 return;
                             }
-                            hideLoading();
+                            onStart2();
                             onError2(desc);
                         }
 
@@ -255,7 +255,7 @@ public class CouponActivity extends BaseLoadRefreshActivity {
                             if (isFinishing() || isDestroyed()) {
                                 return;
                             }
-                            hideLoading();
+                            onStart2();
                             // A null body still builds both tabs, showing a count of 0 in each
                             // title.
                             if (couponAmtPoJo != null) {

@@ -142,7 +142,7 @@ public class WithdrawActivity extends BaseActivity {
             case R.id.tv_withdraw:
                 // Without agreement only a toast is shown; no dialog and no request.
                 if (!agreed) {
-                    this.showToast("请先同意用户服务协议");
+                    this.showToastMessage("请先同意用户服务协议");
                     return;
                 }
                 // The message depends on member level: at or above MEMBER_66's code it warns that
@@ -168,7 +168,7 @@ public class WithdrawActivity extends BaseActivity {
                                     // On error the dialog is left open, so the user can confirm
                                     // again.
                                     WithdrawActivity.this.onStart2();
-                                    WithdrawActivity.this.showToast(message);
+                                    WithdrawActivity.this.showToastMessage(message);
                                 }
 
                                 @Override
@@ -178,7 +178,7 @@ public class WithdrawActivity extends BaseActivity {
                                     }
                                     WithdrawActivity.this.onStart2();
                                     WithdrawActivity.this.dismissDialog();
-                                    WithdrawActivity.this.showToast("注销成功");
+                                    WithdrawActivity.this.showToastMessage("注销成功");
                                     // Runs only after a successful cancellation, never on error.
                                     TownApplication.getInstance2().initThirdParty();
                                 }

@@ -141,7 +141,7 @@ public class OrderFragment extends BaseLoadRefreshFragment<OrderPresenter> imple
                         showDialogInternal("", "主人，确认删除该订单么？", new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                showLoading();
+                                onFinish();
                                 presenter.deleteOrder(orderMartPoJo.getId());
                             }
                         }, new View.OnClickListener() {

@@ -155,7 +155,7 @@ public class ParkActivity extends BaseLoadRefreshActivity<ParkPresenter> impleme
         setToolbarRightClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                WebActivity.startWebUrl(getContext(), Constants.PARKING_PROTOCOL_URL,"");
+                WebActivity.startWebUrl(getActivity(), Constants.PARKING_PROTOCOL_URL,"");
             }
         });
 
@@ -172,8 +172,8 @@ public class ParkActivity extends BaseLoadRefreshActivity<ParkPresenter> impleme
             public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 // The theme colour's alpha follows scrollY, with 20dp passed as the scroll
                 // distance.
-                int color = ResUtil.getColor(getContext(), R.color.common_theme);
-                setToolbarBackgroundColor(Utils.getAlphaColorByScroll(color, scrollY, Utils.dp2px(getContext(), 20)));
+                int color = ResUtil.getColor(getActivity(), R.color.common_theme);
+                setToolbarBackgroundColor(Utils.getAlphaColorByScroll(color, scrollY, Utils.dp2px(getActivity(), 20)));
             }
         });
 
@@ -189,7 +189,7 @@ public class ParkActivity extends BaseLoadRefreshActivity<ParkPresenter> impleme
                     int intputType = viewCarInput.getEditText().getInputType();  //backup the input type
                     viewCarInput.getEditText().setInputType(InputType.TYPE_NULL); // disable soft input
                     if (keyboardView.getVisibility() != View.VISIBLE) {
-                        new KeyboardUtil(getContext(), keyboardView, viewCarInput.getEditText()).showKeyboard();
+                        new KeyboardUtil(getActivity(), keyboardView, viewCarInput.getEditText()).showKeyboard();
                     }
                     viewCarInput.getEditText().setInputType(intputType); // restore input type
 
@@ -308,7 +308,7 @@ public class ParkActivity extends BaseLoadRefreshActivity<ParkPresenter> impleme
             tagAdapter = new TagAdapter<String>(history) {
                 @Override
                 public View getView(FlowLayout parent, int position, String msg) {
-                    TextView tv = (TextView) LayoutInflater.from(getContext()).inflate(R.layout.item_old_search, null);
+                    TextView tv = (TextView) LayoutInflater.from(getActivity()).inflate(R.layout.item_old_search, null);
 
                     tv.setText(msg);
                     return tv;
@@ -399,7 +399,7 @@ public class ParkActivity extends BaseLoadRefreshActivity<ParkPresenter> impleme
                     @Override
                     public void onClick(View v) {
                         dismissDialog();
-                        ParkBindActivity.start(getContext(), 0);
+                        ParkBindActivity.start(getActivity(), 0);
                     }
                 }, new View.OnClickListener() {
                     @Override
@@ -413,7 +413,7 @@ public class ParkActivity extends BaseLoadRefreshActivity<ParkPresenter> impleme
                         @Override
                         public void onClick(View v) {
                             dismissDialog();
-                            ParkBindActivity.start(getContext(), 0);
+                            ParkBindActivity.start(getActivity(), 0);
                         }
                     }, new View.OnClickListener() {
                         @Override

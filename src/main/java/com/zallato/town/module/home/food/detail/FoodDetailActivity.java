@@ -212,7 +212,7 @@ public class FoodDetailActivity extends BaseBannerLoadRefreshActivity<FoodDetail
                         public void onClick(View v) {
                             // The footer can be tapped before the detail has loaded.
                             if (detail != null) {
-                                CommentActivity.start(getContext(), detail.getFormatId(), detail.getProductId(),
+                                CommentActivity.start(getActivity(), detail.getFormatId(), detail.getProductId(),
                                         detail.getShopId(), null, null);
                             }
                         }
@@ -253,7 +253,7 @@ public class FoodDetailActivity extends BaseBannerLoadRefreshActivity<FoodDetail
             public void onItemClick(@NotNull BaseQuickAdapter<?, ?> adapter, @NotNull View view, int position) {
                 // Opens another detail screen on top, keeping the current type.
                 RecommendGoodPoJo good = (RecommendGoodPoJo) recommendAdapter.getData().get(position);
-                start3(getContext(), good.getProductId(), type);
+                start3(getActivity(), good.getProductId(), type);
             }
         });
 
@@ -272,7 +272,7 @@ public class FoodDetailActivity extends BaseBannerLoadRefreshActivity<FoodDetail
                         // Rows are cast to EvaluatePoJo, so the comment adapter must hold only
                         // evaluations.
                         EvaluatePoJo item = (EvaluatePoJo) FoodDetailActivity.this.adapter.getData().get(position);
-                        HomePageActivity.start(getContext(), item.getMemberId());
+                        HomePageActivity.start(getActivity(), item.getMemberId());
                         break;
                     case R.id.ll_praise:
                         EvaluatePoJo obj = (EvaluatePoJo) FoodDetailActivity.this.adapter.getData().get(position);

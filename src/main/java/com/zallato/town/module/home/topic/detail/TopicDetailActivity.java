@@ -235,7 +235,7 @@ public class TopicDetailActivity extends BaseLoadRefreshActivity<TopicDetailPres
             @Override
             public void onClick(View v) {
                 if (topic != null) {
-                    showLoading();
+                    onFinish();
                     // Requests the opposite state: 0 asks for 1 (follow), anything else asks for
                     // 0. The loading dialog is dismissed in onFocusUpdated.
                     presenter.toggleFocus(themeId, topic.getIsFocus() == 0 ? 1 : 0);

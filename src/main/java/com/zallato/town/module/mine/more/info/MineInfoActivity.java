@@ -480,7 +480,7 @@ public class MineInfoActivity extends BaseLoadRefreshActivity<MineInfoPresenter>
                                             .maxSelectNum(1)
                                             .forResult(188);
                                 } else {
-                                    showToast("请打开外置存储卡权限");
+                                    showToastMessage("请打开外置存储卡权限");
                                 }
                             }
 
@@ -501,7 +501,7 @@ public class MineInfoActivity extends BaseLoadRefreshActivity<MineInfoPresenter>
 
                             @Override
                             public void onError(Throwable e) {
-                                showToast("外置存储卡权限失败");
+                                showToastMessage("外置存储卡权限失败");
                             }
 
                             @Override
@@ -542,8 +542,8 @@ public class MineInfoActivity extends BaseLoadRefreshActivity<MineInfoPresenter>
                                     // The callback can arrive after the screen has gone, so the UI
                                     // is touched only while the activity is still available.
                                     if (getActivity() != null) {
-                                        hideLoading();
-                                        showToast("头像上传失败");
+                                        onStart2();
+                                        showToastMessage("头像上传失败");
                                     }
                                 }
 

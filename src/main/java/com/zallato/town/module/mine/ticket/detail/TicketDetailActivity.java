@@ -276,7 +276,7 @@ public class TicketDetailActivity extends BaseLoadRefreshActivity<TicketDetailPr
 							new Handler(Looper.getMainLooper()).post(new Runnable() {
 								@Override
 								public void run() {
-									dismissLoading();
+									onStart2();
 									showToastMessage("保存图片成功");
 								}
 							});
@@ -284,7 +284,7 @@ public class TicketDetailActivity extends BaseLoadRefreshActivity<TicketDetailPr
 							new Handler(Looper.getMainLooper()).post(new Runnable() {
 								@Override
 								public void run() {
-									dismissLoading();
+									onStart2();
 									showToastMessage("保存图片失败");
 								}
 							});

@@ -99,7 +99,7 @@ public class ParkBindActivity extends BaseLoadRefreshActivity<ParkBindPresenter>
     new Handler().postDelayed(new Runnable() {
       @Override
       public void run() {
-        dismissLoading();
+        onStart2();
         ParkBindActivity.this.finishRefresh();
       }
     }, 1000);
@@ -142,7 +142,7 @@ public class ParkBindActivity extends BaseLoadRefreshActivity<ParkBindPresenter>
           // A KeyboardUtil is created only while the custom keyboard is hidden, so repeated taps
           // do not create extra instances.
           if(keyboardView.getVisibility() != View.VISIBLE){
-            KeyboardUtil keyboardUtil = new KeyboardUtil(getContext(), keyboardView, viewCarInput.getEditText());
+            KeyboardUtil keyboardUtil = new KeyboardUtil(getActivity(), keyboardView, viewCarInput.getEditText());
             keyboardUtil.showKeyboard();
           }
           viewCarInput.getEditText().setInputType(inType); // restore input type
