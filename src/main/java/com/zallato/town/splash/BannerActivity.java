@@ -69,7 +69,7 @@ public class BannerActivity extends BaseActivity {
     }
 
     @Override
-    protected void initView(@Nullable Bundle savedInstanceState) {
+    protected void initData(@Nullable Bundle savedInstanceState) {
         if (getIntent() != null && getIntent().getExtras() != null) {
             advert = (AdvertPoJo) getIntent().getSerializableExtra("advertPoJo"); // 原始页跳转，传过来的广告
         }

@@ -61,7 +61,7 @@ public class RealSplashActivity extends BaseLoadRefreshActivity<SplashPresenter>
      * advert is dropped.
      */
     @Override
-    protected void initView(@Nullable Bundle savedInstanceState) {
+    protected void initData(@Nullable Bundle savedInstanceState) {
         if (getIntent() != null && getIntent().getExtras() != null) {
             advert = (AdvertPoJo) getIntent().getSerializableExtra("advertPoJo"); // SplashActivity传过来的广告
         }
@@ -89,12 +89,12 @@ public class RealSplashActivity extends BaseLoadRefreshActivity<SplashPresenter>
     }
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
-        super.initData(savedInstanceState);
+    protected void initViews(Bundle savedInstanceState) {
+        super.initViews(savedInstanceState);
     }
 
     @Override
-    protected void loadData(final String search, final int page) {
+    protected void requestData(final String search, final int page) {
 
     }
 

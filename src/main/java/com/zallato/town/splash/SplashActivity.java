@@ -71,7 +71,7 @@ public class SplashActivity extends BaseLoadRefreshActivity<SplashPresenter> imp
     }
 
     @Override
-    protected void initView(@Nullable Bundle savedInstanceState) {
+    protected void initData(@Nullable Bundle savedInstanceState) {
         showPrivacyDialog();
     }
 
@@ -157,12 +157,12 @@ public class SplashActivity extends BaseLoadRefreshActivity<SplashPresenter> imp
     }
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
-        super.initData(savedInstanceState);
+    protected void initViews(Bundle savedInstanceState) {
+        super.initViews(savedInstanceState);
     }
 
     @Override
-    protected void loadData(final String search, final int page) {
+    protected void requestData(final String search, final int page) {
 
     }
 

@@ -152,7 +152,7 @@ public class BindPhoneActivity extends BaseActivity<BindPhonePresenter> implemen
             GlobalData.getInstance().setToken(loginPoJo.getSntToken());
             GlobalData.getInstance().setMemberId(loginPoJo.getMemberId());
             //请求用户的信息
-            presenter.requestUserInfo(null, false);
+            presenter.loadUserInfo(null, false);
         } else {
             onStart2();
             onError2(msg);

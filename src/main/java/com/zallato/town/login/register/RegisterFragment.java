@@ -147,7 +147,7 @@ public class RegisterFragment extends BaseFragment<RegisterPresenter> implements
                 presenter.register(phone, null, password, code);
                 break;
             case R.id.tv_protocol:
-                WebActivity.start(getHostActivity(), Constants.USER_SERVICE_URL, "");
+                WebActivity.startWebUrl(getHostActivity(), Constants.USER_SERVICE_URL, "");
                 break;
             default:
                 break;

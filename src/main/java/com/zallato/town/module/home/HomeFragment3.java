@@ -604,7 +604,7 @@ public class HomeFragment3 extends BaseLoadRefreshFragment<HomePresenter> implem
             public void onItemClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int index) {
                 // The index comes from the adapter's current data, which setMenuData replaces
                 // wholesale.
-                AppMenuPoJo appMenuItem = menuAdapter.getData().get(index);
+                AppMenuPoJo appMenuItem = (AppMenuPoJo) menuAdapter.getData().get(index);
                 BusinessUtil.handleDeepLink(getHostActivity(),appMenuItem.getConfigValueThree());
             }
         });

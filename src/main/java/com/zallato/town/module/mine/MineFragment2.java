@@ -448,9 +448,9 @@ public class MineFragment2 extends BaseLoadRefreshFragment<MinePresenter> implem
     protected void requestData(String type, int page) {
         // type and page are not used. The evaluate list is loaded through the chain that starts
         // with user info.
-        presenter.requestUserInfo(null, true);
-        presenter.requestMessageCount();
-        presenter.requestAdvertList(10);
+        presenter.loadUserInfo(null, true);
+        presenter.loadMessageCount();
+        presenter.loadAdverts(10);
     }
 
     @Override
@@ -495,7 +495,7 @@ public class MineFragment2 extends BaseLoadRefreshFragment<MinePresenter> implem
     }
 
     @Override
-    public void onGetAdvertList(boolean success, String msg, List<AdvertPoJo> list, int advertParent) {
+    public void onAdvertsLoaded(boolean success, String msg, List<AdvertPoJo> list, int advertParent) {
         // Paired with onFinish-style calls elsewhere; it runs on failure too, before the error
         // toast.
         onStart2();
@@ -504,7 +504,7 @@ public class MineFragment2 extends BaseLoadRefreshFragment<MinePresenter> implem
             return;
         }
 
-        // 10 matches the value passed to requestAdvertList in requestData. Advert lists for any
+        // 10 matches the value passed to loadAdverts in requestData. Advert lists for any
         // other value are ignored here.
         if (10 == advertParent) {
             banner2.setCustomIndicator(indicator2);
@@ -568,7 +568,7 @@ public class MineFragment2 extends BaseLoadRefreshFragment<MinePresenter> implem
             @Override
             public void onItemClick(@NotNull BaseQuickAdapter adapter, @NotNull View view, int position) {
                 // The cast assumes every row in the evaluate adapter is an OrderPoJo. onFinish
-                // here is matched by onStart2 in onCheckEvaluate.
+                // here is matched by onStart2 in onEvaluateChecked.
                 OrderPoJo order = (OrderPoJo) MineFragment2.this.adapter.getData().get(position);
                 onFinish();
                 presenter.checkCanEvaluate(order.getOrderSource(), order.getId());
@@ -673,7 +673,7 @@ public class MineFragment2 extends BaseLoadRefreshFragment<MinePresenter> implem
         if (getActivity() == null) {
             return;
         }
-        // onGetUserInfo posts the merged user, and this fragment receives that post too. That is
+        // onUserInfoLoaded posts the merged user, and this fragment receives that post too. That is
         // how a fresh user reaches updateUserInfo.
         GlobalData.getInstance().setUser(user);
         updateUserInfo(user);
@@ -687,8 +687,8 @@ public class MineFragment2 extends BaseLoadRefreshFragment<MinePresenter> implem
         switch (object.getIndex()) {
             case 4:
                 // Index 4 reloads the first page of evaluate orders with the same filters as
-                // onGetSocialAmt. Any other index is ignored.
-                presenter.requestOrderList("down",1, getPageSize(), null, "3", "0", null, null);
+                // onSocialAmtLoaded. Any other index is ignored.
+                presenter.loadOrders("down",1, getPageSize(), null, "3", "0", null, null);
                 break;
             default:
                 break;
@@ -707,7 +707,7 @@ public class MineFragment2 extends BaseLoadRefreshFragment<MinePresenter> implem
         super.onResume();
         // The message count is refreshed on every resume, in addition to the request made in
         // requestData.
-        presenter.requestMessageCount();
+        presenter.loadMessageCount();
     }
 
     @OnClick({2131297014, 2131296824, 2131298123, 2131298143, 2131296845, 2131296846, 2131296823, 2131296838,
@@ -794,8 +794,8 @@ public class MineFragment2 extends BaseLoadRefreshFragment<MinePresenter> implem
                 break;
             case R.id.ll_menu_park:
                 onFinish();
-                // onFinish here is matched by onStart2 at the start of onGetMemberCar.
-                this.presenter.requestMemberCar();
+                // onFinish here is matched by onStart2 at the start of onMemberCarLoaded.
+                this.presenter.loadMemberCar();
                 break;
             case R.id.tv_member_level_record:
                 showVipTipDialog();
@@ -807,7 +807,7 @@ public class MineFragment2 extends BaseLoadRefreshFragment<MinePresenter> implem
     }
 
     @Override
-    public void onGetMemberCar(boolean success, String msg, MemberCarPoJo car) {
+    public void onMemberCarLoaded(boolean success, String msg, MemberCarPoJo car) {
         onStart2();
         if (!success) {
             showToast2(msg);
@@ -860,10 +860,10 @@ public class MineFragment2 extends BaseLoadRefreshFragment<MinePresenter> implem
     }
 
     @Override
-    public void onGetRechargeList(boolean success, String msg, List<ReChangeListPoJo> rechangeListPoJos) {
-        // As in onGetUserInfo, the next request goes out before the success check, so a failed
+    public void onRechargeRulesLoaded(boolean success, String msg, List<ReChangeListPoJo> rechangeListPoJos) {
+        // As in onUserInfoLoaded, the next request goes out before the success check, so a failed
         // recharge list does not stop social amounts and orders.
-        presenter.requestSocialAmt();
+        presenter.loadSocialAmt();
         if (!success) {
             onError2(msg);
             return;
@@ -900,10 +900,10 @@ public class MineFragment2 extends BaseLoadRefreshFragment<MinePresenter> implem
     }
 
     @Override
-    public void onGetUserInfo(boolean success, String msg, UserPoJo user) {
+    public void onUserInfoLoaded(boolean success, String msg, UserPoJo user) {
         // Social amounts are requested before the success check, so a failed user-info call does
         // not stop the social-amount and order-list requests that follow.
-        presenter.requestSocialAmt();
+        presenter.loadSocialAmt();
         if (!success) {
             onError2(msg);
             return;
@@ -930,11 +930,11 @@ public class MineFragment2 extends BaseLoadRefreshFragment<MinePresenter> implem
     }
 
     @Override
-    public void onGetSocialAmt(boolean success, String msg, SocialAmtPoJo socialAmtPoJo) {
+    public void onSocialAmtLoaded(boolean success, String msg, SocialAmtPoJo socialAmtPoJo) {
         // This is the last link of the refresh chain started in requestData: user info, then
         // social amounts, then the evaluate orders. It is issued before the success check, so the
         // order list still loads when the social amounts fail.
-        presenter.requestOrderList(getRequestType(), getCurrentPage(), getPageSize(), null, "3", "0", null, null);
+        presenter.loadOrders(getRequestType(), getCurrentPage(), getPageSize(), null, "3", "0", null, null);
 
         if (!success) {
             onError2(msg);
@@ -952,7 +952,7 @@ public class MineFragment2 extends BaseLoadRefreshFragment<MinePresenter> implem
     }
 
     @Override
-    public void onGetMessageCount(boolean success, String msg, CountMessagePoJo countMessagePoJo) {
+    public void onMessageCountLoaded(boolean success, String msg, CountMessagePoJo countMessagePoJo) {
         // A null count leaves the badge as it was. A count of 0 or less hides it but keeps its
         // space.
         if (countMessagePoJo != null) {
@@ -966,7 +966,7 @@ public class MineFragment2 extends BaseLoadRefreshFragment<MinePresenter> implem
     }
 
     @Override
-    public void onCheckEvaluate(boolean success, String msg, boolean openComment, String source, String id) {
+    public void onEvaluateChecked(boolean success, String msg, boolean openComment, String source, String id) {
         onStart2();
         if (!success) {
             onError2(msg);

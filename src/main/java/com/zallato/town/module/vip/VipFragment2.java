@@ -46,7 +46,7 @@ import com.zallato.town.module.vip.card.TicketCardListActivity;
 import com.zallato.town.module.vip.pay.success.VipPayResultActivity;
 import com.zallato.town.pub.base.BaseLoadRefreshFragment;
 import com.zallato.town.pub.constant.Constants;
-import com.zallato.town.pub.dialog.TipDialog;
+import com.zallato.town.pub.dialog.ImageTipDialog;
 import com.zallato.town.pub.http.impl.group.pojo.GroupSumPoJo;
 import com.zallato.town.pub.http.impl.login.pojo.UserPoJo;
 import com.zallato.town.pub.http.impl.mine.pojo.HealthCodePoJo;
@@ -489,10 +489,10 @@ public class VipFragment2 extends BaseLoadRefreshFragment<VipPresenter> implemen
             return;
         }
 
-        final TipDialog tipDialog = new TipDialog(getHostActivity(),
+        final ImageTipDialog tipDialog = new ImageTipDialog(getHostActivity(),
                 Utils.getScreenWidthByRatio(getHostActivity(), 0.8f), 0);
         tipDialog.setImageVisibility(0);
-        tipDialog.setContent(false, "", "", tip);
+        tipDialog.setDialogContent(false, "", "", tip);
         tipDialog.setConfirmListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -536,7 +536,7 @@ public class VipFragment2 extends BaseLoadRefreshFragment<VipPresenter> implemen
             showToast2(msg);
         } else {
             if (!TextUtils.isEmpty(trackId) && !"null".equals(trackId)) {
-                FaceActivity.start(getHostActivity(), trackId);
+                FaceActivity.startWithTicketId(getHostActivity(), trackId);
             }
         }
     }
@@ -573,7 +573,7 @@ public class VipFragment2 extends BaseLoadRefreshFragment<VipPresenter> implemen
 
     @Override
     public void onHealthCode(boolean isSuccess, String msg, int code, HealthCodePoJo healthCode, boolean hasIdentity, boolean showToastOnError) {
-        onFinish();
+        onStart2();
         if (!isSuccess) {
             if (showToastOnError) {
                 showToast2(msg);
@@ -599,7 +599,7 @@ public class VipFragment2 extends BaseLoadRefreshFragment<VipPresenter> implemen
         }
 
         // 展示健康码
-        onError2Hide();
+        onStart2();
         if (healthCodeDialog != null && healthCodeDialog.isShowing()) {
             healthCodeDialog.dismiss();
         }
@@ -644,8 +644,8 @@ public class VipFragment2 extends BaseLoadRefreshFragment<VipPresenter> implemen
                 requestHealthCode(false, true, null, null);
             }
         });
-        if (smartRefreshLayout != null) {
-            smartRefreshLayout.I(false);
+        if (refreshLayout != null) {
+            refreshLayout.I(false);
         }
         svContainer.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             @Override

@@ -69,7 +69,7 @@ public class HomeBannerAdapter extends BannerAdapter<AdvertPoJo, RecyclerView.Vi
 
                 ImageLoader.loadDefault(image.getContext(), imgUrl, image);
             }else {
-                ImageLoader.loadDefault(image.getContext(), R.drawable.ic_default_img, image);
+                ImageLoader.loadDrawable(image.getContext(), R.drawable.ic_default_img, image);
             }
             // A new listener is set on every bind, so a recycled view reports the advert and
             // position of its latest bind. With no listener registered, clicks do nothing.

@@ -28,7 +28,7 @@ public class HotelHomeSurveyAdapter extends BaseMultiItemQuickAdapter<MultiItemE
             case 0:
                 // Items of type 0 must be SimpleEntity, or this cast throws ClassCastException.
                 SimpleEntity se = (SimpleEntity) item;
-                ImageLoader.loadDefault(context, se.getDrawableRes(), (ImageView) helper.getView(R.id.iv_img));
+                ImageLoader.loadDrawable(context, (Integer) se.getDrawableRes(), (ImageView) helper.getView(R.id.iv_img));
                 helper.setText(R.id.tv_name, se.getTitle());
                 break;
             default:

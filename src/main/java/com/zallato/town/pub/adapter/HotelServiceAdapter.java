@@ -28,47 +28,47 @@ public class HotelServiceAdapter extends BaseMultiItemQuickAdapter<MultiItemEnti
         switch (item.getItemType()){
             // Type ids 7 to 9 have no case and no registered layout.
             case 0:
-                ImageLoader.loadDefault(context, R.drawable.icon_mianfei, (ImageView) helper.getView(R.id.iv_img));
+                ImageLoader.loadDrawable(context, R.drawable.icon_mianfei, (ImageView) helper.getView(R.id.iv_img));
                 helper.setText(R.id.tv_name, "免费入镇");
                 break;
             case 1:
-                ImageLoader.loadDefault(context, R.drawable.icon_24hours, (ImageView) helper.getView(R.id.iv_img));
+                ImageLoader.loadDrawable(context, R.drawable.icon_24hours, (ImageView) helper.getView(R.id.iv_img));
                 helper.setText(R.id.tv_name, "7x24h");
                 break;
             case 2:
-                ImageLoader.loadDefault(context, R.drawable.icon_parking, (ImageView) helper.getView(R.id.iv_img));
+                ImageLoader.loadDrawable(context, R.drawable.icon_parking, (ImageView) helper.getView(R.id.iv_img));
                 helper.setText(R.id.tv_name, "免费停车");
                 break;
             case 3:
-                ImageLoader.loadDefault(context, R.drawable.icon_wifi, (ImageView) helper.getView(R.id.iv_img));
+                ImageLoader.loadDrawable(context, R.drawable.icon_wifi, (ImageView) helper.getView(R.id.iv_img));
                 helper.setText(R.id.tv_name, "免费WIFI");
                 break;
             case 4:
-                ImageLoader.loadDefault(context, R.drawable.icon_xinglijicun, (ImageView) helper.getView(R.id.iv_img));
+                ImageLoader.loadDrawable(context, R.drawable.icon_xinglijicun, (ImageView) helper.getView(R.id.iv_img));
                 helper.setText(R.id.tv_name, "行李寄存");
                 break;
             case 5:
-                ImageLoader.loadDefault(context, R.drawable.icon_huiyishi, (ImageView) helper.getView(R.id.iv_img));
+                ImageLoader.loadDrawable(context, R.drawable.icon_huiyishi, (ImageView) helper.getView(R.id.iv_img));
                 helper.setText(R.id.tv_name, "会议室");
                 break;
             case 6:
-                ImageLoader.loadDefault(context, R.drawable.icon_jiaoxingfuwu, (ImageView) helper.getView(R.id.iv_img));
+                ImageLoader.loadDrawable(context, R.drawable.icon_jiaoxingfuwu, (ImageView) helper.getView(R.id.iv_img));
                 helper.setText(R.id.tv_name, "叫醒服务");
                 break;
             case 10:
-                ImageLoader.loadDefault(context, R.drawable.icon_24hwater, (ImageView) helper.getView(R.id.iv_img));
+                ImageLoader.loadDrawable(context, R.drawable.icon_24hwater, (ImageView) helper.getView(R.id.iv_img));
                 helper.setText(R.id.tv_name, "24小时热水");
                 break;
             case 11:
-                ImageLoader.loadDefault(context, R.drawable.icon_tv, (ImageView) helper.getView(R.id.iv_img));
+                ImageLoader.loadDrawable(context, R.drawable.icon_tv, (ImageView) helper.getView(R.id.iv_img));
                 helper.setText(R.id.tv_name, "高清电视");
                 break;
             case 12:
-                ImageLoader.loadDefault(context, R.drawable.icon_lingshi2, (ImageView) helper.getView(R.id.iv_img));
+                ImageLoader.loadDrawable(context, R.drawable.icon_lingshi2, (ImageView) helper.getView(R.id.iv_img));
                 helper.setText(R.id.tv_name, "免费上网");
                 break;
             case 13:
-                ImageLoader.loadDefault(context, R.drawable.icon_kongtiao, (ImageView) helper.getView(R.id.iv_img));
+                ImageLoader.loadDrawable(context, R.drawable.icon_kongtiao, (ImageView) helper.getView(R.id.iv_img));
                 helper.setText(R.id.tv_name, "空调");
                 break;
             default:

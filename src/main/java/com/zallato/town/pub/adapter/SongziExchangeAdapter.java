@@ -32,7 +32,7 @@ public class SongziExchangeAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
         // Item fields are not read. Every row shows the default head image and the same fixed
         // texts.
         if (item.getItemType() == 0) {
-            ImageLoader.loadDefault(context, R.drawable.ic_default_head, (ImageView) helper.getView(R.id.iv_img));
+            ImageLoader.loadDrawable(context, R.drawable.ic_default_head, (ImageView) helper.getView(R.id.iv_img));
             helper.setText(R.id.tv_no, "商品编号：230002838121");
             helper.setText(R.id.tv_name, "兑换商品：开业满200减20");
             helper.setText(R.id.tv_time, "兑换时间：2019-12-20 20:59:00");

@@ -32,7 +32,7 @@ public class SongziShopAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity
     protected void convert(BaseViewHolder helper, MultiItemEntity item) {
         // Rows ignore the item and always show the default head image, the same name and 3900.
         if (item.getItemType() == 0) {
-            ImageLoader.loadDefault(context, R.drawable.ic_default_head, (ImageView) helper.getView(R.id.iv_img));
+            ImageLoader.loadDrawable(context, R.drawable.ic_default_head, (ImageView) helper.getView(R.id.iv_img));
             helper.setText(R.id.tv_name, "开业满200减40优惠");
             helper.setText(R.id.tv_num, "3900");
         }

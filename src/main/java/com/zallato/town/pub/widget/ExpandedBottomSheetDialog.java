@@ -3,7 +3,6 @@ package com.zallato.town.pub.widget;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.os.Bundle;
 import android.view.Gravity;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -19,21 +18,26 @@ public class ExpandedBottomSheetDialog extends Dialog {
 
     public ExpandedBottomSheetDialog(@NonNull Context context) {
         super(context);
+        init();
+        setCanceledOnTouchOutside(true);
     }
 
     public ExpandedBottomSheetDialog(@NonNull Context context, int theme) {
         super(context, theme);
+        init();
+        setCanceledOnTouchOutside(true);
     }
 
     protected ExpandedBottomSheetDialog(@NonNull Context context, boolean cancelable, DialogInterface.OnCancelListener cancelListener) {
         super(context, cancelable, cancelListener);
+        init();
     }
 
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    /**
+     * The title bar goes before any content is set, as the window requires.
+     */
+    private void init() {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        super.onCreate(savedInstanceState);
-        setCanceledOnTouchOutside(true);
     }
 
     @Override

@@ -10,8 +10,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
- * A row of five stars showing a mark from 0 to 5, in half stars. Tapping a star sets the mark to
- * that star and tells the listener; setStarMarkNoListener sets it without telling.
+ * A row of five stars showing a mark from 0 to 5, in half stars. Once a listener is set, tapping a
+ * star sets the mark to that star and tells the listener; setStarMarkNoListener sets it without
+ * telling.
  */
 public class RatingBar extends LinearLayout {
     private static final int STAR_COUNT = 5;
@@ -44,7 +45,9 @@ public class RatingBar extends LinearLayout {
             star.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (isClickable()) {
+                    // Only a bar that reports changes takes taps; a bar that only shows a score
+                    // (no listener) keeps it.
+                    if (onStarChangeListener != null) {
                         setStarMark(mark);
                     }
                 }

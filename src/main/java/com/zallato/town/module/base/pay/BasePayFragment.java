@@ -211,7 +211,7 @@ public abstract class BasePayFragment<P extends BasePayCheckPresenter> extends B
         return 0;
     }
 
-    protected void dismissConfirmDialog() {
+    protected void dismissPayConfirmDialog() {
         if (confirmDialog2 != null && confirmDialog2.isShowing()) {
             confirmDialog2.dismiss();
         }

@@ -16,10 +16,9 @@ import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.base.StateListener;
 
 public class UploadPresenter<V extends UploadView> extends BasePresenter<V> {
-    private void dispatchUpload(final FileBean2 bean, final StateListener l) {
+    private void dispatchUpload(final FileBean2 bean, final UploadResultListener l) {
         if (bean.getType() == 1) {
             uploadPicture(bean, l);
         } else if (bean.getType() == 2) {
@@ -27,7 +26,7 @@ public class UploadPresenter<V extends UploadView> extends BasePresenter<V> {
         }
     }
 
-    private void uploadPicture(final FileBean2 bean, final StateListener l) {
+    private void uploadPicture(final FileBean2 bean, final UploadResultListener l) {
         if (bean.getFilePoJo() != null && !TextUtils.isEmpty(bean.getFilePoJo().getUrl())) {
             l.onResult(true, bean.getFilePoJo());
             return;
@@ -59,7 +58,7 @@ public class UploadPresenter<V extends UploadView> extends BasePresenter<V> {
         });
     }
 
-    private void uploadVideo(final FileBean2 bean, final StateListener l) {
+    private void uploadVideo(final FileBean2 bean, final UploadResultListener l) {
         if (bean.getFilePoJo() != null && !TextUtils.isEmpty(bean.getFilePoJo().getUrl())) {
             l.onResult(true, bean.getFilePoJo());
             return;
@@ -123,7 +122,7 @@ public class UploadPresenter<V extends UploadView> extends BasePresenter<V> {
         if (bean.getType() != 1 && bean.getType() != 2) {
             uploadFrom(index + 1, beans, results);
         } else {
-            final StateListener l = new StateListener() {
+            final UploadResultListener l = new UploadResultListener() {
                 @Override
                 public void onResult(boolean success, FilePoJo filePoJo) {
                     if (success) {
@@ -136,5 +135,12 @@ public class UploadPresenter<V extends UploadView> extends BasePresenter<V> {
             };
             dispatchUpload(bean, l);
         }
+    }
+
+    /**
+     * Result of one file's upload: the uploaded file on success, null on failure.
+     */
+    interface UploadResultListener {
+        void onResult(boolean success, FilePoJo filePoJo);
     }
 }

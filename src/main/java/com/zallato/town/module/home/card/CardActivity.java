@@ -191,11 +191,11 @@ public class CardActivity extends BaseLoadRefreshActivity<CardPresenter> impleme
         // id.
         if(null != cardList && cardList.size() == 2){
             if(null != selectedCard){
-                presenter.queryTravelCard(selectedCard.getCardType(),selectedCard.getId());
+                presenter.loadTravelCards(selectedCard.getCardType(),selectedCard.getId());
                 return;
             }
         }
-        presenter.queryTravelCard(7,"");
+        presenter.loadTravelCards(7,"");
 
     }
 
@@ -228,7 +228,7 @@ public class CardActivity extends BaseLoadRefreshActivity<CardPresenter> impleme
                     }
                     // after the single card, load the double card
                     if(7 == cardType) {
-                        presenter.queryTravelCard(8, "");
+                        presenter.loadTravelCards(8, "");
                     }
                     // The first card is selected after both responses. After type 7 alone,
                     // refreshCardInfo returns early because only one card is present.
@@ -329,7 +329,7 @@ public class CardActivity extends BaseLoadRefreshActivity<CardPresenter> impleme
                 }
                 // onOrderSaved hides this indicator on both success and failure.
                 onFinish();
-                presenter.saveOrder(selectedCard.getId(),null,1);
+                presenter.saveTicketOrder(selectedCard.getId(),null,1);
                 break;
         }
     }

@@ -183,7 +183,7 @@ public class HomeChildFragment extends BaseLoadRefreshFragment<HomeChildPresente
     }
 
     @Override
-    public void onItemPraiseResult(boolean success, String msg, String status, InfomationPoJo infomationPoJo, int position) {
+    public void onEvaluationPraise(boolean success, String msg, String status, InfomationPoJo infomationPoJo, int position) {
         // Praise result without the user totals. The count never drops below 0, and status "1"
         // means praised.
         onStart2();
@@ -212,7 +212,7 @@ public class HomeChildFragment extends BaseLoadRefreshFragment<HomeChildPresente
 
 
     @Override
-    public void onPraiseResult(boolean success, String msg, String status, InfomationPoJo infomationPoJo, int position) {
+    public void onMarkPraise(boolean success, String msg, String status, InfomationPoJo infomationPoJo, int position) {
         onStart2();
         if (!success) {
             onError2(msg);
@@ -480,7 +480,7 @@ public class HomeChildFragment extends BaseLoadRefreshFragment<HomeChildPresente
 
 
     @Override
-    public void onTopicsLoaded(boolean success, String msg, List<TopicPoJo> topics, int tabIdx, boolean isInit) {
+    public void onThemeList(boolean success, String msg, List<TopicPoJo> topics, int tabIdx, boolean isInit) {
         this.onStart2();
         if (success) {
             if (tabIdx == 0) {

@@ -357,7 +357,7 @@ public class FoodShopActivity extends BaseBannerLoadRefreshActivity<FoodShopPres
            presenter.loadScoreTitles(shopDetail.getBussFmt(), 2, shopDetail.getId());
         } else {
             onStart2();
-            finishRefresh();
+            stopRefresh();
         }
 
         if (!bOk) {
@@ -396,7 +396,7 @@ public class FoodShopActivity extends BaseBannerLoadRefreshActivity<FoodShopPres
             presenter.loadEvaluateList(shopDetail.getBussFmt(), shopDetail.getId(), null, null, true);
         } else {
             onStart2();
-            finishRefresh();
+            stopRefresh();
         }
 
         if (!bOk) {
@@ -524,7 +524,7 @@ public class FoodShopActivity extends BaseBannerLoadRefreshActivity<FoodShopPres
                         EvaluatePoJo evaluatePoJo = (EvaluatePoJo) commentAdapter.getData().get(position);
                         // The row position is passed along so onPraiseResult can update that row's
                         // views.
-                        presenter.praiseEvaluate(evaluatePoJo, null,
+                        presenter.praise(evaluatePoJo, null,
                                 BusinessUtil.toggleStatus(evaluatePoJo.getSupportStatus()), position);
                         break;
                     case R.id.iv_header:

@@ -366,11 +366,11 @@ public class HotelActivity extends BaseBannerLoadRefreshActivity<HotelPresenter>
         homeAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NotNull BaseQuickAdapter adapter, @NotNull View view, int position) {
-                HousePoJo housePoJo = homeAdapter.getData().get(position);
+                HousePoJo housePoJo = (HousePoJo) homeAdapter.getData().get(position);
                 // A room with no units left cannot be opened; the reserve button applies the same
                 // rule.
                 if (housePoJo.getLeftAmt() > 0) {
-                    HotelHomeActivity.start(getActivity(), housePoJo.getId(), checkInDate, checkOutDate);
+                    HotelHomeActivity.start4(getActivity(), housePoJo.getId(), checkInDate, checkOutDate);
                 } else {
                     showToastMessage("该房型数量已满");
                 }
@@ -380,7 +380,7 @@ public class HotelActivity extends BaseBannerLoadRefreshActivity<HotelPresenter>
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 if (view.getId() == R.id.ll_reserve) {
-                    HousePoJo housePoJo = homeAdapter.getData().get(position);
+                    HousePoJo housePoJo = (HousePoJo) homeAdapter.getData().get(position);
                     if (housePoJo.getLeftAmt() > 0) {
                         // 预定
                         HotelReserveActivity.launchWithHouseId(getActivity(), housePoJo.getId(), checkInDate, checkOutDate);

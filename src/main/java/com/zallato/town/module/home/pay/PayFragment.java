@@ -403,7 +403,7 @@ public class PayFragment extends BasePayFragment<PayPresenter> implements PayVie
     //#endregion
 
     @Override
-    public void onActionResult(boolean success, String message) {
+    public void onPayCheckResult(boolean success, String message) {
 
     }
 

@@ -212,7 +212,7 @@ public class PlayActivity extends BaseBannerLoadRefreshActivity<PlayPresenter> i
         // still loads the comment list. This relies on facilityDetail having been stored by
         // showFacilityDetail.
         if (facilityDetail != null) {
-            presenter.loadComments(getRequestType(), getCurrentPage(), getPageSize(), facilityDetail.getBussFmt(), facilityDetail.getId(), null, null,
+            presenter.loadEvaluateList(getRequestType(), getCurrentPage(), getPageSize(), facilityDetail.getBussFmt(), facilityDetail.getId(), null, null,
                     true);
         } else {
             onStart2();

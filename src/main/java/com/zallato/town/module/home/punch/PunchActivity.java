@@ -995,7 +995,7 @@ public class PunchActivity extends BaseLoadRefreshActivity<PunchPresenter> imple
                 showTopicPanel();
                 break;
             case R.id.tv_send:
-                showLoadingDialog();
+                onFinish();
                 // The whole grid list, placeholders included, is handed to the upload.
                 // onUploadFinished continues from there.
                 presenter.uploadFrom(0, mediaAdapter.getData(), new ArrayList<>());

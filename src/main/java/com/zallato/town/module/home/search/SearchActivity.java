@@ -348,7 +348,7 @@ public class SearchActivity extends BaseLoadRefreshActivity<SearchPresenter>
   }
 
   @Override
-  public void onHotWordsLoaded(boolean successed, String errorMsg, List<HotWord> remoteData) {
+  public void showHotWords(boolean successed, String errorMsg, List<HotWord> remoteData) {
     // The hot-search block shows only when at least one word arrives. A failed or empty load hides
     // it.
     if (remoteData != null && remoteData.size() > 0) {

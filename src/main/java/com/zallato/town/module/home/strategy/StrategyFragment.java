@@ -75,9 +75,9 @@ public class StrategyFragment extends BaseLoadRefreshFragment<StrategyPresenter>
         // Only type "1" starts a refresh that ends in requestData. Any other value, or no
         // argument, shows the content without loading.
         if (TextUtils.equals("1", pageType)) {
-            autoRefresh();
+            onAttach2();
         }else{
-            showContentView();
+            onStart2();
         }
 
     }
@@ -94,10 +94,10 @@ public class StrategyFragment extends BaseLoadRefreshFragment<StrategyPresenter>
     @Override
     public void showConfig(boolean result, String msg, List<AppConfigPoJo> pos) {
         // The refresh indicator stops on both success and error.
-        finishRefresh();
+        stopRefresh();
         // A successful but null or empty list leaves the page as it was.
         if (!result) {
-            showLoadError(msg);
+            onError2(msg);
         } else if (pos != null && pos.size() > 0) {
             //获取第一条配置数据
             if (null == appConfig || !TextUtils.equals(appConfig.getConfigValueOne(), pos.get(0).getConfigValueOne())) {
@@ -133,7 +133,7 @@ public class StrategyFragment extends BaseLoadRefreshFragment<StrategyPresenter>
     @Override
     protected BaseQuickAdapter<com.chad.library.adapter.base.entity.MultiItemEntity, ?> createAdapter() {
         // The adapter starts with no data.
-        return new ImageAdapter(null, getHostContext());
+        return new ImageAdapter(null, getHostActivity());
     }
 
     @Override

@@ -116,7 +116,7 @@ public class HistoryActivity extends BaseLoadRefreshActivity<HistoryPresenter> i
         // "up" fetches the next order page. Any other action reloads the track detail, and
         // showTrackDetail then loads the orders.
         if ("up".equals(action)) {
-            presenter.loadOrders(getRequestType(), getCurrentPage(), getPageSize(), null, null, null, null, trackId);
+            presenter.queryOrderList(getRequestType(), getCurrentPage(), getPageSize(), null, null, null, null, trackId);
         } else {
             presenter.loadTrackByRecordId(trackId);
         }
@@ -149,7 +149,7 @@ public class HistoryActivity extends BaseLoadRefreshActivity<HistoryPresenter> i
                         // does nothing on tap.
                         if ("3".equals(order.getStatus()) && "0".equals(order.getEvaluateStatus())) {
                             onFinish();
-                            presenter.checkEvaluate(order.getOrderSource(), order.getId());
+                            presenter.checkCanEvaluate(order.getOrderSource(), order.getId());
                         }
                         break;
                     default:
@@ -289,7 +289,7 @@ public class HistoryActivity extends BaseLoadRefreshActivity<HistoryPresenter> i
         tvPrice.setText(price);
 
         // 加载订单历史
-        presenter.loadOrders(getRequestType(), getCurrentPage(), getPageSize(), null, null, null, null, trackId);
+        presenter.queryOrderList(getRequestType(), getCurrentPage(), getPageSize(), null, null, null, null, trackId);
     }
 
 

@@ -234,7 +234,7 @@ public class HomePageActivity extends BaseLoadRefreshActivity<HomePagePresenter>
      */
     @Override
     protected void requestData(String type, int startPage) {
-        mPresenter.getReadCount("", memberId);
+        presenter.addMemberReadCount(memberId);
     }
 
     @Override
@@ -380,7 +380,7 @@ public class HomePageActivity extends BaseLoadRefreshActivity<HomePagePresenter>
      */
     @Override
     public void onReadCountResult(boolean success, String message) {
-        mPresenter.getMemberInfo(memberId);
+        presenter.loadMemberInfo("", memberId);
     }
 
 
@@ -403,7 +403,7 @@ public class HomePageActivity extends BaseLoadRefreshActivity<HomePagePresenter>
     public void onMemberInfoResult(boolean success, String message, UserPoJo userPoJo) {
         // Counts are requested before success is checked, so they still load when member info
         // fails.
-        mPresenter.getHomePageCount(memberId);
+        presenter.loadHomePageCount(memberId);
         if (!success) {
             showToastMessage(message);
             return;

@@ -113,7 +113,7 @@ public class WithdrawActivity extends BaseActivity {
     }
 
     @Override
-    protected boolean isFullScreen() {
+    protected boolean isStatusBarTranslucent() {
         return false;
     }
 
@@ -137,7 +137,7 @@ public class WithdrawActivity extends BaseActivity {
                 break;
             case R.id.tv_protocol:
                 // Opens the cancellation notice in WebActivity with an empty title.
-                WebActivity.startWebUrl(this.getActivityContext(), "https://h5.example/Protocol/CancellationNotice.html", "");
+                WebActivity.startWebUrl(this.getActivity(), "https://h5.example/Protocol/CancellationNotice.html", "");
                 break;
             case R.id.tv_withdraw:
                 // Without agreement only a toast is shown; no dialog and no request.
@@ -148,7 +148,7 @@ public class WithdrawActivity extends BaseActivity {
                 // The message depends on member level: at or above MEMBER_66's code it warns that
                 // unexpired membership benefits will be forfeited, otherwise it gives the generic
                 // "cannot be restored" notice.
-                this.showConfirmDialog("确认注销此账号？",
+                this.showDialogFull("确认注销此账号？",
                         GlobalData.getInstance().getUser().getMemberLevel() >= MemberLevelEnums.MEMBER_66.getCode() ?
                                 "您当前账号中存在未到期的会员权益，如继续注销将视您自动放弃本权益，且后期无法恢复，敬请谅解"
                                 : "账号注销后您的权益和信息都将无法恢复，敬请谅解！",

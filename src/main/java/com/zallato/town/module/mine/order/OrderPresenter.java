@@ -72,7 +72,7 @@ public class OrderPresenter extends BasePresenter<OrderView> {
             }
 
             @Override
-            protected int getPageNo() {
+            protected int getPageSize() {
                 return pageNo;
             }
 

@@ -54,6 +54,8 @@ import org.greenrobot.eventbus.ThreadMode;
 public class CardPayActivity extends BasePayActivity<CardPayPresenter> implements CardPayView {
     @BindView(R.id.common_iv_toolbar_left)
     ImageView commonIvToolbarLeft;
+    @BindView(R.id.common_tv_toolbar_left)
+    TextView commonTvToolbarLeft;
     @BindView(R.id.common_ll_toolbar_left)
     LinearLayout commonLlToolbarLeft;
     @BindView(R.id.common_tv_tool_bar_title)

@@ -43,7 +43,7 @@ public class RecommendFragment extends BaseLoadRefreshFragment<RecommendPresente
             public void run() {
                 onStart2();
 
-                onLoadComplete();
+                stopRefresh();
                 adapter.getData().clear();
                 for (int i = 0; i < 10; i++) {
                     adapter.addData(new MultiItemEntity() {

@@ -302,7 +302,7 @@ public class CommentDetailActivity extends BaseLoadRefreshActivity<CommentDetail
 
     @Override
     public void onCommentPosted(boolean isSuccess, String responseMsg, CommetAndReplyPoJo commetAndReplyPoJo, BaseQuickAdapter adapter, int position) {
-        onError2();
+        onStart2();
         if (!isSuccess) {
             onError2(responseMsg);
             return;
@@ -420,7 +420,7 @@ public class CommentDetailActivity extends BaseLoadRefreshActivity<CommentDetail
 
     @Override
     public void onEvaluateSupported(boolean isSuccess, String responseMsg, String status) {
-        onError2();
+        onStart2();
 
         if (!isSuccess) {
             onError2(responseMsg);
@@ -684,7 +684,7 @@ public class CommentDetailActivity extends BaseLoadRefreshActivity<CommentDetail
 
     @Override
     public void onCommentSupported(boolean isSuccess, String responseMsg, String status, BaseQuickAdapter adapter, int position) {
-        onError2();
+        onStart2();
 
         if (!isSuccess) {
             onError2(responseMsg);

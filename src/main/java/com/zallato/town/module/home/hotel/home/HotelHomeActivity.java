@@ -274,7 +274,7 @@ public class HotelHomeActivity extends BaseBannerLoadRefreshActivity<HotelHomePr
                     break;
                     case R.id.ll_praise:
                         EvaluatePoJo jo = (EvaluatePoJo) HotelHomeActivity.this.adapter.getData().get(position);
-                        presenter.praiseEvaluate(jo, null, BusinessUtil.toggleStatus(jo.getSupportStatus()), position);
+                        presenter.praise(jo, null, BusinessUtil.toggleStatus(jo.getSupportStatus()), position);
                         break;
                 }
             }
@@ -340,7 +340,7 @@ public class HotelHomeActivity extends BaseBannerLoadRefreshActivity<HotelHomePr
         // The comment list is requested before success is checked, so comments still load when the
         // score-title call fails. Without a house detail, the chain stops instead.
         if (houseDetail != null) {
-            presenter.queryCommentList(getRequestType(), getCurrentPage(), getPageSize(), houseDetail.getHotelDTO().getFormatId(), houseDetail.getHotelDTO().getId(), null, houseId, true);
+            presenter.loadEvaluateList(getRequestType(), getCurrentPage(), getPageSize(), houseDetail.getHotelDTO().getFormatId(), houseDetail.getHotelDTO().getId(), null, houseId, true);
         } else {
             onStart2();
             stopRefresh();
@@ -446,7 +446,7 @@ public class HotelHomeActivity extends BaseBannerLoadRefreshActivity<HotelHomePr
         houseDetail = detailPoJo;
         // This starts the next step of the chain; its callback then requests the comment list
         // using this detail.
-        presenter.queryScoreTitles(detailPoJo.getHotelDTO().getFormatId(), 2, detailPoJo.getHotelDTO().getId());
+        presenter.loadScoreTitles(detailPoJo.getHotelDTO().getFormatId(), 2, detailPoJo.getHotelDTO().getId());
         setToolbarTitle(houseDetail.getHouseName());
         tvShop.setText(houseDetail.getHotelDTO().getHotelName());
         tvDesc.setText(String.format("%s", houseDetail.getHotelDTO().getAbbName()));

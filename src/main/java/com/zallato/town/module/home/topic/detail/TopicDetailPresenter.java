@@ -34,7 +34,7 @@ public class TopicDetailPresenter extends BasePresenter<TopicDetailView> {
             }
 
             @Override
-            protected int getCurrentPage() {
+            protected int getPageSize() {
                 return currentPage;
             }
 

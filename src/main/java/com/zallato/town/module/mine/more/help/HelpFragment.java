@@ -63,12 +63,12 @@ public class HelpFragment extends BaseLoadRefreshFragment<HelpProblemPresenter> 
     }
 
     @Override
-    protected boolean isAutoLoad() {
+    protected boolean shouldLoadOnCreate() {
         return false;
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutRes() {
         return R.layout.fragment_help;
     }
 

@@ -163,19 +163,19 @@ public class MineInfoActivity extends BaseLoadRefreshActivity<MineInfoPresenter>
     }
 
     @Override
-    protected void onError3(String msg, int code) {
-        // This error path reloads the data instead of showing the message.
-        presenter.loadData();
+    protected void requestData(String type, int page) {
+        // type and page are not used: the screen's one request loads the member's bound car.
+        presenter.queryCar();
     }
 
     @Override
-    protected boolean isToolbarVisible() {
+    protected boolean isStatusBarTranslucent() {
         return false;
     }
 
     @Override
     @SuppressLint("ClickableViewAccessibility")
-    protected void initView(@Nullable Bundle savedInstanceState) {
+    protected void initData(@Nullable Bundle savedInstanceState) {
 
         if (getIntent() != null && getIntent().getExtras() != null) {
             // Falls back to -1 if the extra is missing. With no extras at all, pageType stays 0.
@@ -306,7 +306,7 @@ public class MineInfoActivity extends BaseLoadRefreshActivity<MineInfoPresenter>
         }
 
         onFinish();
-        presenter.updateUserInfo(nikeName, description, sex, birthday, email,
+        presenter.modifyInfo(nikeName, description, sex, birthday, email,
                 headImg);
     }
 
@@ -318,7 +318,7 @@ public class MineInfoActivity extends BaseLoadRefreshActivity<MineInfoPresenter>
         UserPoJo userPoJo = GlobalData.getInstance().getUserPoJo();
         if (userPoJo != null) {
             if (flag == 0) {
-                ImageLoader.loadDefault(getActivity(), userPoJo.getHeadImg(), ivImg, R.drawable.ic_default_head);
+                ImageLoader.loadWithPlaceholder(getActivity(), userPoJo.getHeadImg(), ivImg, R.drawable.ic_default_head);
                 etNickName.setText(userPoJo.getNickName());
                 etDescription.setText(userPoJo.getDescription());
                 etPhone.setText(userPoJo.getMobile());
@@ -420,7 +420,7 @@ public class MineInfoActivity extends BaseLoadRefreshActivity<MineInfoPresenter>
                     avatarPath = selectList.get(0).getPath();
                 }
                 // This only previews the picked image. The upload happens when the user saves.
-                ImageLoader.loadDefault(getActivity(), avatarPath, ivImg, R.drawable.ic_default_head);
+                ImageLoader.loadWithPlaceholder(getActivity(), avatarPath, ivImg, R.drawable.ic_default_head);
             } else {
                 showToastMessage("您没有选择图片");
             }
@@ -571,7 +571,7 @@ public class MineInfoActivity extends BaseLoadRefreshActivity<MineInfoPresenter>
 
 
     @Override
-    protected int getStatusBarColorRes() {
+    protected int getStatusBarColor() {
         return R.color.common_all_white;
     }
 }

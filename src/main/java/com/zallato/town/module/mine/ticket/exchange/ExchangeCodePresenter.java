@@ -45,7 +45,7 @@ public class ExchangeCodePresenter extends BasePresenter<ExchangeCodeView> {
     public void writeOffCode(String code) {
         new WriteOffCodesRequest(code, 2).enqueue(new MyCallback<Void>() {
             @Override
-            public void onFailure(int errorCode, boolean flag, String message) {
+            public void onError(int errorCode, boolean flag, String message) {
                 if (!ExchangeCodePresenter.this.isViewAttached()) {
                     return;
                 }

@@ -210,7 +210,7 @@ public class FaceActivity extends BaseLoadRefreshActivity<FacePresenter> impleme
 
     @Override
     protected void initData(@Nullable Bundle savedInstanceState) {
-        showToolbarTitle("人脸认证");
+        setToolbarTitle("人脸认证");
         if (toolbarLeftIcon != null) {
             toolbarLeftIcon.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -144,7 +144,7 @@ public class RenewPayActivity extends BasePayActivity<RenewPayPresenter> impleme
     }
 
     @Override
-    protected boolean isCustomContent() {
+    protected boolean shouldLoadOnCreate() {
         return true;
     }
 
@@ -206,7 +206,7 @@ public class RenewPayActivity extends BasePayActivity<RenewPayPresenter> impleme
         ivWechat.setSelected(false);
         ivAliPay.setSelected(false);
         ivJianshePay.setSelected(false);
-        ((RenewPayPresenter) presenter).requestOrderDetail("1", orderSave.getOrderId());
+        ((RenewPayPresenter) presenter).queryOrderDetail("1", orderSave.getOrderId());
     }
 
     /*
