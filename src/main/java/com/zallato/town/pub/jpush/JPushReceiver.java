@@ -306,7 +306,7 @@ public class JPushReceiver extends BroadcastReceiver{
                     break;
 
                 case "55":
-                    AppNotificationManager.showInAppNotification(IBaseActivity.currentActivity,bean.getNotificationParams());
+                    AppNotificationManager.showEvaluateNotification(IBaseActivity.currentActivity,bean.getNotificationParams());
                     break;
             }
         }

@@ -16,7 +16,6 @@ import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-
 public class UploadPresenter<V extends UploadView> extends BasePresenter<V> {
     private void dispatchUpload(final FileBean2 bean, final UploadResultListener l) {
         if (bean.getType() == 1) {

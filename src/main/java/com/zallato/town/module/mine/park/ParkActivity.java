@@ -117,7 +117,7 @@ public class ParkActivity extends BaseLoadRefreshActivity<ParkPresenter> impleme
     }
 
     @Override
-    protected boolean isStatusBarVisible() {
+    protected boolean isStatusBarEnabled() {
         return true;
     }
 
@@ -270,7 +270,7 @@ public class ParkActivity extends BaseLoadRefreshActivity<ParkPresenter> impleme
         if (!success) {
             // On failure the bind prompt uses the cached user's state.
             showBindCarDialog();
-            showLoadError(message);
+            onError2(message);
             return;
         }
 
@@ -395,7 +395,7 @@ public class ParkActivity extends BaseLoadRefreshActivity<ParkPresenter> impleme
 
         if (user != null && TextUtils.isEmpty(user.getCarNo())) {
             if ("V2".equals(user.getMemberVersion())) {
-                showConfirmDialog("车牌绑定提醒", "尊敬的主任，请前往绑定车牌号", new View.OnClickListener() {
+                showDialogCore("车牌绑定提醒", "尊敬的主任，请前往绑定车牌号", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         dismissDialog();
@@ -409,7 +409,7 @@ public class ParkActivity extends BaseLoadRefreshActivity<ParkPresenter> impleme
                 }, "去绑定", true, 3);
             } else {
                 if (user.getIsVip2() == 1 || user.getIsSquirrels() == 1) {
-                    showConfirmDialog("车牌绑定提醒", tip, new View.OnClickListener() {
+                    showDialogCore("车牌绑定提醒", tip, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             dismissDialog();

@@ -75,7 +75,7 @@ public class HelpActivity extends BaseLoadRefreshActivity<HelpPresenter> impleme
     }
 
     @Override
-    protected boolean isFullScreen() {
+    protected boolean isStatusBarTranslucent() {
         return false;
     }
 

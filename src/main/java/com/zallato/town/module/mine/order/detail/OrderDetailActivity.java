@@ -345,7 +345,7 @@ public class OrderDetailActivity extends BaseLoadRefreshActivity<CommonOrderDeta
         // made, and onStart2 is called directly to close the refresh.
         if (!"充值".equals(orderMartPoJo.getOrderFirstSource())) {
             //非充值订单请求订单详情
-            presenter.requestOrderDetail(orderMartPoJo.getOrderOriginalSource(), orderMartPoJo.getOrderId());
+            presenter.loadOrderDetail(orderMartPoJo.getOrderOriginalSource(), orderMartPoJo.getOrderId());
         } else {
             //充值
             onStart2();
@@ -493,7 +493,7 @@ public class OrderDetailActivity extends BaseLoadRefreshActivity<CommonOrderDeta
         } else {
             //请求成功后判断卡券类型
             if(orderMartPoJo.getTicketType() == 7 || orderMartPoJo.getTicketType() == 8){
-                presenter.requestMemberTicketFaces(orderMartPoJo.getMemberTicketId(), orderMartPoJo.getOrderId());
+                presenter.loadMemberTicketFaces(orderMartPoJo.getMemberTicketId(), orderMartPoJo.getOrderId());
             }else {
                 onStart2();
             }
@@ -849,32 +849,32 @@ public class OrderDetailActivity extends BaseLoadRefreshActivity<CommonOrderDeta
                 if ("票务".equals(orderMartPoJo.getOrderFirstSource())) {
                     if ("66会员".equals(orderMartPoJo.getOrderSecondSource())) {
                         onFinish();
-                        presenter.requestTickets(orderMartPoJo.getTicketId());
+                        presenter.loadTickets(orderMartPoJo.getTicketId());
                     } else if ("游乐年卡/日卡".equals(orderMartPoJo.getOrderSecondSource())) {
                         onFinish();
-                        presenter.requestTravelCards(orderMartPoJo.getTicketType(), orderMartPoJo.getTicketId());
+                        presenter.loadTravelCards(orderMartPoJo.getTicketType(), orderMartPoJo.getTicketId());
                     } else {
                         // Other 票务 sub-sources pay only through an arrear order. Without an
                         // arrearOrderId, the tap does nothing.
                         if (!TextUtils.isEmpty(orderMartPoJo.getArrearOrderId())) {
                             //请求挂账信息并跳转支付
                             onFinish();
-                            presenter.requestArrearOrder(orderMartPoJo.getArrearOrderId());
+                            presenter.loadArrearOrderInfo(orderMartPoJo.getArrearOrderId());
                         }
                     }
                 } else if ("充值".equals(orderMartPoJo.getOrderFirstSource())) {
                     onFinish();
-                    presenter.requestRechargeRules(orderMartPoJo.getPromotionId());
+                    presenter.loadRechargeRules(orderMartPoJo.getPromotionId());
                 } else if ("停车".equals(orderMartPoJo.getOrderFirstSource())) {
                     onFinish();
-                    presenter.requestParkingOrder(orderMartPoJo.getCarNo());
+                    presenter.loadParkingOrder(orderMartPoJo.getCarNo());
                 } else if ("酒店".equals(orderMartPoJo.getOrderFirstSource())) {
                     //不支持
                 } else {
                     if (!TextUtils.isEmpty(orderMartPoJo.getArrearOrderId())) {
                         //请求挂账信息并跳转支付
                         onFinish();
-                        presenter.requestArrearOrder(orderMartPoJo.getArrearOrderId());
+                        presenter.loadArrearOrderInfo(orderMartPoJo.getArrearOrderId());
                     }
                 }
                 break;

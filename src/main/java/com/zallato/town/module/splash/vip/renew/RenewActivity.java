@@ -123,13 +123,13 @@ public class RenewActivity extends BaseLoadRefreshActivity<RenewPresenter> imple
     }
 
     @Override
-    protected void onRetry(String msg, int code) {
+    protected void requestData(String type, int page) {
         // Restarts the whole chain from adverts. onAdvertsLoaded then requests tickets.
         presenter.loadAdverts(2);
     }
 
     @Override
-    protected void initView(@Nullable Bundle savedInstanceState) {
+    protected void initData(@Nullable Bundle savedInstanceState) {
         setToolbarTitle("会员办理");
         bannerFiles = new ArrayList<>();
 
@@ -184,28 +184,28 @@ public class RenewActivity extends BaseLoadRefreshActivity<RenewPresenter> imple
     }
 
     @Override
-    protected void initRecyclerView(Bundle savedInstanceState) {
+    protected void initViews(Bundle savedInstanceState) {
         // type becomes -1 when extras exist but lack it, and stays 0 when there are no extras at
         // all.
         if(getIntent() != null && getIntent().getExtras() != null){
             selectedType = getIntent().getIntExtra("type",-1);
         }
-        super.initRecyclerView(savedInstanceState);
+        super.initViews(savedInstanceState);
 
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(),2));
-        recyclerView.setAdapter(listAdapter);
-        listAdapter.setOnItemClickListener(new OnItemClickListener() {
+        recyclerView.setAdapter(adapter);
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 // Clearing the previous choice first keeps exactly one ticket marked. This relies
                 // on onTicketsLoaded having already picked one.
                 selectedTicket.setSelected(false);
-                selectedTicket = (TicketPoJo) listAdapter.getData().get(position);
+                selectedTicket = (TicketPoJo) adapter.getData().get(position);
                 selectedTicket.setSelected(true);
                 // The agreement title follows ticketFlag: 1 gets one title and any other value the
                 // other. tv_read opens the matching URL using the same test.
                 tvRead.setText(selectedTicket.getTicketFlag() == 1?"《枫叶乐园会员服务协议》":"《枫叶乐园7日会员服务协议》");
-                listAdapter.notifyDataSetChanged();
+                adapter.notifyDataSetChanged();
             }
         });
     }
@@ -252,9 +252,9 @@ public class RenewActivity extends BaseLoadRefreshActivity<RenewPresenter> imple
         }
         // The list is emptied before refilling, so a refresh replaces the tickets rather than
         // appending to them.
-        listAdapter.getData().clear();
+        adapter.getData().clear();
         if(data != null && data.size() > 0){
-            listAdapter.getData().addAll(data);
+            adapter.getData().addAll(data);
             // select the ticket with the lowest price per validity unit
             int lowestDot = Integer.MAX_VALUE;
             int curDot;
@@ -276,10 +276,10 @@ public class RenewActivity extends BaseLoadRefreshActivity<RenewPresenter> imple
             selectedTicket.setLowest(true);
             selectedTicket.setSelected(true);
             tvRead.setText(selectedTicket.getTicketFlag() == 1?"《枫叶乐园会员服务协议》":"《枫叶乐园7日会员服务协议》");
-            listAdapter.notifyDataSetChanged();
+            adapter.notifyDataSetChanged();
         }else{
             showToastMessage("主人,暂无66会员可购买");
-            listAdapter.notifyDataSetChanged();
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -332,12 +332,12 @@ public class RenewActivity extends BaseLoadRefreshActivity<RenewPresenter> imple
     }
 
     @Override
-    protected boolean isToolbarVisible() {
+    protected boolean isStatusBarTranslucent() {
         return false;
     }
 
     @Override
-    protected boolean isSwipeRefreshEnabled() {
+    protected boolean isRefreshEnabled() {
         return true;
     }
 

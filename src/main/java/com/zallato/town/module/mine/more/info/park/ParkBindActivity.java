@@ -82,8 +82,8 @@ public class ParkBindActivity extends BaseLoadRefreshActivity<ParkBindPresenter>
   private int bindType;
 
   @Override
-  protected void initData(Bundle savedInstanceState) {
-    super.initData(savedInstanceState);
+  protected void initViews(Bundle savedInstanceState) {
+    super.initViews(savedInstanceState);
     if (getIntent() != null && getIntent().getExtras() != null) {
       // A missing "type" extra yields -1. With no extras at all, bindType keeps its field default
       // of 0.
@@ -93,14 +93,14 @@ public class ParkBindActivity extends BaseLoadRefreshActivity<ParkBindPresenter>
   }
 
   @Override
-  protected void onError3(String message, int errorType) {
-    // message and errorType are ignored here. Loading and refresh state are reset one second later
+  protected void requestData(String type, int page) {
+    // type and page are ignored here. Loading and refresh state are reset one second later
     // on a new main-looper Handler.
     new Handler().postDelayed(new Runnable() {
       @Override
       public void run() {
         onStart2();
-        ParkBindActivity.this.finishRefresh();
+        ParkBindActivity.this.stopRefresh();
       }
     }, 1000);
   }
@@ -129,7 +129,7 @@ public class ParkBindActivity extends BaseLoadRefreshActivity<ParkBindPresenter>
 
   @SuppressLint("ClickableViewAccessibility")
   @Override
-  protected void initView(@Nullable Bundle bundle) {
+  protected void initData(@Nullable Bundle bundle) {
     setToolbarTitle("\u7ed1\u5b9a\u8f66\u724c\u53f7");
     viewCarInput.getEditText().setOnTouchListener(new View.OnTouchListener() {
       @Override
@@ -184,7 +184,7 @@ public class ParkBindActivity extends BaseLoadRefreshActivity<ParkBindPresenter>
 
 
   @Override
-  protected boolean isToolbarVisible() {
+  protected boolean isStatusBarTranslucent() {
     return false;
   }
 
@@ -228,7 +228,7 @@ public class ParkBindActivity extends BaseLoadRefreshActivity<ParkBindPresenter>
           return;
         }
         // Loading shown here is dismissed in showBindResult on success or failure, or after the
-        // one-second delay in onError3.
+        // one-second delay in requestData.
         onFinish();
         presenter.bindCar(viewCarInput.getEditContent());
         break;
