@@ -56,6 +56,7 @@ public class AppLauncher {
     /** Starts the backend stand-in and points the JVM's HTTP proxy at it. */
     public static BackendServer startAndPointAt() {
         BackendServer backend = new BackendServer().start();
+        backend.setVerbose(true);
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(backend.port()));
         return backend;
