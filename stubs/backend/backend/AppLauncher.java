@@ -46,6 +46,7 @@ public class AppLauncher {
     @BeforeClass
     public static void startBackend() {
         server = startAndPointAt();
+        server.setVerbose(true);
     }
 
     @AfterClass
@@ -56,7 +57,6 @@ public class AppLauncher {
     /** Starts the backend stand-in and points the JVM's HTTP proxy at it. */
     public static BackendServer startAndPointAt() {
         BackendServer backend = new BackendServer().start();
-        backend.setVerbose(true);
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(backend.port()));
         return backend;

@@ -348,7 +348,7 @@ public class LoginFragment extends BaseFragment<LoginPresenter> implements Login
         if (success) {
             // The token and member id are stored before the user info is loaded. The screen closes
             // only after that load succeeds.
-            GlobalData.getInstance().setSntToken(loginPoJo.getSntToken());
+            GlobalData.getInstance().setToken(loginPoJo.getSntToken());
             GlobalData.getInstance().setMemberId(loginPoJo.getMemberId());
             presenter.loadUserInfo(null, false);
         } else {
@@ -360,7 +360,7 @@ public class LoginFragment extends BaseFragment<LoginPresenter> implements Login
     @Override
     public void onWeChatLoginResult(boolean success, int errorCode, String msg, LoginPoJo loginPoJo, String accessToken, String accessPassword) {
         if (success) {
-            GlobalData.getInstance().setSntToken(loginPoJo.getSntToken());
+            GlobalData.getInstance().setToken(loginPoJo.getSntToken());
             GlobalData.getInstance().setMemberId(loginPoJo.getMemberId());
             presenter.loadUserInfo(null, false);
         } else {
@@ -382,7 +382,7 @@ public class LoginFragment extends BaseFragment<LoginPresenter> implements Login
             String phone = etPhone.getText().toString().trim();
             // 记录最后一次登录用户名
             PrefsUtil.putString(getHostActivity(), "login_user_name", phone);
-            GlobalData.getInstance().setUserInfo(userPoJo);
+            GlobalData.getInstance().setUser(userPoJo);
             PushUtil.setPushAlias();
             PushUtil.setPushTag();
             BusinessUtil.openMainOrLogin(getHostActivity(), true);

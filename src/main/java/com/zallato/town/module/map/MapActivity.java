@@ -404,7 +404,7 @@ public class MapActivity extends BaseLoadRefreshActivity<MapPresenter> implement
         }
         selectedOverlay = null;
 
-        Animation animation = AnimationUtil.getHideAnimation();
+        Animation animation = AnimationUtil.createHideAnimation();
         animation.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
@@ -622,7 +622,7 @@ public class MapActivity extends BaseLoadRefreshActivity<MapPresenter> implement
         // A visible panel plays one animation and then a second one when the first ends. A hidden
         // panel is made visible before its animation starts.
         if (llDetail.getVisibility() == View.VISIBLE) {
-            Animation animation = AnimationUtil.getHideAnimation();
+            Animation animation = AnimationUtil.createHideAnimation();
             animation.setAnimationListener(new Animation.AnimationListener() {
                 @Override
                 public void onAnimationStart(Animation animation) {
@@ -632,7 +632,7 @@ public class MapActivity extends BaseLoadRefreshActivity<MapPresenter> implement
                 @Override
                 public void onAnimationEnd(Animation animation) {
                     if (llDetail != null) {
-                        llDetail.startAnimation(AnimationUtil.getShowAnimation());
+                        llDetail.startAnimation(AnimationUtil.createShowAnimation());
                     }
                 }
 
@@ -644,7 +644,7 @@ public class MapActivity extends BaseLoadRefreshActivity<MapPresenter> implement
             llDetail.startAnimation(animation);
         } else {
             llDetail.setVisibility(View.VISIBLE);
-            llDetail.startAnimation(AnimationUtil.getShowAnimation());
+            llDetail.startAnimation(AnimationUtil.createShowAnimation());
         }
     }
 

@@ -44,27 +44,4 @@ public class AnimationUtil {
         animation.setInterpolator(new AccelerateInterpolator());
         return animation;
     }
-
-    /**
-     * 关闭(滑出)，同createHideAnimation
-     */
-    public static Animation createDismissAnimation() {
-        return createHideAnimation();
-    }
-
-    public static Animation getShowAnimation() {
-        return createShowAnimation();
-    }
-
-    public static Animation getHideAnimation() {
-        return createHideAnimation();
-    }
-
-    public static Animation showAnimation() {
-        return createShowAnimation();
-    }
-
-    public static Animation hideAnimation() {
-        return createHideAnimation();
-    }
 }

@@ -83,18 +83,6 @@ public class GlobalData {
         writeString(SP_USER, user == null ? "" : gson.toJson(user));
     }
 
-    public UserPoJo getUserPoJo() {
-        return getUser();
-    }
-
-    public void setUserPoJo(UserPoJo user) {
-        setUser(user);
-    }
-
-    public void setUserInfo(UserPoJo user) {
-        setUser(user);
-    }
-
     public void clearUser() {
         setUser(null);
     }
@@ -121,10 +109,6 @@ public class GlobalData {
         this.token = token;
         this.tokenLoaded = true;
         writeString(SP_TOKEN, token);
-    }
-
-    public void setSntToken(String sntToken) {
-        setToken(sntToken);
     }
 
     public void clearToken() {

@@ -69,7 +69,7 @@ public abstract class BasePayFragment<P extends BasePayCheckPresenter> extends B
         anim.setDuration(400L);
         bgView.startAnimation(anim);
 
-        Animation animation = AnimationUtil.getHideAnimation();
+        Animation animation = AnimationUtil.createHideAnimation();
         animation.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
@@ -148,7 +148,7 @@ public abstract class BasePayFragment<P extends BasePayCheckPresenter> extends B
         anim.setDuration(400L);
         bgView.startAnimation(anim);
         detailLayout.setVisibility(View.VISIBLE);
-        detailLayout.startAnimation(AnimationUtil.getShowAnimation());
+        detailLayout.startAnimation(AnimationUtil.createShowAnimation());
 
         if (!tabInitialized) {
             updateTabStyle(0);

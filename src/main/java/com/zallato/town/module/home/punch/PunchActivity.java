@@ -343,7 +343,7 @@ public class PunchActivity extends BaseLoadRefreshActivity<PunchPresenter> imple
         animation.setDuration(400);
         viewBg.startAnimation(animation);
         viewDetail.setVisibility(View.VISIBLE);
-        viewDetail.startAnimation(AnimationUtil.getShowAnimation());
+        viewDetail.startAnimation(AnimationUtil.createShowAnimation());
         // The panel title is set for tab 0 only on the first open. After that it follows tab
         // selection.
         if (!tabInitialized) {
@@ -400,7 +400,7 @@ public class PunchActivity extends BaseLoadRefreshActivity<PunchPresenter> imple
         animation.setDuration(400);
         viewBg.startAnimation(animation);
         viewDetailTopic.setVisibility(View.VISIBLE);
-        viewDetailTopic.startAnimation(AnimationUtil.getShowAnimation());
+        viewDetailTopic.startAnimation(AnimationUtil.createShowAnimation());
         panelMode = 2;
     }
     /**
@@ -470,7 +470,7 @@ public class PunchActivity extends BaseLoadRefreshActivity<PunchPresenter> imple
         AlphaAnimation animation = new AlphaAnimation(1, 0);
         animation.setDuration(400);
         viewBg.startAnimation(animation);
-        Animation animation3 = AnimationUtil.getHideAnimation();
+        Animation animation3 = AnimationUtil.createHideAnimation();
         animation3.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
@@ -520,7 +520,7 @@ public class PunchActivity extends BaseLoadRefreshActivity<PunchPresenter> imple
         AlphaAnimation animation = new AlphaAnimation(1, 0);
         animation.setDuration(400);
         viewBg.startAnimation(animation);
-        Animation animation3 = AnimationUtil.getHideAnimation();
+        Animation animation3 = AnimationUtil.createHideAnimation();
         animation3.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {

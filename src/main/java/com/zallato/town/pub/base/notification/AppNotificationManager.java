@@ -38,7 +38,7 @@ public class AppNotificationManager {
             public void onSuccess(Void r, String msg) {
                 if (activity != null && !activity.isFinishing() && !activity.isDestroyed()) {
                     ToastUtil.showShortToast(activity, "评价成功");
-                    Animation animation = AnimationUtil.createDismissAnimation();
+                    Animation animation = AnimationUtil.createHideAnimation();
                     animation.setAnimationListener(new Animation.AnimationListener() {
                         @Override
                         public void onAnimationStart(Animation animation) {

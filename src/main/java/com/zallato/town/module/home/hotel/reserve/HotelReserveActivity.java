@@ -330,7 +330,7 @@ public class HotelReserveActivity extends BaseLoadRefreshActivity<HotelReservePr
         alphaAnimation.setDuration(400);
         viewBg.startAnimation(alphaAnimation);
         viewDetail.setVisibility(View.VISIBLE);
-        viewDetail.startAnimation(AnimationUtil.showAnimation());
+        viewDetail.startAnimation(AnimationUtil.createShowAnimation());
     }
 
     private void hideDetailPanel() {
@@ -347,7 +347,7 @@ public class HotelReserveActivity extends BaseLoadRefreshActivity<HotelReservePr
         AlphaAnimation alphaAnimation = new AlphaAnimation(1f, 0f);
         alphaAnimation.setDuration(400);
         viewBg.startAnimation(alphaAnimation);
-        Animation animation = AnimationUtil.hideAnimation();
+        Animation animation = AnimationUtil.createHideAnimation();
         animation.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
@@ -380,7 +380,7 @@ public class HotelReserveActivity extends BaseLoadRefreshActivity<HotelReservePr
         alphaAnimation.setDuration(400);
         viewBg.startAnimation(alphaAnimation);
         viewNotice.setVisibility(View.VISIBLE);
-        viewNotice.startAnimation(AnimationUtil.showAnimation());
+        viewNotice.startAnimation(AnimationUtil.createShowAnimation());
     }
 
     private void hideNoticePanel() {
@@ -391,7 +391,7 @@ public class HotelReserveActivity extends BaseLoadRefreshActivity<HotelReservePr
         AlphaAnimation alphaAnimation = new AlphaAnimation(1f, 0f);
         alphaAnimation.setDuration(400);
         viewBg.startAnimation(alphaAnimation);
-        Animation animation = AnimationUtil.hideAnimation();
+        Animation animation = AnimationUtil.createHideAnimation();
         animation.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {

@@ -293,7 +293,7 @@ public class MineInfoActivity extends BaseLoadRefreshActivity<MineInfoPresenter>
         // Without a fresh upload, the current head image is sent again so the avatar is not
         // cleared. It stays null if there is no logged-in user.
         if (TextUtils.isEmpty(headImg)) {
-            UserPoJo userPoJo = GlobalData.getInstance().getUserPoJo();
+            UserPoJo userPoJo = GlobalData.getInstance().getUser();
             if (userPoJo != null) {
                 headImg = userPoJo.getHeadImg();
             }
@@ -315,7 +315,7 @@ public class MineInfoActivity extends BaseLoadRefreshActivity<MineInfoPresenter>
      * edits in the other fields are kept.
      */
     private void fillUserInfo(int flag) {
-        UserPoJo userPoJo = GlobalData.getInstance().getUserPoJo();
+        UserPoJo userPoJo = GlobalData.getInstance().getUser();
         if (userPoJo != null) {
             if (flag == 0) {
                 ImageLoader.loadWithPlaceholder(getActivity(), userPoJo.getHeadImg(), ivImg, R.drawable.ic_default_head);
@@ -370,13 +370,13 @@ public class MineInfoActivity extends BaseLoadRefreshActivity<MineInfoPresenter>
             // A successful result with no car info, or with no logged-in user, leaves the plate
             // row unchanged.
             if (info != null) {
-                UserPoJo pojo = GlobalData.getInstance().getUserPoJo();
+                UserPoJo pojo = GlobalData.getInstance().getUser();
                 if (pojo != null) {
                     pojo.setMemberCarId(info.getId());
                     pojo.setCarNo(info.getCarNo());
                     // Saving to GlobalData keeps the plate id and number available after this
                     // screen closes.
-                    GlobalData.getInstance().setUserPoJo(pojo);
+                    GlobalData.getInstance().setUser(pojo);
                     etCarNo.setText(BusinessUtil.insertDotAfterSecondChar(pojo.getCarNo()));
                     tvDelete.setVisibility(View.VISIBLE);
                 }
@@ -393,10 +393,10 @@ public class MineInfoActivity extends BaseLoadRefreshActivity<MineInfoPresenter>
         if (success) {
             etCarNo.setText("");
             tvDelete.setVisibility(View.GONE);
-            UserPoJo userPoJo = GlobalData.getInstance().getUserPoJo();
+            UserPoJo userPoJo = GlobalData.getInstance().getUser();
             userPoJo.setMemberCarId("");
             userPoJo.setCarNo("");
-            GlobalData.getInstance().setUserPoJo(userPoJo);
+            GlobalData.getInstance().setUser(userPoJo);
             // Posting the changed user lets other screens update. This screen also refreshes only
             // its plate row when the event reaches it.
             EventBus.getDefault().post(userPoJo);
@@ -518,7 +518,7 @@ public class MineInfoActivity extends BaseLoadRefreshActivity<MineInfoPresenter>
                 ivWomen.setSelected(true);
                 break;
             case R.id.fl_birthday:
-                UserPoJo userPoJo = GlobalData.getInstance().getUserPoJo();
+                UserPoJo userPoJo = GlobalData.getInstance().getUser();
                 // The picker opens only while the stored birthday is empty. Once a birthday is
                 // saved, clicks here do nothing.
                 if (null == userPoJo || TextUtils.isEmpty(userPoJo.getBirthday())) {//生日为空显示时间选择

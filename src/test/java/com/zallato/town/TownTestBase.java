@@ -1,0 +1,95 @@
+package com.zallato.town;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.cynetix.core.constant.Environment;
+import com.zallato.town.pub.util.GlobalData;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import backend.AppLauncher;
+import backend.BackendServer;
+
+/**
+ * The app under Robolectric against the backend stand-in: one backend for the whole run, the app's
+ * debug environment pointed at it, and a member session that starts empty for every test.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class TownTestBase {
+    protected static BackendServer backend;
+
+    @Before
+    public void pointAppAtBackend() {
+        if (backend == null) {
+            backend = AppLauncher.startAndPointAt();
+        }
+        System.setProperty("http.proxyPort", String.valueOf(backend.port()));
+        Environment.getInstance().saveEnvironment(Environment.ENV_DEBUG);
+        GlobalData.getInstance().clearUser();
+        GlobalData.getInstance().clearToken();
+        GlobalData.getInstance().clearMemberId();
+    }
+
+    /** Runs the main looper, with its clock, until the condition holds (replies come back on it). */
+    protected static void waitUntil(String what, BooleanSupplier condition) {
+        // The looper's clock is the app's; real time is counted in steps, for replies from the backend.
+        for (int step = 0; step < 600 && !condition.getAsBoolean(); step++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                Thread.sleep(25);
+            } catch (InterruptedException e) {
+                // The app may interrupt the main thread; the wait goes on.
+            }
+        }
+        assertTrue("timed out waiting for " + what + " (last toast: " + lastToast() + ")", condition.getAsBoolean());
+    }
+
+    /** Waits for the app to start an activity of the class, and starts it. */
+    protected static <T extends Activity> T waitForStarted(Class<T> cls) {
+        Intent[] found = new Intent[1];
+        waitUntil(cls.getSimpleName() + " to start", () -> {
+            if (found[0] != null) {
+                return true;
+            }
+            Intent next;
+            while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+                if (next.getComponent() != null && next.getComponent().getClassName().equals(cls.getName())) {
+                    found[0] = next;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return Robolectric.buildActivity(cls, found[0]).setup().get();
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    protected static void click(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        assertTrue("no view to click", view != null);
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static String lastToast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+}
