@@ -10,6 +10,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.cynetix.core.constant.Environment;
+import com.google.gson.Gson;
+import com.zallato.town.pub.http.impl.login.pojo.UserPoJo;
 import com.zallato.town.pub.util.GlobalData;
 
 import org.junit.Before;
@@ -43,6 +45,13 @@ public abstract class TownTestBase {
         GlobalData.getInstance().clearUser();
         GlobalData.getInstance().clearToken();
         GlobalData.getInstance().clearMemberId();
+    }
+
+    /** Signs the member in as login leaves it: a token from the backend, the member id and the member. */
+    protected static void signIn(String memberId) {
+        GlobalData.getInstance().setToken(backend.issueToken(memberId));
+        GlobalData.getInstance().setMemberId(memberId);
+        GlobalData.getInstance().setUser(new Gson().fromJson(backend.store().get("members", memberId), UserPoJo.class));
     }
 
     /** Runs the main looper, with its clock, until the condition holds (replies come back on it). */

@@ -286,7 +286,7 @@ public class VipFragment2 extends BaseLoadRefreshFragment<VipPresenter> implemen
         if (ivCode.getWidth() != 0 && ivCode.getHeight() != 0) {
             size = ivCode.getWidth();
         }
-        int color = Color.parseColor("");
+        int color = Color.parseColor("#000000");
         if (trackDetail != null && "1".equals(trackDetail.getStatus())) {
         }
         Bitmap logoBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.ic_logo);
