@@ -49,8 +49,6 @@ import com.cynetix.baselib.util.Utils;
 
 import java.util.List;
 
-import app.holder.ValueHolder;
-
 import org.greenrobot.eventbus.EventBus;
 
 /**
@@ -68,8 +66,8 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
     public static final int TAB_MINE = 2;
 
     /**
-     * Bottom bar positions, left to right. A tab change is posted as EventMessage 8 and as
-     * ValueHolder 8 with the position of the entry chosen.
+     * Bottom bar positions, left to right. A tab change is posted as EventMessage 8 with the
+     * position of the entry chosen.
      */
     public static final int POSITION_HOME = 0;
     public static final int POSITION_MAP = 1;
@@ -312,7 +310,6 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
         updateBottomBar();
         updateStatusBarForTab();
         EventBus.getDefault().post(new EventMessage<>(EVENT_TAB_CHANGED, positionOf(tab)));
-        EventBus.getDefault().post(new ValueHolder<>(EVENT_TAB_CHANGED, positionOf(tab)));
     }
 
     private void updateBottomBar() {
