@@ -40,14 +40,6 @@ public class SplashAdvertTest extends TownTestBase {
         PrefsUtil.putPermanentBoolean(app, "sstown_showPrivateDialog", true);
     }
 
-    private static void signIn(String memberId) {
-        UserPoJo user = new UserPoJo();
-        user.setId(memberId);
-        GlobalData.getInstance().setUser(user);
-        GlobalData.getInstance().setMemberId(memberId);
-        GlobalData.getInstance().setToken(backend.issueToken(memberId));
-    }
-
     private AdvertPoJo cachedAdvert() {
         return PrefsUtil.getPermanentObject(app, ADVERT, AdvertPoJo.class);
     }
