@@ -89,6 +89,14 @@ public abstract class TownTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Types the phone, taps the screen's send-code button, waits until the screen says it is sent; the code. */
+    protected static String sendSmsCode(Activity activity, String phone) {
+        type(activity, R.id.et_phone, phone);
+        click(activity, R.id.tv_code);
+        waitUntil("the SMS code to be sent", () -> "验证码已发送".equals(lastToast()) && backend.smsCode(phone) != null);
+        return backend.smsCode(phone);
+    }
+
     protected static String lastToast() {
         return ShadowToast.getTextOfLatestToast();
     }
