@@ -152,6 +152,7 @@ public class MainActivityTest extends TownTestBase {
         click(main, R.id.ll_mine);
         Fragment mine = tab(main, "main_mine");
         waitUntil("the balance", () -> "130".equals(text(mine, R.id.tv_balance)));
+        waitForReplies();
         member.addProperty("purseTrue", 20000);
         controller.pause().resume();
         waitUntil("the new balance", () -> "206.55".equals(text(mine, R.id.tv_balance)));

@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.calvitia.mobile.lib.network.http.manager.HttpManager;
 import com.cynetix.core.constant.Environment;
 import com.google.gson.Gson;
 import com.zallato.town.pub.http.impl.login.pojo.UserPoJo;
@@ -23,6 +24,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.Dispatcher;
 
 import backend.AppLauncher;
 import backend.BackendServer;
@@ -66,6 +69,13 @@ public abstract class TownTestBase {
             }
         }
         assertTrue("timed out waiting for " + what + " (last toast: " + lastToast() + ")", condition.getAsBoolean());
+    }
+
+    /** Waits until every request the app has sent is answered and its callback has run. */
+    protected static void waitForReplies() {
+        Dispatcher calls = HttpManager.getInstance().getClient().dispatcher();
+        waitUntil("the replies", () -> calls.runningCallsCount() + calls.queuedCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Waits for the app to start an activity of the class, and starts it. */

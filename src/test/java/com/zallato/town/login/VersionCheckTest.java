@@ -4,20 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import com.calvitia.mobile.lib.network.http.manager.HttpManager;
 import com.google.gson.JsonObject;
 import com.zallato.town.TownTestBase;
 import com.zallato.updatelib.R;
 import com.zallato.updatelib.widget.UpgradeDialog;
-
-import okhttp3.Dispatcher;
 
 import org.junit.After;
 import org.junit.Before;
@@ -45,9 +40,7 @@ public class VersionCheckTest extends TownTestBase {
     /** Opens the login screen and returns the dialog shown once its version check has been answered. */
     private static Dialog openLoginAndCheck() {
         Robolectric.buildActivity(LoginActivity.class).setup();
-        Dispatcher calls = HttpManager.getInstance().getClient().dispatcher();
-        waitUntil("the version check answered", () -> calls.runningCallsCount() + calls.queuedCallsCount() == 0);
-        shadowOf(Looper.getMainLooper()).idle();
+        waitForReplies();
         Dialog dialog = ShadowDialog.getLatestDialog();
         return dialog != null && dialog.isShowing() ? dialog : null;
     }
