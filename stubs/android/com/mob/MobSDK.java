@@ -30,7 +30,4 @@ public class MobSDK {
         });
     }
 
-    public static boolean isPolicyGranted() {
-        return policyGranted;
-    }
 }

@@ -39,21 +39,4 @@ public class CardView extends FrameLayout {
         return mCard.getCornerRadius();
     }
 
-    public void setCardBackgroundColor(int color) {
-        mCard.setColor(color);
-        setBackground(mCard);
-    }
-
-    public void setCardBackgroundColor(ColorStateList color) {
-        mCard.setColor(color);
-        setBackground(mCard);
-    }
-
-    public void setCardElevation(float elevation) {
-        mElevation = elevation;
-    }
-
-    public float getCardElevation() {
-        return mElevation;
-    }
 }

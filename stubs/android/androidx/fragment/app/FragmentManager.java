@@ -63,26 +63,8 @@ public class FragmentManager {
         return null;
     }
 
-    public Fragment findFragmentById(int id) {
-        for (int i = mAdded.size() - 1; i >= 0; i--) {
-            Fragment f = mAdded.get(i);
-            if (f.mContainerId == id) {
-                return f;
-            }
-        }
-        return null;
-    }
-
-    public List<Fragment> getFragments() {
-        return Collections.unmodifiableList(new ArrayList<>(mAdded));
-    }
-
     public boolean isDestroyed() {
         return mDestroyed;
-    }
-
-    public boolean isStateSaved() {
-        return false;
     }
 
     // ---- transactions ----

@@ -96,53 +96,6 @@ public class FragmentTransaction {
         return op(OP_ATTACH, fragment, 0, null);
     }
 
-    public FragmentTransaction setCustomAnimations(int enter, int exit) {
-        return this;
-    }
-
-    public FragmentTransaction setCustomAnimations(int enter, int exit, int popEnter, int popExit) {
-        return this;
-    }
-
-    public FragmentTransaction setTransition(int transit) {
-        return this;
-    }
-
-    public FragmentTransaction setReorderingAllowed(boolean reorderingAllowed) {
-        return this;
-    }
-
-    public FragmentTransaction setPrimaryNavigationFragment(Fragment fragment) {
-        return this;
-    }
-
-    /** Remembered only: there is no back stack here. */
-    public FragmentTransaction addToBackStack(String name) {
-        if (!mAllowAddToBackStack) {
-            throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
-        }
-        mAddToBackStack = true;
-        mName = name;
-        return this;
-    }
-
-    public boolean isAddToBackStackAllowed() {
-        return mAllowAddToBackStack;
-    }
-
-    public FragmentTransaction disallowAddToBackStack() {
-        if (mAddToBackStack) {
-            throw new IllegalStateException("This transaction is already being added to the back stack");
-        }
-        mAllowAddToBackStack = false;
-        return this;
-    }
-
-    public FragmentTransaction runOnCommit(Runnable runnable) {
-        mCommitRunnables.add(runnable);
-        return this;
-    }
-
     public boolean isEmpty() {
         return mOps.isEmpty();
     }

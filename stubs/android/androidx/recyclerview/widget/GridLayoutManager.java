@@ -31,15 +31,6 @@ public class GridLayoutManager extends LinearLayoutManager {
         return mSpanCount;
     }
 
-    public void setSpanSizeLookup(SpanSizeLookup spanSizeLookup) {
-        mSpanSizeLookup = spanSizeLookup == null ? new DefaultSpanSizeLookup() : spanSizeLookup;
-        requestLayout();
-    }
-
-    public SpanSizeLookup getSpanSizeLookup() {
-        return mSpanSizeLookup;
-    }
-
     @Override
     int plainSpanCount() {
         return mSpanCount;
@@ -94,25 +85,6 @@ public class GridLayoutManager extends LinearLayoutManager {
             return index + getSpanSize(position) > spanCount ? 0 : index;
         }
 
-        public int getSpanGroupIndex(int position, int spanCount) {
-            int group = 0;
-            int index = 0;
-            for (int i = 0; i <= position; i++) {
-                int size = getSpanSize(i);
-                if (index + size > spanCount) {
-                    group++;
-                    index = 0;
-                }
-                index += size;
-            }
-            return group;
-        }
-
-        public void setSpanIndexCacheEnabled(boolean enabled) {
-        }
-
-        public void invalidateSpanIndexCache() {
-        }
     }
 
     public static final class DefaultSpanSizeLookup extends SpanSizeLookup {

@@ -49,25 +49,8 @@ public class StaggeredGridLayoutManager extends RecyclerView.LayoutManager {
         return mOrientation;
     }
 
-    public void setReverseLayout(boolean reverseLayout) {
-        mReverseLayout = reverseLayout;
-        requestLayout();
-    }
-
-    public boolean getReverseLayout() {
-        return mReverseLayout;
-    }
-
     public void setGapStrategy(int gapStrategy) {
         mGapStrategy = gapStrategy;
-        requestLayout();
-    }
-
-    public int getGapStrategy() {
-        return mGapStrategy;
-    }
-
-    public void invalidateSpanAssignments() {
         requestLayout();
     }
 
@@ -221,10 +204,6 @@ public class StaggeredGridLayoutManager extends RecyclerView.LayoutManager {
 
         public LayoutParams(RecyclerView.LayoutParams source) {
             super(source);
-        }
-
-        public void setFullSpan(boolean fullSpan) {
-            mFullSpan = fullSpan;
         }
 
         public boolean isFullSpan() {

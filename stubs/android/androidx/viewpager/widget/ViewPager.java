@@ -104,14 +104,6 @@ public class ViewPager extends ViewGroup {
         return mAdapter;
     }
 
-    public void addOnAdapterChangeListener(OnAdapterChangeListener listener) {
-        mAdapterChangeListeners.add(listener);
-    }
-
-    public void removeOnAdapterChangeListener(OnAdapterChangeListener listener) {
-        mAdapterChangeListeners.remove(listener);
-    }
-
     private int count() {
         return mAdapter == null ? 0 : mAdapter.getCount();
     }
@@ -273,19 +265,6 @@ public class ViewPager extends ViewGroup {
         }
     }
 
-    public int getOffscreenPageLimit() {
-        return mOffscreenPageLimit;
-    }
-
-    public void setPageMargin(int marginPixels) {
-        mPageMargin = marginPixels;
-        requestLayout();
-    }
-
-    public int getPageMargin() {
-        return mPageMargin;
-    }
-
     public void setPageTransformer(boolean reverseDrawingOrder, PageTransformer transformer) {
         setPageTransformer(reverseDrawingOrder, transformer, View.LAYER_TYPE_HARDWARE);
     }
@@ -305,14 +284,6 @@ public class ViewPager extends ViewGroup {
 
     public void addOnPageChangeListener(OnPageChangeListener listener) {
         mOnPageChangeListeners.add(listener);
-    }
-
-    public void removeOnPageChangeListener(OnPageChangeListener listener) {
-        mOnPageChangeListeners.remove(listener);
-    }
-
-    public void clearOnPageChangeListeners() {
-        mOnPageChangeListeners.clear();
     }
 
     private List<OnPageChangeListener> listeners() {

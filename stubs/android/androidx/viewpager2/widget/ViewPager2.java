@@ -176,16 +176,8 @@ public final class ViewPager2 extends ViewGroup {
         }
     }
 
-    public int getScrollState() {
-        return mScrollState;
-    }
-
     public void registerOnPageChangeCallback(OnPageChangeCallback callback) {
         mCallbacks.add(callback);
-    }
-
-    public void unregisterOnPageChangeCallback(OnPageChangeCallback callback) {
-        mCallbacks.remove(callback);
     }
 
     public void setOffscreenPageLimit(int limit) {
@@ -195,24 +187,12 @@ public final class ViewPager2 extends ViewGroup {
         mOffscreenPageLimit = limit;
     }
 
-    public int getOffscreenPageLimit() {
-        return mOffscreenPageLimit;
-    }
-
     public void setOrientation(int orientation) {
         mLayoutManager.setOrientation(orientation);
     }
 
     public int getOrientation() {
         return mLayoutManager.getOrientation();
-    }
-
-    public void setUserInputEnabled(boolean enabled) {
-        mUserInputEnabled = enabled;
-    }
-
-    public boolean isUserInputEnabled() {
-        return mUserInputEnabled;
     }
 
     public void setPageTransformer(PageTransformer transformer) {
@@ -236,10 +216,6 @@ public final class ViewPager2 extends ViewGroup {
 
     public void removeItemDecoration(RecyclerView.ItemDecoration decor) {
         mRecyclerView.removeItemDecoration(decor);
-    }
-
-    public boolean isFakeDragging() {
-        return false;
     }
 
     // ---- measure and layout ----

@@ -43,16 +43,8 @@ public abstract class Platform {
         this.listener = listener;
     }
 
-    public PlatformActionListener getPlatformActionListener() {
-        return listener;
-    }
-
     public void showUser(String account) {
         fail(ACTION_USER_INFOR);
-    }
-
-    public void authorize() {
-        fail(ACTION_AUTHORIZING);
     }
 
     public void share(ShareParams params) {
@@ -100,48 +92,24 @@ public abstract class Platform {
             this.text = text;
         }
 
-        public int getShareType() {
-            return shareType;
-        }
-
         public void setShareType(int shareType) {
             this.shareType = shareType;
-        }
-
-        public String getWxUserName() {
-            return wxUserName;
         }
 
         public void setWxUserName(String wxUserName) {
             this.wxUserName = wxUserName;
         }
 
-        public boolean getWxWithShareTicket() {
-            return wxWithShareTicket;
-        }
-
         public void setWxWithShareTicket(boolean wxWithShareTicket) {
             this.wxWithShareTicket = wxWithShareTicket;
-        }
-
-        public int getWxMiniProgramType() {
-            return wxMiniProgramType;
         }
 
         public void setWxMiniProgramType(int wxMiniProgramType) {
             this.wxMiniProgramType = wxMiniProgramType;
         }
 
-        public String getWxPath() {
-            return wxPath;
-        }
-
         public void setWxPath(String wxPath) {
             this.wxPath = wxPath;
-        }
-
-        public Bitmap getImageData() {
-            return imageData;
         }
 
         public void setImageData(Bitmap imageData) {

@@ -19,10 +19,6 @@ public class AlivcSdkCore {
         logLevel = level;
     }
 
-    public static AlivcLogLevel getLogLevel() {
-        return logLevel;
-    }
-
     public enum AlivcLogLevel {
         AlivcLogDebug,
         AlivcLogInfo,

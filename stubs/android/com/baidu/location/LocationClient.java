@@ -55,10 +55,6 @@ public class LocationClient {
         this.option = option != null ? option : new LocationClientOption();
     }
 
-    public LocationClientOption getLocOption() {
-        return option;
-    }
-
     public void start() {
         if (started) {
             return;
@@ -70,10 +66,6 @@ public class LocationClient {
     public void stop() {
         started = false;
         mainHandler.removeCallbacks(locateTask);
-    }
-
-    public boolean isStarted() {
-        return started;
     }
 
     /** One more result while started. */

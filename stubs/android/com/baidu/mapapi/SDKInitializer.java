@@ -20,14 +20,6 @@ public class SDKInitializer {
         coordType = type;
     }
 
-    public static CoordType getCoordType() {
-        return coordType;
-    }
-
-    public static boolean isAgreePrivacy() {
-        return agreePrivacy;
-    }
-
     /** The context given to initialize, or null before it. */
     public static Context getContext() {
         return context;

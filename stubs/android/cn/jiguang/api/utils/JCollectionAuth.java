@@ -10,7 +10,4 @@ public class JCollectionAuth {
         auth = enable;
     }
 
-    public static boolean getAuth(Context context) {
-        return auth;
-    }
 }

@@ -18,7 +18,4 @@ public class JPluginPlatformInterface {
         started = false;
     }
 
-    public boolean isStarted() {
-        return started;
-    }
 }

@@ -38,10 +38,6 @@ public class JPushInterface {
         alias = null;
     }
 
-    public static synchronized String getAlias() {
-        return alias;
-    }
-
     public static synchronized void setTags(Context context, int sequence, Set<String> newTags) {
         tags.clear();
         if (newTags != null) {
@@ -51,10 +47,6 @@ public class JPushInterface {
 
     public static synchronized void cleanTags(Context context, int sequence) {
         tags.clear();
-    }
-
-    public static synchronized Set<String> getTags() {
-        return new LinkedHashSet<>(tags);
     }
 
     /** The tags that the service would take: 1 to 40 letters, digits or _!@#$&*+=.| each. */

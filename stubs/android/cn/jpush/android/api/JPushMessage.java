@@ -16,20 +16,9 @@ public class JPushMessage {
         this.tags = tags;
     }
 
-    public int getSequence() {
-        return sequence;
-    }
-
     /** 0 on success. */
     public int getErrorCode() {
         return errorCode;
     }
 
-    public String getAlias() {
-        return alias;
-    }
-
-    public Set<String> getTags() {
-        return tags;
-    }
 }

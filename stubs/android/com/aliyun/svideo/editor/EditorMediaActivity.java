@@ -13,8 +13,4 @@ public class EditorMediaActivity extends Activity {
         lastParam = param;
     }
 
-    /** The settings of the last startImport call, or null. */
-    public static AlivcEditInputParam getLastParam() {
-        return lastParam;
-    }
 }

@@ -62,20 +62,12 @@ public class AliyunVodPlayerView extends FrameLayout {
         return playerView;
     }
 
-    public ControlView getControlView() {
-        return controlView;
-    }
-
     public void addVolumeView() {
         volumeViewAdded = true;
     }
 
     public void setCoverUri(String uri) {
         coverUri = uri;
-    }
-
-    public String getCoverUri() {
-        return coverUri;
     }
 
     public void setControlViewVisible(boolean visible) {
@@ -125,10 +117,6 @@ public class AliyunVodPlayerView extends FrameLayout {
         if (autoPlay) {
             playing = true;
         }
-    }
-
-    public UrlSource getSource() {
-        return source;
     }
 
     public void start() {

@@ -53,24 +53,12 @@ public class MapView extends View {
         }
     }
 
-    public boolean isResumed() {
-        return resumed;
-    }
-
     public void showScaleControl(boolean show) {
         scaleControlShown = show;
     }
 
     public void showZoomControls(boolean show) {
         zoomControlsShown = show;
-    }
-
-    public boolean isScaleControlShown() {
-        return scaleControlShown;
-    }
-
-    public boolean isZoomControlsShown() {
-        return zoomControlsShown;
     }
 
     @Override

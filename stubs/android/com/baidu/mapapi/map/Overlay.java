@@ -12,14 +12,6 @@ public abstract class Overlay {
         return extraInfo;
     }
 
-    public void setExtraInfo(Bundle extraInfo) {
-        this.extraInfo = extraInfo;
-    }
-
-    public int getZIndex() {
-        return zIndex;
-    }
-
     /** Takes it off its map. */
     public void remove() {
         if (map != null) {
@@ -28,7 +20,4 @@ public abstract class Overlay {
         }
     }
 
-    public boolean isRemoved() {
-        return map == null;
-    }
 }

@@ -16,18 +16,6 @@ public final class TileOverlay {
         this.bounds = options.bounds;
     }
 
-    public TileProvider getTileProvider() {
-        return tileProvider;
-    }
-
-    public int getMaxTileTmp() {
-        return maxTileTmp;
-    }
-
-    public LatLngBounds getBounds() {
-        return bounds;
-    }
-
     public void removeTileOverlay() {
         if (map != null) {
             map.removeTileOverlay(this);

@@ -13,11 +13,4 @@ public final class UiSettings {
         rotateGesturesEnabled = enabled;
     }
 
-    public boolean isOverlookingGesturesEnabled() {
-        return overlookingGesturesEnabled;
-    }
-
-    public boolean isRotateGesturesEnabled() {
-        return rotateGesturesEnabled;
-    }
 }

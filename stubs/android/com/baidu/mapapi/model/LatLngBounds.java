@@ -20,10 +20,6 @@ public class LatLngBounds implements Serializable {
                 && point.longitude >= southwest.longitude && point.longitude <= northeast.longitude;
     }
 
-    public LatLng getCenter() {
-        return new LatLng((northeast.latitude + southwest.latitude) / 2, (northeast.longitude + southwest.longitude) / 2);
-    }
-
     @Override
     public String toString() {
         return "southwest: " + southwest + ", northeast: " + northeast;

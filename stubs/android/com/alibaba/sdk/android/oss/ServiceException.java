@@ -26,15 +26,4 @@ public class ServiceException extends Exception {
         return errorCode;
     }
 
-    public String getRequestId() {
-        return requestId;
-    }
-
-    public String getHostId() {
-        return hostId;
-    }
-
-    public String getRawMessage() {
-        return rawMessage;
-    }
 }

@@ -8,26 +8,6 @@ public class AlivcEditInputParam {
     private int frameRate = 30;
     private int gop = 250;
 
-    public int getRatio() {
-        return ratio;
-    }
-
-    public int getScaleMode() {
-        return scaleMode;
-    }
-
-    public int getVideoQuality() {
-        return videoQuality;
-    }
-
-    public int getFrameRate() {
-        return frameRate;
-    }
-
-    public int getGop() {
-        return gop;
-    }
-
     public static class Builder {
         private final AlivcEditInputParam param = new AlivcEditInputParam();
 

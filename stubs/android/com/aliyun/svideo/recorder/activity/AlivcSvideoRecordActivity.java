@@ -13,11 +13,6 @@ public class AlivcSvideoRecordActivity extends Activity {
         lastParam = param;
     }
 
-    /** The settings of the last startRecord call, or null. */
-    public static AlivcRecordInputParam getLastParam() {
-        return lastParam;
-    }
-
     public static class AlivcSvideoRecordEvent {
         private final Activity activity;
         private final int type;

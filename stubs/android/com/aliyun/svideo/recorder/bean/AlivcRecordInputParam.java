@@ -11,38 +11,6 @@ public class AlivcRecordInputParam {
     private int videoCodec;
     private RenderingMode videoRenderingMode = RenderingMode.Race;
 
-    public int getResolutionMode() {
-        return resolutionMode;
-    }
-
-    public int getRatioMode() {
-        return ratioMode;
-    }
-
-    public int getMaxDuration() {
-        return maxDuration;
-    }
-
-    public int getMinDuration() {
-        return minDuration;
-    }
-
-    public int getVideoQuality() {
-        return videoQuality;
-    }
-
-    public int getGop() {
-        return gop;
-    }
-
-    public int getVideoCodec() {
-        return videoCodec;
-    }
-
-    public RenderingMode getVideoRenderingMode() {
-        return videoRenderingMode;
-    }
-
     public static class Builder {
         private final AlivcRecordInputParam param = new AlivcRecordInputParam();
 

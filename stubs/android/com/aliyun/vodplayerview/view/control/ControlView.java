@@ -24,13 +24,6 @@ public class ControlView extends FrameLayout {
         onRightClickListener = listener;
     }
 
-    /** A tap on the bar's right button. */
-    public void performRightClick() {
-        if (onRightClickListener != null) {
-            onRightClickListener.onClick();
-        }
-    }
-
     public interface OnRightClickListener {
         void onClick();
     }

@@ -42,10 +42,6 @@ public class AppBarLayout extends LinearLayout implements CoordinatorLayout.Atta
         }
     }
 
-    public void removeOnOffsetChangedListener(OnOffsetChangedListener listener) {
-        mListeners.remove(listener);
-    }
-
     /** How far it can scroll away: its top children marked to scroll, down to the first that is not. */
     public final int getTotalScrollRange() {
         int range = 0;
@@ -139,10 +135,6 @@ public class AppBarLayout extends LinearLayout implements CoordinatorLayout.Atta
 
         public LayoutParams(ViewGroup.LayoutParams source) {
             super(source);
-        }
-
-        public void setScrollFlags(int flags) {
-            mScrollFlags = flags;
         }
 
         public int getScrollFlags() {

@@ -79,10 +79,6 @@ public class TabLayout extends HorizontalScrollView {
         }
     }
 
-    public void removeTab(Tab tab) {
-        removeTabAt(tab.getPosition());
-    }
-
     public void removeTabAt(int position) {
         Tab removed = mTabs.remove(position);
         mStrip.removeView(removed.mView);
@@ -115,36 +111,10 @@ public class TabLayout extends HorizontalScrollView {
         return index < 0 || index >= mTabs.size() ? null : mTabs.get(index);
     }
 
-    public int getSelectedTabPosition() {
-        return mSelectedTab == null ? -1 : mSelectedTab.getPosition();
-    }
-
-    public void setTabMode(int mode) {
-        mMode = mode;
-        for (Tab tab : mTabs) {
-            LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) tab.mView.getLayoutParams();
-            lp.width = mode == MODE_FIXED ? 0 : ViewGroup.LayoutParams.WRAP_CONTENT;
-            lp.weight = mode == MODE_FIXED ? 1f : 0f;
-            tab.mView.setLayoutParams(lp);
-        }
-    }
-
-    public int getTabMode() {
-        return mMode;
-    }
-
     public void addOnTabSelectedListener(OnTabSelectedListener listener) {
         if (!mListeners.contains(listener)) {
             mListeners.add(listener);
         }
-    }
-
-    public void removeOnTabSelectedListener(OnTabSelectedListener listener) {
-        mListeners.remove(listener);
-    }
-
-    public void clearOnTabSelectedListeners() {
-        mListeners.clear();
     }
 
     public void selectTab(Tab tab) {

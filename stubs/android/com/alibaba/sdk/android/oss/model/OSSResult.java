@@ -17,16 +17,8 @@ public class OSSResult {
         this.statusCode = statusCode;
     }
 
-    public String getRequestId() {
-        return requestId;
-    }
-
     public void setRequestId(String requestId) {
         this.requestId = requestId;
-    }
-
-    public Map<String, String> getResponseHeader() {
-        return responseHeader;
     }
 
     public void setResponseHeader(Map<String, String> responseHeader) {

@@ -16,23 +16,12 @@ public class PutObjectRequest {
         return bucketName;
     }
 
-    public void setBucketName(String bucketName) {
-        this.bucketName = bucketName;
-    }
-
     public String getObjectKey() {
         return objectKey;
-    }
-
-    public void setObjectKey(String objectKey) {
-        this.objectKey = objectKey;
     }
 
     public String getUploadFilePath() {
         return uploadFilePath;
     }
 
-    public void setUploadFilePath(String uploadFilePath) {
-        this.uploadFilePath = uploadFilePath;
-    }
 }

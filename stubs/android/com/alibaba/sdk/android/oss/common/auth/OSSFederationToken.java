@@ -50,14 +50,6 @@ public class OSSFederationToken {
         return tempAk;
     }
 
-    public String getTempSK() {
-        return tempSk;
-    }
-
-    public String getSecurityToken() {
-        return securityToken;
-    }
-
     public long getExpiration() {
         return expiration;
     }
