@@ -113,10 +113,6 @@ public class LocationHelper {
         client.requestLocation();
     }
 
-    public boolean isStarted() {
-        return started;
-    }
-
     /**
      * Gets the first usable fix after it was handed over, and then no more.
      */

@@ -40,19 +40,4 @@ public enum MemberLevelEnums {
         }
         return "";
     }
-
-    /**
-     * The level with this code, or null for an unknown or null code.
-     */
-    public static MemberLevelEnums valueOfCode(Integer code) {
-        if (code == null) {
-            return null;
-        }
-        for (MemberLevelEnums level : values()) {
-            if (level.code.equals(code)) {
-                return level;
-            }
-        }
-        return null;
-    }
 }

@@ -61,8 +61,4 @@ public class CarInputView extends LinearLayout {
         return text.toString().replace(" ", "").toUpperCase();
     }
 
-    public void setEditContent(String plate) {
-        editText.setText(plate == null ? "" : plate);
-        editText.setSelection(editText.getText().length());
-    }
 }

@@ -22,7 +22,6 @@ public class RatingBar extends LinearLayout {
 
     private final TextView[] stars = new TextView[STAR_COUNT];
     private float starMark;
-    private boolean integerMark;
     private OnStarChangeListener onStarChangeListener;
 
     public RatingBar(Context context) {
@@ -59,17 +58,6 @@ public class RatingBar extends LinearLayout {
     }
 
     /**
-     * Whether marks are rounded up to whole stars instead of half stars.
-     */
-    public void setIntegerMark(boolean integerMark) {
-        this.integerMark = integerMark;
-    }
-
-    public float getStarMark() {
-        return starMark;
-    }
-
-    /**
      * Sets the mark and tells the listener.
      */
     public void setStarMark(float mark) {
@@ -89,7 +77,7 @@ public class RatingBar extends LinearLayout {
         if (mark > STAR_COUNT) {
             mark = STAR_COUNT;
         }
-        this.starMark = integerMark ? (float) Math.ceil(mark) : mark;
+        this.starMark = mark;
         updateStars();
     }
 

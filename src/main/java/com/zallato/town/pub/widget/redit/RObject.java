@@ -18,11 +18,4 @@ public class RObject implements Serializable {
         this.objectText = objectText;
     }
 
-    public String getObjectRule() {
-        return objectRule;
-    }
-
-    public void setObjectRule(String objectRule) {
-        this.objectRule = objectRule;
-    }
 }

@@ -35,20 +35,6 @@ public class StateButton extends Button {
         applyStates();
     }
 
-    public void setStateBackgroundColor(int normal, int pressed, int unable) {
-        normalBackgroundColor = normal;
-        pressedBackgroundColor = pressed;
-        unableBackgroundColor = unable;
-        applyStates();
-    }
-
-    public void setStateTextColor(int normal, int pressed, int unable) {
-        normalTextColor = normal;
-        pressedTextColor = pressed;
-        unableTextColor = unable;
-        applyStates();
-    }
-
     public void setRadius(float radius) {
         this.radius = radius;
         applyStates();

@@ -28,19 +28,4 @@ public class OssToken implements Serializable {
         return expiration;
     }
 
-    public void setAccessKeyId(String accessKeyId) {
-        this.accessKeyId = accessKeyId;
-    }
-
-    public void setAccessKeySecret(String accessKeySecret) {
-        this.accessKeySecret = accessKeySecret;
-    }
-
-    public void setStsToken(String stsToken) {
-        this.stsToken = stsToken;
-    }
-
-    public void setExpiration(String expiration) {
-        this.expiration = expiration;
-    }
 }
