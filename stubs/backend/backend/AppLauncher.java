@@ -111,7 +111,7 @@ public class AppLauncher {
         }
     }
 
-    private static void show(int n, String name, View root, File dir) throws IOException {
+    public static void show(int n, String name, View root, File dir) throws IOException {
         List<String> texts = new ArrayList<>();
         collectText(root, texts);
         System.out.println("== screen " + n + ": " + name);

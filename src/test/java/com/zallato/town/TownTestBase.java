@@ -11,15 +11,20 @@ import android.widget.TextView;
 
 import com.calvitia.mobile.lib.network.http.manager.HttpManager;
 import com.cynetix.core.constant.Environment;
+import com.cynetix.core.widget.ACheckBox;
 import com.google.gson.Gson;
 import com.zallato.town.pub.http.impl.login.pojo.UserPoJo;
+import com.zallato.town.login.LoginActivity;
 import com.zallato.town.pub.util.GlobalData;
+import com.zallato.town.splash.RealSplashActivity;
+import com.zallato.town.splash.SplashActivity;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -55,6 +60,25 @@ public abstract class TownTestBase {
         GlobalData.getInstance().setToken(backend.issueToken(memberId));
         GlobalData.getInstance().setMemberId(memberId);
         GlobalData.getInstance().setUser(new Gson().fromJson(backend.store().get("members", memberId), UserPoJo.class));
+    }
+
+    /**
+     * The app's start as a new user goes through it: the launcher screen's privacy consent, the login
+     * by an SMS code (which registers the phone with the backend), and the main screen it opens.
+     */
+    protected static MainActivity startSignedIn(String phone) {
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.findViewById(R.id.tv_agree) != null) {
+                dialog.findViewById(R.id.tv_agree).performClick();
+            }
+        }
+        waitForStarted(RealSplashActivity.class);
+        LoginActivity login = waitForStarted(LoginActivity.class);
+        ((ACheckBox) login.findViewById(R.id.acbCheckRule)).setChecked(true);
+        type(login, R.id.et_code, sendSmsCode(login, phone));
+        click(login, R.id.tv_login);
+        return waitForStarted(MainActivity.class);
     }
 
     /** Runs the main looper, with its clock, until the condition holds (replies come back on it). */
