@@ -277,9 +277,18 @@ final class CatalogArea {
             return c.page(out);
         });
         server.route("/ops/checkin/terminal/queryTrackByRecordId", true, c -> {
-            JsonObject t = store.need("tracks", c.need("recordId"));
+            String id = c.str("recordId");
+            if (id.isEmpty()) {
+                // No id: the member's current record, the latest still in the park ("1"), or none.
+                List<JsonObject> in = store.match("tracks", "memberId", c.memberId(), "status", "1");
+                if (in.isEmpty()) {
+                    return null;
+                }
+                id = J.s(in.get(in.size() - 1), "id");
+            }
+            JsonObject t = store.need("tracks", id);
             if (!c.memberId().equals(J.s(t, "memberId"))) {
-                throw new ApiError(ApiError.UNKNOWN_ID, "记录不存在: tracks " + c.str("recordId"));
+                throw new ApiError(ApiError.UNKNOWN_ID, "记录不存在: tracks " + id);
             }
             JsonObject v = t.deepCopy();
             v.remove("itemType");

@@ -175,7 +175,14 @@ final class OrderArea {
             }
             return J.s(o, "id");
         });
-        server.route("/ops/order/terminal/queryMemberArrearOrderInfo", true, c -> arrearView(ownArrear(c, c.need("arrearId"))));
+        server.route("/ops/order/terminal/queryMemberArrearOrderInfo", true, c -> {
+            if (!c.has("arrearId")) {
+                // No id: the member's current arrear, the latest unpaid ("0"), or none.
+                List<JsonObject> unpaid = store.match("arrears", "memberId", c.memberId(), "status", "0");
+                return unpaid.isEmpty() ? null : arrearView(unpaid.get(unpaid.size() - 1));
+            }
+            return arrearView(ownArrear(c, c.need("arrearId")));
+        });
         server.route("/ops/order/terminal/queryArrearLines", true, c -> {
             JsonObject a = ownArrear(c, c.need("arrearId"));
             List<JsonObject> out = new ArrayList<>();

@@ -35,6 +35,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
@@ -118,6 +119,23 @@ public class MainActivityTest extends TownTestBase {
         waitUntil("the member's punch count", () -> punches.equals(text(mine, R.id.tv_punch_num)));
         // The VIP tab's requests answered with other errors than 10001 left the member signed in.
         assertEquals("1001", GlobalData.getInstance().getMemberId());
+    }
+
+    @Test
+    public void aNewMembersVipAndMineTabsShowNoError() {
+        MainActivity main = startSignedIn("13920000001");
+        waitForReplies();
+        int toasts = ShadowToast.shownToastCount();
+        click(main, R.id.ll_vip);
+        waitForReplies();
+        // No current track or arrear for a new member: the backend answers none, not an error.
+        assertEquals(lastToast(), toasts, ShadowToast.shownToastCount());
+
+        click(main, R.id.ll_mine);
+        Fragment mine = tab(main, "main_mine");
+        waitForReplies();
+        assertEquals(View.GONE, mine.getView().findViewById(R.id.ll_evaluate).getVisibility());
+        assertFalse(shows(mine.getView(), "网络出错，请检查网络，点击按钮重新加载！"));
     }
 
     @Test

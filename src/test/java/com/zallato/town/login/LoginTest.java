@@ -52,6 +52,18 @@ public class LoginTest extends TownTestBase {
     }
 
     @Test
+    public void eachLoginModeShowsOnlyItsOwnField() {
+        LoginActivity login = openLogin();
+        assertTrue(login.findViewById(R.id.et_code).isShown());
+        assertEquals("发送验证码", ((TextView) login.findViewById(R.id.tv_code)).getText().toString());
+        assertFalse(login.findViewById(R.id.et_password).isShown());
+        click(login, R.id.tv_login_type);
+        assertFalse(login.findViewById(R.id.et_code).isShown());
+        assertTrue(login.findViewById(R.id.et_password).isShown());
+        assertTrue(login.findViewById(R.id.iv_password_eye).isShown());
+    }
+
+    @Test
     public void wrongPasswordShowsTheBackendsMessage() {
         LoginActivity login = openLogin();
         click(login, R.id.tv_login_type);

@@ -44,8 +44,14 @@ public class AgreementPagesTest extends TownTestBase {
     @Test
     public void agreementPagesOpenWithWhatTheyAreGiven() {
         Robolectric.buildActivity(SplashActivity.class).setup();
-        Dialog consent = ShadowDialog.getLatestDialog();
-        assertEquals(PRIVACY_ON_CONSENT, openLink((TextView) consent.findViewById(R.id.tv_content), "《隐私政策》"));
+        TextView consent = null;
+        // The consent dialog, whatever a late reply to another screen may have shown after it.
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.findViewById(R.id.tv_content) != null) {
+                consent = dialog.findViewById(R.id.tv_content);
+            }
+        }
+        assertEquals(PRIVACY_ON_CONSENT, openLink(consent, "《隐私政策》"));
 
         AgreementActivity.start(RuntimeEnvironment.getApplication(), "会员服务协议");
         assertEquals("会员服务协议", toolbarTitle(waitForStarted(AgreementActivity.class)));
