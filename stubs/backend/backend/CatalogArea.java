@@ -28,7 +28,7 @@ final class CatalogArea {
         server.route("/ops/shopInfo/terminal/queryList", false, c -> {
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject s : store.all("shops")) {
-                if (eq(c, "expandTwo", s, "bussFmt") && eq(c, "parkId", s, "parkId") && eq(c, "shopNo", s, "shopNo")
+                if (eq(c, "expandTwo", s, "expandTwo") && eq(c, "parkId", s, "parkId") && eq(c, "shopNo", s, "shopNo")
                         && (c.has("status") ? eq(c, "status", s, "status") : "1".equals(J.s(s, "status")))
                         && contains(c.str("shopName"), s, "shopName", "abbName")
                         && contains(c.str("keyWord"), s, "shopName", "abbName", "shopTag", "introduction")) {
@@ -367,9 +367,11 @@ final class CatalogArea {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject i : list) {
             JsonObject v = i.deepCopy();
-            String id = J.s(i, "id");
-            v.addProperty("praiseCnt", J.i(i, "praiseCnt") + SocialArea.praiseCount(store, "info", id));
-            v.addProperty("supportStatus", SocialArea.support(SocialArea.praised(store, "info", id, c.memberIdOrEmpty())));
+            // A mark's or evaluation's praise is the praise of the item it stands for (infoType 1, 2).
+            String type = J.i(i, "infoType") == 1 ? "mark" : J.i(i, "infoType") == 2 ? "evaluate" : "info";
+            String id = "info".equals(type) ? J.s(i, "id") : J.s(i, "busineseId");
+            v.addProperty("praiseCnt", J.i(i, "praiseCnt") + SocialArea.praiseCount(store, type, id));
+            v.addProperty("supportStatus", SocialArea.support(SocialArea.praised(store, type, id, c.memberIdOrEmpty())));
             out.add(v);
         }
         return out;

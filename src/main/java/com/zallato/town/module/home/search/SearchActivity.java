@@ -184,7 +184,7 @@ public class SearchActivity extends BaseLoadRefreshActivity<SearchPresenter>
             break;
           // 文章
           case 4:
-            ArticleActivity.start(getActivity(), model.getId());
+            ArticleActivity.start(getActivity(), model.getBusineseId());
             break;
           default:
             if (!TextUtils.isEmpty(model.getLinkUrl())) {
