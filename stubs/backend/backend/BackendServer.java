@@ -245,7 +245,7 @@ public class BackendServer {
     // ---------------------------------------------------------------- HTTP
 
     private Object upload(Call call) {
-        if (call.files.isEmpty()) {
+        if (call.files.isEmpty() || call.files.get(0).bytes.length == 0) {
             throw new ApiError(ApiError.MISSING_PARAM, "缺少参数: file");
         }
         Call.Part part = call.files.get(0);
