@@ -61,7 +61,7 @@ final class SocialArea {
             store.remove("marks", id);
             store.removeWhere("comments", o -> id.equals(J.s(o, "markId")));
             store.removeWhere("praises", p -> "mark".equals(J.s(p, "targetType")) && id.equals(J.s(p, "targetId")));
-            return id;
+            return "1";
         });
         server.route("/ops/mark/terminal/queryMarkDetail", false, c -> markDetail(store.need("marks", c.need("id")), c));
         server.route("/ops/mark/terminal/queryMarkList", false, c -> {
