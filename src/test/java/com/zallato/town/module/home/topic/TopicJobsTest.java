@@ -1,0 +1,112 @@
+package com.zallato.town.module.home.topic;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.flyco.tablayout.SlidingTabLayout;
+import com.zallato.town.MainActivity;
+import com.zallato.town.R;
+import com.zallato.town.TownTestBase;
+import com.zallato.town.module.home.child.HomeChildFragment;
+import com.zallato.town.module.home.punch.PunchActivity;
+import com.zallato.town.module.home.punch.detail.PunchDetailActivity;
+import com.zallato.town.module.home.topic.detail.TopicDetailActivity;
+import com.zallato.town.pub.util.BusinessUtil;
+import com.zallato.town.pub.util.GlobalData;
+import com.zallato.town.pub.widget.redit.REditText;
+
+import org.junit.Test;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.List;
+
+public class TopicJobsTest extends TownTestBase {
+
+    static boolean shows(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return false;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    static RecyclerView list(Object screen) {
+        return ReflectionHelpers.getField(screen, "recyclerView");
+    }
+
+    /** The home feed's topic page (the main topic's child page) and its "all topics" entry. */
+    static TopicListActivity openTopicList(MainActivity main) {
+        Fragment home = main.getSupportFragmentManager().findFragmentByTag("main_home");
+        HomeChildFragment[] topicPage = new HomeChildFragment[1];
+        waitUntil("the home feed's topic page", () -> {
+            List<Fragment> pages = ReflectionHelpers.getField(home, "fragments");
+            if (pages != null) {
+                for (Fragment page : pages) {
+                    if (ReflectionHelpers.<Integer>getField(page, "type") == 5 && page.getView() != null) {
+                        topicPage[0] = (HomeChildFragment) page;
+                    }
+                }
+            }
+            return topicPage[0] != null;
+        });
+        ReflectionHelpers.<View>getField(topicPage[0], "queryAllView").performClick();
+        return waitForStarted(TopicListActivity.class);
+    }
+
+    @Test
+    public void topicsByTabTopicDetailFollowAndPublishIntoTheTopic() {
+        MainActivity main = startSignedIn("13715000008");
+        String memberId = GlobalData.getInstance().getMemberId();
+        TopicListActivity topics = openTopicList(main);
+        List<Fragment> tabs = ReflectionHelpers.getField(topics, "fragments");
+        ((SlidingTabLayout) topics.findViewById(R.id.layout_tab)).setCurrentTab(1);
+        topics.<androidx.viewpager.widget.ViewPager>findViewById(R.id.view_pager).setCurrentItem(1);
+        RecyclerView recommended = list(tabs.get(1));
+        waitUntil("the recommended topics", () -> shows(recommended, "#小镇美食打卡#") && shows(recommended, "#过山车挑战#"));
+        int row = shows(recommended.findViewHolderForAdapterPosition(0).itemView, "#过山车挑战#") ? 0 : 1;
+        recommended.findViewHolderForAdapterPosition(row).itemView.performClick();
+
+        TopicDetailActivity detail = waitForStarted(TopicDetailActivity.class);
+        RecyclerView posts = list(detail);
+        waitUntil("the topic and its posts", () -> shows(posts, "#过山车挑战#") && shows(posts, "第一排！"));
+        TextView follow = posts.findViewById(R.id.tv_focus);
+        assertEquals("关注", follow.getText().toString());
+        follow.performClick();
+        waitForReplies();
+        assertEquals("取消关注", follow.getText().toString());
+        assertNotNull(backend.store().first("themeFocus", "themeId", "9002", "memberId", memberId));
+        follow.performClick();
+        waitForReplies();
+        assertEquals("关注", follow.getText().toString());
+        assertNull(backend.store().first("themeFocus", "themeId", "9002", "memberId", memberId));
+
+        posts.findViewHolderForAdapterPosition(1).itemView.performClick();
+        PunchDetailActivity post = waitForStarted(PunchDetailActivity.class);
+        assertEquals("9102", post.getIntent().getStringExtra("markId"));
+
+        ReflectionHelpers.setStaticField(BusinessUtil.class, "lastClickTime", 0L);
+        click(detail, R.id.iv_punch);
+        PunchActivity punch = waitForStarted(PunchActivity.class);
+        REditText title = punch.findViewById(R.id.et_title);
+        assertEquals(1, title.getObjects(false).size());
+        assertTrue(title.getText().toString().contains("过山车挑战"));
+    }
+}
