@@ -61,7 +61,7 @@ final class SocialArea {
             store.remove("marks", id);
             store.removeWhere("comments", o -> id.equals(J.s(o, "markId")));
             store.removeWhere("praises", p -> "mark".equals(J.s(p, "targetType")) && id.equals(J.s(p, "targetId")));
-            return id;
+            return "1";
         });
         server.route("/ops/mark/terminal/queryMarkDetail", false, c -> markDetail(store.need("marks", c.need("id")), c));
         server.route("/ops/mark/terminal/queryMarkList", false, c -> {
@@ -319,7 +319,7 @@ final class SocialArea {
         v.addProperty("vip", J.i(a, "memberLevel") > 0);
         v.addProperty("praiseCnt", praiseCount(store, "comment", id));
         v.addProperty("supportStatus", support(praised(store, "comment", id, c.memberIdOrEmpty())));
-        v.addProperty("itemType", J.s(o, "firstCommentId").isEmpty() ? 1 : 2);
+        v.addProperty("itemType", J.s(o, "firstCommentId").isEmpty() ? 0 : 1);
         if (children) {
             JsonArray list = new JsonArray();
             for (JsonObject r : store.match("comments", "firstCommentId", id)) {
