@@ -63,6 +63,9 @@ final class MemberArea {
         });
         server.route("/ops/member/writeOffMember", true, c -> {
             String id = c.memberId();
+            if (J.i(c.member(), "purseTrue") + J.i(c.member(), "purseFalse") > 0) {
+                throw new ApiError(ApiError.NOT_ALLOWED, "账户余额未用完，暂不能注销");
+            }
             c.member().addProperty("status", "0");
             c.member().addProperty("mobile", "");
             c.member().addProperty("openId", "");

@@ -49,33 +49,38 @@ public class MineJobsTest extends TownTestBase {
      * Readies the app's two click guards for a tap: the rapid-click time, and ButterKnife's flag, which is
      * re-enabled by a post to the main looper of the first test that ran (later tests have another).
      */
-    static void readyToClick() {
+    public static void readyToClick() {
         ReflectionHelpers.setStaticField(BusinessUtil.class, "lastClickTime", 0L);
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
     }
 
-    static Fragment openMine(MainActivity main) {
+    public static Fragment openMine(MainActivity main) {
         readyToClick();
         click(main, R.id.ll_mine);
         return main.getSupportFragmentManager().findFragmentByTag("main_mine");
     }
 
-    static String text(View root, int id) {
+    public static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /** Clicks the view and returns the class name of the activity that the app started. */
-    static String opens(View view) {
+    public static String opens(View view) {
+        return tap(view).getComponent().getClassName();
+    }
+
+    /** Clicks the view and returns the intent of the activity that the app started. */
+    public static Intent tap(View view) {
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
             // Drops what was started before.
         }
         readyToClick();
         view.performClick();
-        String[] started = new String[1];
+        Intent[] started = new Intent[1];
         waitUntil("a screen to start", () -> {
             Intent next = started[0] != null ? null : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
-                started[0] = next.getComponent().getClassName();
+                started[0] = next;
             }
             return started[0] != null;
         });
@@ -105,6 +110,7 @@ public class MineJobsTest extends TownTestBase {
                 && evaluate.getChildAt(0).findViewById(R.id.tv_name) != null
                 && "溪畔面馆".equals(text(evaluate.getChildAt(0), R.id.tv_name)));
         assertEquals("0", text(root, R.id.tv_punch_num));
+        assertEquals(View.VISIBLE, root.findViewById(R.id.cl_banner2).getVisibility());
 
         assertEquals(InfoActivity.class.getName(), opens(root.findViewById(R.id.fl_info)));
         assertEquals(ParkActivity.class.getName(), opens(root.findViewById(R.id.fl_park)));
