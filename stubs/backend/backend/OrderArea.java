@@ -710,7 +710,7 @@ final class OrderArea {
         String end = days > 0 ? J.date(System.currentTimeMillis() + days * 86400000L) : J.s(v, "endDate");
         store.add("memberVouchers", J.obj("memberId", memberId, "voucherId", J.s(v, "id"), "voucherName", J.s(v, "couponName"),
                 "voucherMoney", J.i(v, "faceValue"), "voucherThreshold", J.i(v, "threshold"), "voucherRegulation", J.s(v, "rule"),
-                "ssVoucherDetailRegulation", J.s(v, "detailedRules"), "beginTime", J.today(), "endTime", end,
+                "beginTime", J.today(), "endTime", end,
                 "participationShopId", J.s(v, "shopIds"), "participationShopName", J.s(v, "shopNames"),
                 "parkId", J.s(v, "parkId"), "couponType", J.s(v, "couponType"), "voucherStatus", "1"));
     }
