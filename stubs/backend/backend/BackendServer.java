@@ -33,6 +33,8 @@ public class BackendServer {
     /** Where uploaded files are served back (under the api base). */
     public static final String FILE_PATH = "/files/";
     public static final String FILE_BASE = "http://service-test.example" + API_PREFIX + FILE_PATH;
+    /** The app's install package that the version record offers, a file of the backend's own under /files. */
+    static final String PACKAGE = "town-1.1.0.apk";
 
     /** A path's work: returns the reply data (a JsonElement, String, number, boolean, list or null). */
     public interface Handler {
@@ -91,6 +93,8 @@ public class BackendServer {
         new MessageArea(this).register();
         route("/ops/sys/file/uploadFile", false, this::upload);
         route("/upload/yunzao", false, this::upload);
+        route("/logan/upload.json", false, this::loganUpload);
+        files.put(PACKAGE, resource("/files/" + PACKAGE));
     }
 
     // ---------------------------------------------------------------- public API
@@ -259,6 +263,27 @@ public class BackendServer {
                 "width", 0, "height", 0);
     }
 
+    /** The log server's upload: a day's log file as the body, its date and device in the headers. */
+    private Object loganUpload(Call call) {
+        if (call.body == null || call.body.length == 0) {
+            throw new ApiError(ApiError.MISSING_PARAM, "缺少参数: file");
+        }
+        String date = call.header("fileDate");
+        String name = store.newId() + "_" + safeName(call.header("deviceId") + "_" + date + ".log");
+        files.put(name, call.body);
+        JsonObject log = store.add("logs", J.obj("logDate", date, "logUrl", FILE_BASE + name, "deviceId", call.header("deviceId"),
+                "appId", call.header("appId"), "appVersion", call.header("appVersion"), "size", call.body.length, "gmtCreate", J.now()));
+        return J.s(log, "id");
+    }
+
+    private static byte[] resource(String name) {
+        try (java.io.InputStream in = BackendServer.class.getResourceAsStream(name)) {
+            return in == null ? new byte[0] : in.readAllBytes();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     private static String safeName(String name) {
         return name.replaceAll("[^A-Za-z0-9._-]", "_");
     }
@@ -367,6 +392,7 @@ public class BackendServer {
         }
         call.addQuery(uri.getRawQuery(), false);
         byte[] body = ex.getRequestBody().readAllBytes();
+        call.body = body;
         if (body.length == 0) {
             return call;
         }
@@ -375,7 +401,7 @@ public class BackendServer {
             Multipart.parse(type, call.header("Content-Type"), body, call);
         } else if (type.contains("x-www-form-urlencoded")) {
             call.addQuery(new String(body, StandardCharsets.UTF_8), true);
-        } else {
+        } else if (!type.contains("octet-stream")) {
             String text = new String(body, StandardCharsets.UTF_8).trim();
             if (text.startsWith("{")) {
                 JsonElement e = JsonParser.parseString(text);

@@ -41,6 +41,8 @@ public final class Call {
     public final Map<String, String> headers = new LinkedHashMap<>();
     public final List<Part> files = new ArrayList<>();
     public final Map<String, String> replyHeaders = new LinkedHashMap<>();
+    /** The request body as sent. */
+    public byte[] body;
     JsonObject member;
     String token;
 
