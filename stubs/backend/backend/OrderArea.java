@@ -823,7 +823,13 @@ final class OrderArea {
                 "payAmount", "voucherMoney", "preAmount", "balanceTrue", "balanceFalse", "evaluateStatus", "url");
         v.addProperty("num", J.s(o, "num"));
         v.addProperty("bussOrderId", J.s(o, "id"));
-        v.addProperty("overdue", J.s(o, "endTime"));
+        v.addProperty("overdue", payDeadline(o));
+        JsonObject m = store.get("members", J.s(o, "memberId"));
+        if (!payDeadline(o).isEmpty() && m != null) {
+            // What the pay screen offers: the member's balance while the order is unpaid.
+            v.addProperty("balanceTrue", J.i(m, "purseTrue"));
+            v.addProperty("balanceFalse", J.i(m, "purseFalse"));
+        }
         v.addProperty("formatName", J.s(o, "orderFirstSource"));
         v.addProperty("extAtt", J.s(o, "orderSecondSource"));
         v.add("orderPayInfoDTOS", J.a(o, "payInfo").deepCopy());
@@ -860,6 +866,19 @@ final class OrderArea {
         v.add("caterOrderDetailDTOS", caters);
         v.add("carOrderDetailDTOS", cars);
         return v;
+    }
+
+    /** The time (epoch milliseconds) by which an unpaid order must be paid: 15 minutes after it was placed; none once paid. */
+    private static String payDeadline(JsonObject o) {
+        if (!UNPAID.equals(J.s(o, "status"))) {
+            return "";
+        }
+        try {
+            long placed = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(J.s(o, "orderTime")).getTime();
+            return String.valueOf(placed + 15 * 60 * 1000L);
+        } catch (java.text.ParseException e) {
+            return "";
+        }
     }
 
     private JsonObject martView(JsonObject o) {

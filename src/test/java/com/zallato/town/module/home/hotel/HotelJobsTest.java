@@ -1,0 +1,205 @@
+package com.zallato.town.module.home.hotel;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.zallato.town.MainActivity;
+import com.zallato.town.R;
+import com.zallato.town.TownTestBase;
+import com.zallato.town.module.home.child.HomeChildFragment;
+import com.zallato.town.module.home.hotel.pay.HotelPayActivity;
+import com.zallato.town.module.home.hotel.reserve.HotelReserveActivity;
+import com.zallato.town.pub.util.BusinessUtil;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+/** The hotel screens and the pay screens that every order goes through, from the app's start. */
+public class HotelJobsTest extends TownTestBase {
+
+    /** The home tab's hotel list (its 酒店 tab), as the app shows it after the start. */
+    static RecyclerView homeHotelList(MainActivity main) {
+        Fragment home = main.getSupportFragmentManager().findFragmentByTag("main_home");
+        waitUntil("the home tabs", () -> hotelTab(home) != null);
+        Fragment hotels = hotelTab(home);
+        java.util.List<Fragment> tabs = ReflectionHelpers.getField(home, "fragments");
+        com.flyco.tablayout.SlidingTabLayout tabLayout = home.getView().findViewById(R.id.layout_tab);
+        tabLayout.j(tabs.indexOf(hotels)).performClick();
+        RecyclerView list = ReflectionHelpers.getField(hotels, "recyclerView");
+        waitUntil("the hotels of the home tab", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        return list;
+    }
+
+    private static Fragment hotelTab(Fragment home) {
+        java.util.List<Fragment> tabs = ReflectionHelpers.getField(home, "fragments");
+        for (Fragment f : tabs == null ? new java.util.ArrayList<Fragment>() : tabs) {
+            if (f instanceof HomeChildFragment && f.getArguments() != null && f.getArguments().getInt("type") == 2 && f.getView() != null) {
+                return f;
+            }
+        }
+        return null;
+    }
+
+    static void guardedClick(View view) {
+        ReflectionHelpers.setStaticField(BusinessUtil.class, "lastClickTime", 0L);
+        assertTrue("no view to click", view != null);
+        view.performClick();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /** The first hotel of the home list, opened by a tap. */
+    static HotelActivity openHotel(MainActivity main) {
+        RecyclerView list = homeHotelList(main);
+        guardedClick(list.getChildAt(0));
+        HotelActivity hotel = waitForStarted(HotelActivity.class);
+        RecyclerView rooms = hotel.findViewById(R.id.recycler_view_home);
+        waitUntil("the hotel's rooms", () -> rooms.getAdapter() != null && rooms.getAdapter().getItemCount() > 0);
+        return hotel;
+    }
+
+    /** From the start: the first room of the first hotel reserved by its reserve button, one night. */
+    static HotelReserveActivity openReserve(String phone, int balance) {
+        MainActivity main = startSignedIn(phone);
+        // A balance, as a top-up would leave it.
+        member(phone).addProperty("purseTrue", balance);
+        HotelActivity hotel = openHotel(main);
+        RecyclerView rooms = hotel.findViewById(R.id.recycler_view_home);
+        guardedClick(rooms.getChildAt(0).findViewById(R.id.ll_reserve));
+        HotelReserveActivity reserve = waitForStarted(HotelReserveActivity.class);
+        waitForReplies();
+        return reserve;
+    }
+
+    /** Fills the guest and submits the reserve screen; the pay screen it opens, loaded. */
+    static HotelPayActivity reserveAndPay(String phone, int balance) {
+        HotelReserveActivity reserve = openReserve(phone, balance);
+        type(reserve, R.id.et_person_num, "2");
+        type(reserve, R.id.et_person_name, "林小溪");
+        type(reserve, R.id.et_phone, phone);
+        guardedClick(reserve.findViewById(R.id.tv_pay));
+        HotelPayActivity pay = waitForStarted(HotelPayActivity.class);
+        waitForReplies();
+        return pay;
+    }
+
+    static String text(android.app.Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    static JsonObject lastOrderOf(String phone) {
+        String memberId = backend.store().first("members", "mobile", phone).get("id").getAsString();
+        JsonObject last = null;
+        for (JsonObject o : backend.store().match("orders", "memberId", memberId)) {
+            last = o;
+        }
+        return last;
+    }
+
+    /** The latest shown dialog that holds a view of the id, or null. */
+    static Dialog shownDialogWith(int id) {
+        java.util.List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing() && shown.get(i).findViewById(id) != null) {
+                return shown.get(i);
+            }
+        }
+        return null;
+    }
+
+    static JsonObject member(String phone) {
+        return backend.store().first("members", "mobile", phone);
+    }
+
+    @Test
+    public void payByAlipayCancelledLeavesTheOrderUnpaidAndCancellingThePaymentCleansIt() {
+        HotelPayActivity pay = reserveAndPay("13713000001", 0);
+        JsonObject order = lastOrderOf("13713000001");
+        assertEquals("云栖客栈", text(pay, R.id.tv_hotel));
+        String due = "还需支付" + BusinessUtil.formatMoney(order.get("realAmount").getAsInt()) + "元";
+        assertEquals(due, text(pay, R.id.tv_reserve));
+
+        guardedClick(pay.findViewById(R.id.fl_ali_pay));
+        guardedClick(pay.findViewById(R.id.tv_reserve));
+        String orderId = order.get("id").getAsString();
+        waitUntil("the Alipay payment", () -> !backend.store().match("payments", "orderId", orderId).isEmpty());
+        waitForReplies();
+        // The stand-in cancelled: the screen stays on the order, still due, and the backend holds it unpaid.
+        waitUntil("the pay app's answer", () -> !com.zallato.town.module.base.pay.PayHelper.paying);
+        assertFalse(pay.isFinishing());
+        assertEquals(due, text(pay, R.id.tv_reserve));
+        assertEquals("1", order.get("status").getAsString());
+        assertEquals("0", backend.store().match("payments", "orderId", orderId).get(0).get("status").getAsString());
+
+        // Leaving asks to cancel the payment; confirming cleans the pending payment in the backend.
+        pay.finish();
+        Dialog confirm = shownDialogWith(R.id.ok_btn);
+        assertEquals(BusinessUtil.cancelPaymentMessage(false), ((TextView) confirm.findViewById(R.id.dialog_tip)).getText().toString());
+        confirm.findViewById(R.id.ok_btn).performClick();
+        waitForReplies();
+        assertTrue(pay.isFinishing());
+        assertEquals("2", backend.store().match("payments", "orderId", orderId).get(0).get("status").getAsString());
+        assertEquals("1", order.get("status").getAsString());
+    }
+
+    @Test
+    public void balanceTooSmallIsRefusedWithTheBackendsMessage() {
+        HotelPayActivity pay = reserveAndPay("13713000002", 100000);
+        assertTrue(pay.findViewById(R.id.iv_balance).isSelected());
+        // The balance was spent elsewhere after the screen loaded it.
+        member("13713000002").addProperty("purseTrue", 100);
+        guardedClick(pay.findViewById(R.id.tv_reserve));
+        waitForReplies();
+        assertEquals("余额不足", lastToast());
+        assertEquals("1", lastOrderOf("13713000002").get("status").getAsString());
+        assertEquals(100, member("13713000002").get("purseTrue").getAsInt());
+    }
+
+    @Test
+    public void payByBalanceWithACouponEndsOnTheResultScreen() {
+        HotelPayActivity pay = reserveAndPay("13713000003", 100000);
+        JsonObject order = lastOrderOf("13713000003");
+        int amount = order.get("realAmount").getAsInt();
+        TextView hint = pay.findViewById(R.id.tv_discount_hint);
+        assertEquals("2张可用", hint.getText().toString());
+
+        // The coupons panel: its usable tab lists the member's coupons; the one chosen lowers the price.
+        guardedClick(pay.findViewById(R.id.fl_coupon_choose));
+        assertEquals(View.VISIBLE, pay.findViewById(R.id.view_detail).getVisibility());
+        androidx.viewpager.widget.ViewPager pager = pay.findViewById(R.id.view_pager);
+        com.zallato.town.module.mine.coupon.CouponFragment usable = (com.zallato.town.module.mine.coupon.CouponFragment)
+                ((com.zallato.town.pub.adapter.BasePagerAdapter) pager.getAdapter()).getItem(0);
+        RecyclerView coupons = ReflectionHelpers.getField(usable, "recyclerView");
+        int food = -1;
+        for (int i = 0; i < coupons.getAdapter().getItemCount(); i++) {
+            if ("500".equals(String.valueOf(((com.zallato.town.pub.http.impl.ticket.pojo.CouponPoJo)
+                    ((com.chad.library.adapter.base.BaseQuickAdapter) coupons.getAdapter()).getData().get(i)).getVoucherMoney()))) {
+                food = i;
+            }
+        }
+        guardedClick(coupons.getChildAt(food));
+        guardedClick(usable.getView().findViewById(R.id.tv_coupon_confirm));
+        assertEquals("-¥5", hint.getText().toString());
+        assertEquals(BusinessUtil.formatMoney(amount - 500), text(pay, R.id.tv_price));
+        assertTrue(pay.findViewById(R.id.iv_balance).isSelected());
+
+        guardedClick(pay.findViewById(R.id.tv_reserve));
+        com.zallato.town.module.home.hotel.pay.success.HotelPayResultActivity result =
+                waitForStarted(com.zallato.town.module.home.hotel.pay.success.HotelPayResultActivity.class);
+        waitForReplies();
+        assertEquals("2", order.get("status").getAsString());
+        assertEquals(amount - 500, order.get("payAmount").getAsInt());
+        assertEquals(100000 - (amount - 500), member("13713000003").get("purseTrue").getAsInt());
+        assertTrue(result.getWindow().getDecorView() != null);
+    }
+}
