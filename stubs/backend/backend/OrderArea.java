@@ -508,7 +508,10 @@ final class OrderArea {
         o.addProperty("payAmount", paid);
         o.addProperty("balanceTrue", fromTrue);
         o.addProperty("balanceFalse", fromFalse);
-        o.addProperty("payType", ways.isEmpty() ? 0 : ways.get(0));
+        if (!"2".equals(source)) {
+            // A hotel order's payType stays the way it was booked (1 online, 2 at the hotel).
+            o.addProperty("payType", ways.isEmpty() ? 0 : ways.get(0));
+        }
         o.remove("pendingAmount");
         o.remove("pendingWay");
         for (JsonObject p : store.match("payments", "orderId", J.s(o, "id"), "status", "0")) {

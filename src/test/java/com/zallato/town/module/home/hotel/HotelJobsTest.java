@@ -18,6 +18,7 @@ import com.zallato.town.R;
 import com.zallato.town.TownTestBase;
 import com.zallato.town.module.home.child.HomeChildFragment;
 import com.zallato.town.module.home.hotel.pay.HotelPayActivity;
+import com.zallato.town.module.home.hotel.pay.success.HotelPayResultActivity;
 import com.zallato.town.module.home.hotel.reserve.HotelReserveActivity;
 import com.zallato.town.pub.util.BusinessUtil;
 
@@ -201,5 +202,35 @@ public class HotelJobsTest extends TownTestBase {
         assertEquals(amount - 500, order.get("payAmount").getAsInt());
         assertEquals(100000 - (amount - 500), member("13713000003").get("purseTrue").getAsInt());
         assertTrue(result.getWindow().getDecorView() != null);
+    }
+
+    @Test
+    public void alipayPaidOrderReachesTheResultScreenWhichShowsItAndLeadsHome() {
+        HotelPayActivity pay = reserveAndPay("13713000004", 0);
+        JsonObject order = lastOrderOf("13713000004");
+        String orderId = order.get("id").getAsString();
+        java.util.Map<String, String> paid = new java.util.HashMap<>();
+        paid.put("resultStatus", "9000");
+        paid.put("result", "");
+        paid.put("memo", "");
+        com.alipay.sdk.app.PayTask.setNextResult(paid);
+        guardedClick(pay.findViewById(R.id.fl_ali_pay));
+        guardedClick(pay.findViewById(R.id.tv_reserve));
+        // The pay service's notice reaches the backend once the payment is asked for.
+        waitUntil("the Alipay payment", () -> !backend.store().match("payments", "orderId", orderId).isEmpty());
+        assertTrue(backend.markPaid(orderId));
+
+        HotelPayResultActivity result = waitForStarted(HotelPayResultActivity.class);
+        waitForReplies();
+        assertEquals("2", order.get("status").getAsString());
+        assertEquals("支付成功", text(result, R.id.tv_success_hint));
+        assertEquals("待入住", text(result, R.id.tv_status));
+        assertEquals(order.get("orderCode").getAsString(), text(result, R.id.tv_order_no));
+        assertEquals("支付宝", text(result, R.id.tv_pay_type));
+        assertEquals("林小溪", text(result, R.id.tv_person_name));
+        assertEquals("山景大床房", text(result, R.id.tv_layout));
+
+        guardedClick(result.findViewById(R.id.tv_back));
+        waitForStarted(MainActivity.class);
     }
 }
