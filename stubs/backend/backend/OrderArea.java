@@ -515,7 +515,10 @@ final class OrderArea {
         o.addProperty("payAmount", paid);
         o.addProperty("balanceTrue", fromTrue);
         o.addProperty("balanceFalse", fromFalse);
-        o.addProperty("payType", ways.isEmpty() ? 0 : ways.get(0));
+        if (!"2".equals(source)) {
+            // A hotel order's payType stays the way it was booked (1 online, 2 at the hotel).
+            o.addProperty("payType", ways.isEmpty() ? 0 : ways.get(0));
+        }
         o.remove("pendingAmount");
         o.remove("pendingWay");
         for (JsonObject p : store.match("payments", "orderId", J.s(o, "id"), "status", "0")) {
@@ -830,7 +833,13 @@ final class OrderArea {
                 "payAmount", "voucherMoney", "preAmount", "balanceTrue", "balanceFalse", "evaluateStatus", "url");
         v.addProperty("num", J.s(o, "num"));
         v.addProperty("bussOrderId", J.s(o, "id"));
-        v.addProperty("overdue", J.s(o, "endTime"));
+        v.addProperty("overdue", payDeadline(o));
+        JsonObject m = store.get("members", J.s(o, "memberId"));
+        if (!payDeadline(o).isEmpty() && m != null) {
+            // What the pay screen offers: the member's balance while the order is unpaid.
+            v.addProperty("balanceTrue", J.i(m, "purseTrue"));
+            v.addProperty("balanceFalse", J.i(m, "purseFalse"));
+        }
         v.addProperty("formatName", J.s(o, "orderFirstSource"));
         v.addProperty("extAtt", J.s(o, "orderSecondSource"));
         v.add("orderPayInfoDTOS", J.a(o, "payInfo").deepCopy());
@@ -867,6 +876,19 @@ final class OrderArea {
         v.add("caterOrderDetailDTOS", caters);
         v.add("carOrderDetailDTOS", cars);
         return v;
+    }
+
+    /** The time (epoch milliseconds) by which an unpaid order must be paid: 15 minutes after it was placed; none once paid. */
+    private static String payDeadline(JsonObject o) {
+        if (!UNPAID.equals(J.s(o, "status"))) {
+            return "";
+        }
+        try {
+            long placed = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(J.s(o, "orderTime")).getTime();
+            return String.valueOf(placed + 15 * 60 * 1000L);
+        } catch (java.text.ParseException e) {
+            return "";
+        }
     }
 
     private JsonObject martView(JsonObject o) {
