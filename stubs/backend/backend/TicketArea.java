@@ -15,6 +15,13 @@ import java.util.List;
  */
 final class TicketArea {
 
+    /** Card types whose holders bind their faces: single, double and family annual cards. */
+    private static final List<Integer> FACE_CARD_TYPES = java.util.Arrays.asList(7, 8, 10);
+
+    /** The app's error codes of a write-off: no such code, a code used or lapsed. */
+    private static final String NO_CODE = "71001";
+    private static final String USED_CODE = "71002";
+
     private static final String CODE_CHARS = "ABCDEFGHJKLMNPQRSTUVWXYZ23456789";
 
     private final BackendServer server;
@@ -71,7 +78,8 @@ final class TicketArea {
             for (long d = from; d <= to && out.size() < 400; d += 86400000L) {
                 String date = J.date(d);
                 int left = left(t, date);
-                out.add(J.obj("beginDate", date, "offlinePrice", priceOn(t, date), "extAtt", left,
+                // extAtt 0 marks a day that can be booked; any other value a day closed or sold out.
+                out.add(J.obj("beginDate", date, "offlinePrice", priceOn(t, date), "extAtt", left > 0 && date.compareTo(today) >= 0 ? 0 : 1,
                         "extraType", isWeekend(date) ? 1 : 0, "extraEnable", left > 0 && date.compareTo(today) >= 0));
             }
             return out;
@@ -105,6 +113,10 @@ final class TicketArea {
         server.route("/ops/member/checkExchangeTicket", true, c -> {
             JsonObject code = usableCode(c.need("exchangeCode"));
             JsonObject t = store.get("tickets", J.s(code, "exchangeId"));
+            // A ticket code answers no data (the app writes it off at once); a card that binds faces answers the card.
+            if (t == null || !FACE_CARD_TYPES.contains(J.i(t, "cardType"))) {
+                return null;
+            }
             return J.obj("exchangeCode", J.s(code, "exchangeCode"), "exchangeCodeId", J.s(code, "id"),
                     "ticketId", J.s(code, "exchangeId"), "cardType", t == null ? 0 : J.i(t, "cardType"));
         });
@@ -152,6 +164,21 @@ final class TicketArea {
                 throw new ApiError(ApiError.MISSING_PARAM, "缺少参数: data");
             }
             for (JsonObject d : data) {
+                if (J.s(d, "ticketId").isEmpty()) {
+                    // Faces bound before the card is issued: to the bought order (source 1) or the exchange code (source 2).
+                    boolean exchange = "2".equals(J.s(d, "ticketSource"));
+                    JsonObject owner = store.need(exchange ? "exchangeCodes" : "orders", J.s(d, "busineseId"));
+                    if (!exchange && !c.memberId().equals(J.s(owner, "memberId"))) {
+                        throw new ApiError(ApiError.UNKNOWN_ID, "记录不存在: orders " + J.s(d, "busineseId"));
+                    }
+                    String key = exchange ? "exchangeCodeId" : "orderId";
+                    store.removeWhere("memberTicketFaces", f -> J.s(owner, "id").equals(J.s(f, key)) && J.s(d, "faceId").equals(J.s(f, "faceId")));
+                    JsonObject f = d.deepCopy();
+                    f.addProperty("memberId", c.memberId());
+                    f.addProperty(key, J.s(owner, "id"));
+                    store.add("memberTicketFaces", f);
+                    continue;
+                }
                 JsonObject ticket = ownTicket(c, J.s(d, "ticketId"));
                 store.removeWhere("memberTicketFaces", f -> J.s(ticket, "id").equals(J.s(f, "ticketId"))
                         && J.s(d, "faceId").equals(J.s(f, "faceId")));
@@ -439,14 +466,14 @@ final class TicketArea {
     private JsonObject usableCode(String text) {
         JsonObject code = store.first("exchangeCodes", "exchangeCode", text.trim().toUpperCase());
         if (code == null) {
-            throw new ApiError(ApiError.UNKNOWN_ID, "兑换码不存在");
+            throw new ApiError(NO_CODE, "兑换码不存在");
         }
         if (!"0".equals(J.s(code, "status"))) {
-            throw new ApiError(ApiError.NOT_ALLOWED, "兑换码已使用或已失效");
+            throw new ApiError(USED_CODE, "兑换码已使用或已失效");
         }
         if (J.s(code, "effectiveEndDate").compareTo(J.today()) < 0) {
             code.addProperty("status", "2");
-            throw new ApiError(ApiError.NOT_ALLOWED, "兑换码已过期");
+            throw new ApiError(USED_CODE, "兑换码已过期");
         }
         return code;
     }
