@@ -561,8 +561,9 @@ final class TicketArea {
     }
 
     private void expireGroup(JsonObject g) {
+        // The app's group states: "1" valid, "0" ended.
         if ("1".equals(J.s(g, "status")) && J.s(g, "validTime").compareTo(J.now()) < 0) {
-            g.addProperty("status", "2");
+            g.addProperty("status", "0");
         }
     }
 

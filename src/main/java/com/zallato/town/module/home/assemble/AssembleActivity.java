@@ -506,9 +506,10 @@ public class AssembleActivity extends BaseLoadRefreshActivity<AssemblePresenter>
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 if (view.getId() == R.id.iv_img) {
-                    // Only slots whose memberType is "0" react. They share when a group record
-                    // exists and otherwise create a group first.
-                    if ("0".equals(((GroupMemberPoJo) AssembleActivity.this.adapter.getData().get(position)).getMemberType())) {
+                    // A slot whose memberType is "0" shares when a group record exists and
+                    // otherwise creates a group first; a member's slot offers to cancel that member.
+                    GroupMemberPoJo member = (GroupMemberPoJo) AssembleActivity.this.adapter.getData().get(position);
+                    if ("0".equals(member.getMemberType())) {
                         if (groupRecord != null) {
                             // 分享给好友
                             shareToWeChatMiniProgram(0);
@@ -516,6 +517,9 @@ public class AssembleActivity extends BaseLoadRefreshActivity<AssemblePresenter>
                             onFinish();
                             presenter.loadGroup(1);
                         }
+                    } else {
+                        selectedMember = member;
+                        showCancelPopup(view, position);
                     }
                 }
             }

@@ -38,7 +38,7 @@ import java.util.Map;
 public class TicketJobsTest extends TownTestBase {
 
     /** Buys tickets as the app's order request does, and has the backend mark the order paid, as the pay service would. */
-    static void buyPaidTickets(String ticketId, int count) {
+    public static void buyPaidTickets(String ticketId, int count) {
         String[] orderId = new String[1];
         new SaveTickerOrderRequest(ticketId, TicketDates.today(), count).enqueue(new MyCallback<OrderSavePoJo>() {
             @Override
@@ -108,7 +108,7 @@ public class TicketJobsTest extends TownTestBase {
         assertEquals(ticket.getTicketCode(), qrText(detail.findViewById(R.id.iv_code)));
     }
 
-    static String qrText(ImageView view) throws Exception {
+    public static String qrText(ImageView view) throws Exception {
         Bitmap bitmap = ((BitmapDrawable) view.getDrawable()).getBitmap();
         int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
         bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
