@@ -138,7 +138,7 @@ final class MemberArea {
             if (code == null) {
                 String name = c.str("name");
                 code = store.add("healthCodes", J.obj("idCardNo", idCardNo,
-                        "name", name.isEmpty() || name.matches("[-\\d.]+") ? J.s(c.member(), "memberName") : name, "codeColour", "green"));
+                        "name", name.isEmpty() || name.matches("[-\\d.]+") ? J.s(c.member(), "memberName") : name, "codeColour", "1"));
             }
             return J.pick(code, "codeColour", "idCardNo", "name");
         });

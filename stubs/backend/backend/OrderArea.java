@@ -149,8 +149,10 @@ final class OrderArea {
                 return null;
             }
             JsonObject o = list.get(list.size() - 1);
-            return J.obj("preAmount", J.i(o, "amount"), "realAmount", J.i(o, "payAmount"), "voucherMoney", J.i(o, "voucherMoney"),
-                    "shopName", J.s(o, "shopName"), "payTime", J.s(o, "payTime"), "extAtt", J.s(o, "orderCode"));
+            // preAmount is the discount off the order; extAtt the pay type as the app names it: 1 balance, 2 pay later.
+            return J.obj("preAmount", J.i(o, "amount") - J.i(o, "payAmount"), "realAmount", J.i(o, "payAmount"), "voucherMoney", J.i(o, "voucherMoney"),
+                    "shopName", J.s(o, "shopName"), "payTime", J.s(o, "payTime"),
+                    "extAtt", J.i(o, "payType") == BALANCE ? "1" : J.s(o, "arrearId").isEmpty() ? "" : "2");
         });
         server.route("/ops/order/saveRechargeOrder", true, c -> {
             if (c.has("orderId")) {

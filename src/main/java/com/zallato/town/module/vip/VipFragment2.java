@@ -609,21 +609,21 @@ public class VipFragment2 extends BaseLoadRefreshFragment<VipPresenter> implemen
         if ("1".equals(healthCode.getCodeColour())) {
             // 绿色
             viewHealthCode.setBackgroundResource(R.drawable.shape_green_stroke_corner2);
-            tvHealthCode.setTextColor(Color.parseColor(""));
+            tvHealthCode.setTextColor(Color.parseColor("#008000"));
             tvHealthCode.setText(" 主人，您当前安康码为绿色 ");
         } else if ("2".equals(healthCode.getCodeColour())) {
             // 黄色
             viewHealthCode.setBackgroundResource(R.drawable.shape_yellow_stroke_corner2);
-            tvHealthCode.setTextColor(Color.parseColor(""));
+            tvHealthCode.setTextColor(Color.parseColor("#CC9900"));
             tvHealthCode.setText(" 主人，您当前安康码为黄色 ");
         } else if ("3".equals(healthCode.getCodeColour())) {
             // 红色
             viewHealthCode.setBackgroundResource(R.drawable.shape_red_stroke_corner2);
-            tvHealthCode.setTextColor(Color.parseColor(""));
+            tvHealthCode.setTextColor(Color.parseColor("#FF0000"));
             tvHealthCode.setText(" 主人，您当前安康码为红色 ");
         } else {
             viewHealthCode.setVisibility(View.INVISIBLE);
-            tvHealthCode.setTextColor(Color.parseColor(""));
+            tvHealthCode.setTextColor(Color.parseColor("#999999"));
             tvHealthCode.setText(" 主人，您当前安康码状态异常 ");
         }
     }
