@@ -83,11 +83,13 @@ final class TicketArea {
         server.route("/ops/member/queryTickets", false, c -> {
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject t : onSale()) {
-                if (!c.has("ticketId") || c.str("ticketId").equals(J.s(t, "id"))) {
+                // With no ticketId the membership tickets are listed (those that give a member level).
+                if (c.has("ticketId") ? c.str("ticketId").equals(J.s(t, "id")) : J.i(t, "memberLevel") > 0) {
                     JsonObject v = J.pick(t, "id", "appPrice", "maxPerson", "offShelfTime", "offlinePrice", "onShelfTime", "programPrice",
                             "projectDetail", "projectIntroduce", "termValidity", "ticketName", "ticketNo", "ticketSubtitle", "ticketTitle");
                     v.addProperty("appPrice", priceOn(t, J.today()));
-                    v.addProperty("ticketFlag", J.i(t, "cardType"));
+                    // A membership's flag: 1 for a year's, 2 for a shorter one.
+                    v.addProperty("ticketFlag", J.i(t, "memberLevel") > 0 ? J.i(t, "levelDays") >= 365 ? 1 : 2 : J.i(t, "cardType"));
                     if (c.memberOrNull() != null) {
                         v.addProperty("balanceTrue", J.i(c.member(), "purseTrue"));
                         v.addProperty("balanceFalse", J.i(c.member(), "purseFalse"));
@@ -439,10 +441,10 @@ final class TicketArea {
     private JsonObject usableCode(String text) {
         JsonObject code = store.first("exchangeCodes", "exchangeCode", text.trim().toUpperCase());
         if (code == null) {
-            throw new ApiError(ApiError.UNKNOWN_ID, "兑换码不存在");
+            throw new ApiError("71001", "兑换码不存在");
         }
         if (!"0".equals(J.s(code, "status"))) {
-            throw new ApiError(ApiError.NOT_ALLOWED, "兑换码已使用或已失效");
+            throw new ApiError("71002", "兑换码已使用或已失效");
         }
         if (J.s(code, "effectiveEndDate").compareTo(J.today()) < 0) {
             code.addProperty("status", "2");
