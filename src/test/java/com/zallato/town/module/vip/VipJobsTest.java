@@ -17,6 +17,7 @@ import com.zallato.town.MainActivity;
 import com.zallato.town.R;
 import com.zallato.town.TownTestBase;
 import com.zallato.town.module.mine.balance.BalanceDetailActivity;
+import com.zallato.town.module.mine.footprint.order.ArrarOrderListActivity;
 import com.zallato.town.module.mine.more.info.MineInfoActivity;
 import com.zallato.town.module.vip.card.TicketCardListActivity;
 import com.zallato.town.module.vip.pay.success.VipPayResultActivity;
@@ -60,12 +61,18 @@ public class VipJobsTest extends TownTestBase {
         String memberId = GlobalData.getInstance().getMemberId();
         JsonObject member = backend.store().get("members", memberId);
         member.addProperty("purseTrue", 5000);
+        // A pay-later sale at a shop leaves the member an arrear, as the backend's till records it.
+        String arrearId = backend.store().add("arrears", obj("memberId", memberId, "arrearCode", "AR1371600001",
+                "arrearAmount", 1800, "status", "0", "shopId", "2001", "shopName", "溪畔面馆")).get("id").getAsString();
         VipFragment2 vip = vipTab(main);
         ImageView code = vip.getView().findViewById(R.id.iv_code);
         Object placeholder = code.getDrawable();
         waitUntil("the member code", () -> code.getDrawable() != placeholder);
         waitUntil("the balance", () -> "50".equals(text(vip, R.id.tv_balance)));
         waitForReplies();
+        assertEquals(View.VISIBLE, vip.getView().findViewById(R.id.fl_container).getVisibility());
+        click(vip, R.id.cl_pay);
+        assertEquals(arrearId, waitForStarted(ArrarOrderListActivity.class).getIntent().getStringExtra("arrearId"));
         click(vip, R.id.cl_balance);
         waitForStarted(BalanceDetailActivity.class);
         click(vip, R.id.ll_ticket_card);
