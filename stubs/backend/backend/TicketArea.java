@@ -483,9 +483,14 @@ final class TicketArea {
                 continue;
             }
             if (cardView) {
-                out.add(J.obj("id", J.s(t, "id"), "busineseId", J.s(t, "busineseId"), "status", J.i(t, "status"),
+                // The card's kind as the app names it (appTicketType: 7, 8, 10 cards with 1, 2, 3 faces), and its
+                // business id: the order for a bought card.
+                JsonObject kind = store.get("tickets", J.s(t, "ticketId"));
+                out.add(J.obj("id", J.s(t, "id"), "busineseId", "1".equals(J.s(t, "ticketSource")) ? J.s(t, "orderId") : J.s(t, "busineseId"),
+                        "status", J.i(t, "status"),
                         "ticketImg", J.s(t, "ticketImg"), "ticketName", J.s(t, "ticketName"), "ticketSource", J.s(t, "ticketSource"),
-                        "ticketTitle", J.s(t, "ticketTitle"), "ticketType", J.i(t, "ticketType"),
+                        "ticketTitle", J.s(t, "ticketTitle"),
+                        "ticketType", kind != null && J.i(kind, "appTicketType") > 0 ? J.i(kind, "appTicketType") : J.i(t, "ticketType"),
                         "validBegin", J.s(t, "validBegin"), "validEnd", J.s(t, "validEnd")));
             } else {
                 JsonObject v = J.without(t, "memberId", "orderId", "busineseId", "hasFace", "faceCheckTime", "checkCode");
