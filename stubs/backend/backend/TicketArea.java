@@ -407,8 +407,8 @@ final class TicketArea {
         }
         if (J.i(t, "memberLevel") > 0) {
             int days = J.i(t, "levelDays") > 0 ? J.i(t, "levelDays") : 365;
-            store.add("levelRecords", J.obj("memberId", memberId, "memberLevel", J.i(t, "memberLevel"), "beginTime", J.today(),
-                    "endTime", J.date(System.currentTimeMillis() + (days - 1) * 86400000L), "memberSource", source,
+            store.add("levelRecords", J.obj("memberId", memberId, "memberLevel", J.i(t, "memberLevel"), "beginTime", J.today() + " 00:00:00",
+                    "endTime", J.date(System.currentTimeMillis() + (days - 1) * 86400000L) + " 23:59:59", "memberSource", source,
                     "orderId", orderId, "parkId", J.s(t, "parkId"), "gmtCreate", J.now()));
         }
     }

@@ -1,0 +1,93 @@
+package com.zallato.town.module.splash.vip;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonObject;
+import com.zallato.town.MainActivity;
+import com.zallato.town.R;
+import com.zallato.town.TownTestBase;
+import com.zallato.town.module.splash.vip.pay.RenewPayActivity;
+import com.zallato.town.module.splash.vip.renew.RenewActivity;
+import com.zallato.town.module.splash.vip.renew.record.RenewRecordActivity;
+import com.zallato.town.pub.util.BusinessUtil;
+import com.zallato.town.pub.util.GlobalData;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+public class RenewJobsTest extends TownTestBase {
+
+    private static String text(android.app.Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** From the home tab's renew entry to the pay screen of a saved membership order. */
+    static RenewPayActivity renewToPay(MainActivity main) {
+        Fragment home = main.getSupportFragmentManager().findFragmentByTag("main_home");
+        home.getView().findViewById(R.id.tv_invite).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RenewActivity renew = waitForStarted(RenewActivity.class);
+        RecyclerView tickets = renew.findViewById(R.id.common_recycler_view);
+        waitUntil("the membership tickets", () -> tickets.getChildCount() == 1);
+        if (!renew.findViewById(R.id.iv_read).isSelected()) {
+            click(renew, R.id.iv_read);
+        }
+        click(renew, R.id.tv_operate);
+        RenewPayActivity pay = waitForStarted(RenewPayActivity.class);
+        waitForReplies();
+        return pay;
+    }
+
+    /** The member buys the membership: a ticket order that the pay service then marks paid. */
+    static void buyMembership(String memberId) {
+        JsonObject order = new JsonObject();
+        order.addProperty("memberId", memberId);
+        order.addProperty("orderSource", "1");
+        order.addProperty("ticketId", "7003");
+        order.addProperty("num", 1);
+        order.addProperty("status", "1");
+        order.addProperty("realAmount", 6600);
+        assertTrue(backend.markPaid(backend.store().add("orders", order).get("id").getAsString()));
+    }
+
+    @Test
+    public void renewRecordsOpenFromTheMineTabAndPage() {
+        String phone = "13716000012";
+        MainActivity main = startSignedIn(phone);
+        String memberId = GlobalData.getInstance().getMemberId();
+        for (int i = 0; i < 11; i++) {
+            buyMembership(memberId);
+        }
+        click(main, R.id.ll_mine);
+        Fragment mine = main.getSupportFragmentManager().findFragmentByTag("main_mine");
+        waitForReplies();
+        mine.getView().findViewById(R.id.tv_member_level_record).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_detail_0).performClick();
+        RenewRecordActivity records = waitForStarted(RenewRecordActivity.class);
+        RecyclerView list = records.findViewById(R.id.common_recycler_view);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        waitUntil("the first page", () -> adapter.getData().size() >= 10);
+        if (adapter.getData().size() == 10) {
+            adapter.getLoadMoreModule().loadMore();
+        }
+        waitUntil("the second page", () -> adapter.getData().size() == 11);
+        TextView name = list.getChildAt(0).findViewById(R.id.tv_name);
+        assertEquals("66会员", name.getText().toString());
+
+        // The deep link of jumpType 11 opens the same records.
+        BusinessUtil.handleDeepLink(main, "sstown://link?jumpType=11");
+        waitForStarted(RenewRecordActivity.class);
+    }
+}
