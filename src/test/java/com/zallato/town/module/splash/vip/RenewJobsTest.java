@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+
+import java.util.Map;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -19,8 +21,14 @@ import com.zallato.town.TownTestBase;
 import com.zallato.town.module.splash.vip.pay.RenewPayActivity;
 import com.zallato.town.module.splash.vip.renew.RenewActivity;
 import com.zallato.town.module.splash.vip.renew.record.RenewRecordActivity;
+import com.zallato.town.module.base.pay.PayHelper;
+import com.zallato.town.module.mine.ticket.exchange.ExchangeCodeActivity;
+import com.zallato.town.module.splash.vip.rule.RuleActivity;
+import com.zallato.town.module.splash.vip.success.ChargePayResultActivity;
 import com.zallato.town.pub.util.BusinessUtil;
 import com.zallato.town.pub.util.GlobalData;
+
+import com.alipay.sdk.app.PayTask;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -47,6 +55,66 @@ public class RenewJobsTest extends TownTestBase {
         RenewPayActivity pay = waitForStarted(RenewPayActivity.class);
         waitForReplies();
         return pay;
+    }
+
+    private static void guardedClick(android.app.Activity activity, int id) {
+        ReflectionHelpers.setStaticField(BusinessUtil.class, "lastClickTime", 0L);
+        click(activity, id);
+    }
+
+    /** Picks Alipay and pays; waits for the pay app's answer. */
+    private static void payByAlipay(RenewPayActivity pay) {
+        click(pay, R.id.fl_ali_pay);
+        guardedClick(pay, R.id.tv_operate);
+        waitForReplies();
+        waitUntil("the pay app's answer", () -> !PayHelper.paying);
+        waitForReplies();
+    }
+
+    @Test
+    public void unpaidRenewLeavesTheLevelUnchanged() {
+        MainActivity main = startSignedIn("13716000011");
+        String memberId = GlobalData.getInstance().getMemberId();
+        RenewPayActivity pay = renewToPay(main);
+        assertEquals("66会员卡", text(pay, R.id.tv_name));
+        assertEquals("66", text(pay, R.id.tv_pay_price));
+        payByAlipay(pay);
+        // The stand-in cancelled: the screen stays on the order, still due, and the backend gives no level.
+        assertFalse(pay.isFinishing());
+        assertEquals("还需支付66元", text(pay, R.id.tv_operate));
+        JsonObject order = backend.store().first("orders", "memberId", memberId);
+        assertEquals("1", order.get("status").getAsString());
+        assertTrue(backend.store().match("levelRecords", "memberId", memberId).isEmpty());
+
+        // The exchange-code link opens the exchange screen.
+        ReflectionHelpers.setStaticField(BusinessUtil.class, "lastClickTime", 0L);
+        click(pay, R.id.common_ll_toolbar_right);
+        waitForStarted(ExchangeCodeActivity.class);
+    }
+
+    @Test
+    public void paidRenewOpensTheResultWithTheOrder() {
+        MainActivity main = startSignedIn("13716000013");
+        String memberId = GlobalData.getInstance().getMemberId();
+        RenewPayActivity pay = renewToPay(main);
+        JsonObject order = backend.store().first("orders", "memberId", memberId);
+        // The pay app pays, and the pay service tells the backend once the payment is asked for.
+        PayTask.setNextResult(Map.of("resultStatus", "9000"));
+        String orderId = order.get("id").getAsString();
+        click(pay, R.id.fl_ali_pay);
+        guardedClick(pay, R.id.tv_operate);
+        waitUntil("the payment", () -> !backend.store().match("payments", "orderId", orderId).isEmpty());
+        assertTrue(backend.markPaid(orderId));
+        ChargePayResultActivity result = waitForStarted(ChargePayResultActivity.class);
+        waitForReplies();
+        assertEquals(order.get("orderCode").getAsString(), text(result, R.id.tv_order_no));
+        assertEquals("¥66", text(result, R.id.tv_value_4));
+        assertEquals(1, backend.store().match("levelRecords", "memberId", memberId).size());
+        // Nothing in the app links the rules screen: by its start method.
+        RuleActivity.startWithTitle(result, "会员规则");
+        assertEquals("会员规则", text(waitForStarted(RuleActivity.class), R.id.common_tv_tool_bar_title));
+        click(result, R.id.tv_ok);
+        waitForStarted(MainActivity.class);
     }
 
     /** The member buys the membership: a ticket order that the pay service then marks paid. */
