@@ -91,11 +91,13 @@ final class TicketArea {
         server.route("/ops/member/queryTickets", false, c -> {
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject t : onSale()) {
-                if (!c.has("ticketId") || c.str("ticketId").equals(J.s(t, "id"))) {
+                // With no ticketId the membership tickets are listed (those that give a member level).
+                if (c.has("ticketId") ? c.str("ticketId").equals(J.s(t, "id")) : J.i(t, "memberLevel") > 0) {
                     JsonObject v = J.pick(t, "id", "appPrice", "maxPerson", "offShelfTime", "offlinePrice", "onShelfTime", "programPrice",
                             "projectDetail", "projectIntroduce", "termValidity", "ticketName", "ticketNo", "ticketSubtitle", "ticketTitle");
                     v.addProperty("appPrice", priceOn(t, J.today()));
-                    v.addProperty("ticketFlag", J.i(t, "cardType"));
+                    // A membership's flag: 1 for a year's, 2 for a shorter one.
+                    v.addProperty("ticketFlag", J.i(t, "memberLevel") > 0 ? J.i(t, "levelDays") >= 365 ? 1 : 2 : J.i(t, "cardType"));
                     if (c.memberOrNull() != null) {
                         v.addProperty("balanceTrue", J.i(c.member(), "purseTrue"));
                         v.addProperty("balanceFalse", J.i(c.member(), "purseFalse"));
@@ -432,8 +434,8 @@ final class TicketArea {
         }
         if (J.i(t, "memberLevel") > 0) {
             int days = J.i(t, "levelDays") > 0 ? J.i(t, "levelDays") : 365;
-            store.add("levelRecords", J.obj("memberId", memberId, "memberLevel", J.i(t, "memberLevel"), "beginTime", J.today(),
-                    "endTime", J.date(System.currentTimeMillis() + (days - 1) * 86400000L), "memberSource", source,
+            store.add("levelRecords", J.obj("memberId", memberId, "memberLevel", J.i(t, "memberLevel"), "beginTime", J.today() + " 00:00:00",
+                    "endTime", J.date(System.currentTimeMillis() + (days - 1) * 86400000L) + " 23:59:59", "memberSource", source,
                     "orderId", orderId, "parkId", J.s(t, "parkId"), "gmtCreate", J.now()));
         }
     }
@@ -508,9 +510,14 @@ final class TicketArea {
                 continue;
             }
             if (cardView) {
-                out.add(J.obj("id", J.s(t, "id"), "busineseId", J.s(t, "busineseId"), "status", J.i(t, "status"),
+                // The card's kind as the app names it (appTicketType: 7, 8, 10 cards with 1, 2, 3 faces), and its
+                // business id: the order for a bought card.
+                JsonObject kind = store.get("tickets", J.s(t, "ticketId"));
+                out.add(J.obj("id", J.s(t, "id"), "busineseId", "1".equals(J.s(t, "ticketSource")) ? J.s(t, "orderId") : J.s(t, "busineseId"),
+                        "status", J.i(t, "status"),
                         "ticketImg", J.s(t, "ticketImg"), "ticketName", J.s(t, "ticketName"), "ticketSource", J.s(t, "ticketSource"),
-                        "ticketTitle", J.s(t, "ticketTitle"), "ticketType", J.i(t, "ticketType"),
+                        "ticketTitle", J.s(t, "ticketTitle"),
+                        "ticketType", kind != null && J.i(kind, "appTicketType") > 0 ? J.i(kind, "appTicketType") : J.i(t, "ticketType"),
                         "validBegin", J.s(t, "validBegin"), "validEnd", J.s(t, "validEnd")));
             } else {
                 JsonObject v = J.without(t, "memberId", "orderId", "busineseId", "hasFace", "faceCheckTime", "checkCode");
