@@ -178,6 +178,15 @@ final class J {
         }
     }
 
+    /** Parses "yyyy-MM-dd HH:mm:ss" into epoch milliseconds; -1 when it is not a time. */
+    static long parseTime(String text) {
+        try {
+            return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(text).getTime();
+        } catch (Exception e) {
+            return -1;
+        }
+    }
+
     static boolean empty(String s) {
         return s == null || s.isEmpty() || "null".equals(s);
     }

@@ -823,7 +823,8 @@ final class OrderArea {
                 "payAmount", "voucherMoney", "preAmount", "balanceTrue", "balanceFalse", "evaluateStatus", "url");
         v.addProperty("num", J.s(o, "num"));
         v.addProperty("bussOrderId", J.s(o, "id"));
-        v.addProperty("overdue", J.s(o, "endTime"));
+        // The app counts down to the pay deadline, in epoch milliseconds: 15 minutes from the order.
+        v.addProperty("overdue", String.valueOf(J.parseTime(J.s(o, "orderTime")) + 15 * 60000L));
         v.addProperty("formatName", J.s(o, "orderFirstSource"));
         v.addProperty("extAtt", J.s(o, "orderSecondSource"));
         v.add("orderPayInfoDTOS", J.a(o, "payInfo").deepCopy());

@@ -31,7 +31,7 @@ public class OrderAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Bas
         addItemType(0, R.layout.item_order);
         this.context = context;
         this.sourceTag = sourceTag;
-        addChildClickViewIds(R.id.iv_delete);
+        addChildClickViewIds(R.id.iv_delete, R.id.tv_op);
     }
 
     @Override

@@ -151,6 +151,13 @@ public class OrderFragment extends BaseLoadRefreshFragment<OrderPresenter> imple
                             }
                         }, "取消", "确认", true, Gravity.CENTER);
                         break;
+                    case R.id.tv_op:
+                        if ("3".equals(orderMartPoJo.getStatus())) {
+                            presenter.checkCanEvaluate(orderMartPoJo.getOrderOriginalSource(), orderMartPoJo.getOrderId());
+                        } else {
+                            OrderDetailActivity.start(getHostActivity(), orderMartPoJo);
+                        }
+                        break;
 
                 }
             }
