@@ -178,6 +178,9 @@ final class SocialArea {
             if (!c.memberId().equals(J.s(e, "memberId"))) {
                 throw new ApiError(ApiError.NOT_ALLOWED, "只能修改自己的评价");
             }
+            if (!c.has("id") && "true".equals(J.s(e, "published"))) {
+                throw new ApiError(ApiError.NOT_ALLOWED, "该订单已评价");
+            }
             String score = c.str("evaluateScore");
             if (score.isEmpty()) {
                 throw new ApiError(ApiError.MISSING_PARAM, "缺少参数: evaluateScore");
