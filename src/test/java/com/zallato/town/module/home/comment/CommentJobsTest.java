@@ -1,15 +1,22 @@
 package com.zallato.town.module.home.comment;
 
+import static org.junit.Assert.assertArrayEquals;
+import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.content.ContentUris;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.zallato.town.R;
 import com.zallato.town.TownTestBase;
 import com.zallato.town.module.home.HomeJobsTest;
@@ -18,11 +25,23 @@ import com.zallato.town.module.home.food.FoodJobsTest;
 import com.zallato.town.module.home.food.FoodShopActivity;
 import com.zallato.town.pub.http.impl.evaluate.pojo.EvaluatePoJo;
 import com.zallato.town.pub.http.impl.punch.pojo.CommetAndReplyPoJo;
+import com.zallato.town.pub.imagebrowse.ImageBrowseActivity;
 import com.zallato.town.pub.util.GlobalData;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
+
+import java.io.ByteArrayOutputStream;
+import java.util.List;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 public class CommentJobsTest extends TownTestBase {
 
@@ -87,5 +106,51 @@ public class CommentJobsTest extends TownTestBase {
         click(detail, R.id.ll_love);
         waitForReplies();
         assertNotNull(backend.store().first("praises", "targetType", "evaluate", "targetId", "4001", "memberId", memberId));
+    }
+
+    @Test
+    public void evaluationPhotosArePagedInTheBrowserAndTheSaveActionWritesTheImage() throws Exception {
+        // The evaluator adds a second photo: uploaded to the backend, as the app's upload does.
+        byte[] png = {(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10, 1, 2, 3, 4};
+        OkHttpClient http = new OkHttpClient();
+        Response reply = http.newCall(new Request.Builder().url("http://service-test.example/app/ops/sys/file/uploadFile")
+                .post(new MultipartBody.Builder().setType(MultipartBody.FORM)
+                        .addFormDataPart("file", "bowl.png", RequestBody.create(MediaType.parse("image/png"), png)).build())
+                .build()).execute();
+        String url = JsonParser.parseString(reply.body().string()).getAsJsonObject().getAsJsonObject("data").get("url").getAsString();
+        JsonObject photo = backend.store().get("evaluations", "4001").getAsJsonArray("evaluatePhotos").get(0).getAsJsonObject().deepCopy();
+        photo.addProperty("url", url);
+        photo.addProperty("fileCover", url);
+        backend.store().get("evaluations", "4001").getAsJsonArray("evaluatePhotos").add(photo);
+
+        BaseQuickAdapter<Object, ?> feed = HomeJobsTest.adapter(HomeJobsTest.page(HomeJobsTest.home(startSignedIn("13712000042")), 0));
+        waitUntil("the feed", () -> feed.getData().size() == 3);
+        HomeJobsTest.clickRow(feed, HomeJobsTest.indexOfInfo(feed, "8101"));
+        CommentDetailActivity detail = waitForStarted(CommentDetailActivity.class);
+        androidx.recyclerview.widget.RecyclerView photoList = ReflectionHelpers.getField(detail, "imageRecyclerView");
+        waitUntil("the evaluation's photos", () -> photoList.getAdapter() != null && photoList.getAdapter().getItemCount() == 2);
+        BaseQuickAdapter<?, ?> photos = (BaseQuickAdapter<?, ?>) photoList.getAdapter();
+        HomeJobsTest.clickRow(photos, 1);
+        ImageBrowseActivity browse = waitForStarted(ImageBrowseActivity.class);
+        ViewPager pager = browse.findViewById(R.id.view_pager);
+        assertEquals(2, pager.getAdapter().getCount());
+        assertEquals(1, pager.getCurrentItem());
+        assertEquals("2 / 2", ((TextView) browse.findViewById(R.id.tv_info)).getText().toString());
+
+        ((View) ReflectionHelpers.getField(ReflectionHelpers.getField(browse, "pagerAdapter"), "photoView")).performLongClick();
+        Dialog options = ShadowDialog.getLatestDialog();
+        assertTrue(options.isShowing());
+        // The device's media store is the host's content resolver: what is written to each new image is kept.
+        ByteArrayOutputStream written = new ByteArrayOutputStream();
+        for (int id = 0; id < 20; id++) {
+            shadowOf(browse.getContentResolver()).registerOutputStream(
+                    ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, id), written);
+        }
+        options.findViewById(R.id.ll_add).performClick();
+        waitUntil("the saved image", () -> "图片已保存到相册".equals(lastToast()) || "下载失败".equals(lastToast()));
+        assertEquals("图片已保存到相册", lastToast());
+        List<ShadowContentResolver.InsertStatement> inserts = shadowOf(browse.getContentResolver()).getInsertStatements();
+        assertTrue(inserts.get(inserts.size() - 1).getContentValues().getAsString(MediaStore.Images.Media.DISPLAY_NAME).endsWith("bowl.png"));
+        assertArrayEquals(png, written.toByteArray());
     }
 }
