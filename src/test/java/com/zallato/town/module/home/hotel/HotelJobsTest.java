@@ -233,4 +233,37 @@ public class HotelJobsTest extends TownTestBase {
         guardedClick(result.findViewById(R.id.tv_back));
         waitForStarted(MainActivity.class);
     }
+
+    @Test
+    public void hotelDetailShowsTheHotelItsRoomsAndEvaluationsWhichArePraisedAndOpened() {
+        HotelActivity hotel = openHotel(startSignedIn("13713000005"));
+        waitForReplies();
+        assertEquals("云栖客栈", ((TextView) ReflectionHelpers.getField(hotel, "tvName")).getText().toString());
+        com.youth.banner.Banner banner = hotel.findViewById(R.id.banner);
+        assertEquals(backend.store().get("shops", "2101").getAsJsonArray("shopPhotos").size(), ((com.youth.banner.adapter.BannerAdapter) ReflectionHelpers.getField(banner, "mAdapter")).getRealCount());
+        RecyclerView rooms = hotel.findViewById(R.id.recycler_view_home);
+        assertEquals(backend.store().match("houses", "hotelId", "2101").size(), rooms.getAdapter().getItemCount());
+        assertEquals("山景大床房", ((TextView) rooms.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+
+        // The two newest evaluations of the hotel; praising one is kept by the backend.
+        RecyclerView comments = hotel.findViewById(R.id.common_recycler_view);
+        waitUntil("the evaluations", () -> hotel.findViewById(R.id.cv_comment).getVisibility() == View.VISIBLE);
+        assertEquals("老板热情，早餐有本地小吃。", ((TextView) comments.getChildAt(0).findViewById(R.id.tv_content)).getText().toString());
+        assertEquals(2, comments.getAdapter().getItemCount() - 1);
+        guardedClick(comments.getChildAt(0).findViewById(R.id.ll_praise));
+        waitForReplies();
+        String memberId = member("13713000005").get("id").getAsString();
+        assertEquals(1, backend.store().match("praises", "targetId", "4132", "memberId", memberId).size());
+        assertEquals("1", ((TextView) comments.getChildAt(0).findViewById(R.id.tv_praise_num)).getText().toString());
+
+        guardedClick(comments.getChildAt(0));
+        waitForStarted(com.zallato.town.module.home.comment.detail.CommentDetailActivity.class);
+        guardedClick(ReflectionHelpers.getField(hotel, "footerView"));
+        com.zallato.town.module.home.comment.CommentActivity all = waitForStarted(com.zallato.town.module.home.comment.CommentActivity.class);
+        RecyclerView allComments = ReflectionHelpers.getField(all, "recyclerView");
+        waitUntil("all the hotel's evaluations", () -> allComments.getAdapter() != null
+                && ((com.chad.library.adapter.base.BaseQuickAdapter) allComments.getAdapter()).getData().size() == 3);
+        guardedClick(hotel.findViewById(R.id.iv_location));
+        waitForStarted(com.zallato.town.module.map.MapActivity.class);
+    }
 }
