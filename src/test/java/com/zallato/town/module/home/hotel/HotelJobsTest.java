@@ -266,4 +266,92 @@ public class HotelJobsTest extends TownTestBase {
         guardedClick(hotel.findViewById(R.id.iv_location));
         waitForStarted(com.zallato.town.module.map.MapActivity.class);
     }
+
+    @Test
+    public void roomShowsItsDetailAndReserveOpensTheReserveScreen() {
+        HotelActivity hotel = openHotel(startSignedIn("13713000006"));
+        RecyclerView rooms = hotel.findViewById(R.id.recycler_view_home);
+        guardedClick(rooms.getChildAt(1));
+        com.zallato.town.module.home.hotel.home.HotelHomeActivity room =
+                waitForStarted(com.zallato.town.module.home.hotel.home.HotelHomeActivity.class);
+        waitForReplies();
+        JsonObject house = backend.store().get("houses", "6002");
+        assertEquals("山景双床房", ((TextView) ReflectionHelpers.getField(room, "tvName")).getText().toString());
+        assertEquals("云栖客栈", text(room, R.id.tv_shop));
+        assertEquals(BusinessUtil.formatMoney(house.get("price").getAsInt()), text(room, R.id.tv_price));
+        RecyclerView survey = room.findViewById(R.id.recycler_view_survey);
+        assertTrue(survey.getAdapter().getItemCount() >= 4);
+
+        guardedClick(room.findViewById(R.id.tv_reserve));
+        HotelReserveActivity reserve = waitForStarted(HotelReserveActivity.class);
+        waitForReplies();
+        assertEquals("山景双床房", ((TextView) ReflectionHelpers.getField(reserve, "tvName")).getText().toString());
+    }
+
+    /** Picks the stay in the hotel's calendar dialog: the nights from days ahead, as many as given. */
+    static void pickStay(HotelActivity hotel, int from, int nights) {
+        guardedClick(hotel.findViewById(R.id.ll_date_select));
+        Dialog dialog = shownDialogWith(R.id.btn_operation);
+        RecyclerView days = dialog.findViewById(R.id.common_recycler_view);
+        com.chad.library.adapter.base.BaseQuickAdapter adapter = (com.chad.library.adapter.base.BaseQuickAdapter) days.getAdapter();
+        for (int delta : new int[]{from, from + nights}) {
+            for (int i = 0; i < adapter.getData().size(); i++) {
+                Object item = adapter.getData().get(i);
+                if (item instanceof com.zallato.town.pub.widget.date.DateItem
+                        && ((com.zallato.town.pub.widget.date.DateItem) item).getDelta() == delta
+                        && ((com.zallato.town.pub.widget.date.DateItem) item).isSelfMonth()) {
+                    guardedClick(days.getChildAt(i));
+                    break;
+                }
+            }
+        }
+        guardedClick(dialog.findViewById(R.id.btn_operation));
+        waitForReplies();
+    }
+
+    @Test
+    public void reserveChecksTheGuestAndSavesTheOrderForTheChosenStayAndRooms() {
+        HotelActivity hotel = openHotel(startSignedIn("13713000007"));
+        pickStay(hotel, 1, 2);
+        assertEquals("共2晚", text(hotel, R.id.tv_total_duration));
+        RecyclerView rooms = hotel.findViewById(R.id.recycler_view_home);
+        waitUntil("the rooms for the stay", () -> rooms.getChildCount() > 0);
+        guardedClick(rooms.getChildAt(0).findViewById(R.id.ll_reserve));
+        HotelReserveActivity reserve = waitForStarted(HotelReserveActivity.class);
+        waitForReplies();
+        java.util.Calendar day = java.util.Calendar.getInstance();
+        day.add(java.util.Calendar.DAY_OF_YEAR, 1);
+        String begin = new java.text.SimpleDateFormat("yyyy-MM-dd").format(day.getTime());
+        day.add(java.util.Calendar.DAY_OF_YEAR, 2);
+        String end = new java.text.SimpleDateFormat("yyyy-MM-dd").format(day.getTime());
+
+        guardedClick(reserve.findViewById(R.id.iv_add));
+        assertEquals("2", text(reserve, R.id.tv_num));
+        // The nights as the backend prices the room, for two rooms.
+        RecyclerView nights = reserve.findViewById(R.id.recycler_view_detail);
+        assertEquals(2, nights.getAdapter().getItemCount());
+        String shownTotal = text(reserve, R.id.tv_detail_sum_price);
+
+        type(reserve, R.id.et_person_num, "3");
+        type(reserve, R.id.et_person_name, "");
+        guardedClick(reserve.findViewById(R.id.tv_pay));
+        assertEquals("请输入联系人", lastToast());
+        type(reserve, R.id.et_person_name, "林小溪");
+        type(reserve, R.id.et_phone, "");
+        guardedClick(reserve.findViewById(R.id.tv_pay));
+        assertEquals("请输入联系人手机号", lastToast());
+        assertEquals(null, lastOrderOf("13713000007"));
+
+        type(reserve, R.id.et_phone, "13713000077");
+        guardedClick(reserve.findViewById(R.id.tv_pay));
+        HotelPayActivity pay = waitForStarted(HotelPayActivity.class);
+        JsonObject order = lastOrderOf("13713000007");
+        assertEquals(order.get("id").getAsString(), pay.getIntent().getStringExtra("orderId"));
+        assertEquals(2, order.get("num").getAsInt());
+        assertEquals(begin, order.get("beginTime").getAsString());
+        assertEquals(end, order.get("endTime").getAsString());
+        assertEquals("林小溪", order.get("contactName").getAsString());
+        assertEquals("13713000077", order.get("contactMobile").getAsString());
+        assertEquals(shownTotal, BusinessUtil.formatMoney(order.get("amount").getAsInt()));
+    }
 }
