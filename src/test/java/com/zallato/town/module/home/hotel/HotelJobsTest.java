@@ -70,8 +70,11 @@ public class HotelJobsTest extends TownTestBase {
     }
 
     /** From the start: the first room of the first hotel reserved by its reserve button, one night. */
+    /** The main screen of the latest start. */
+    static MainActivity main;
+
     static HotelReserveActivity openReserve(String phone, int balance) {
-        MainActivity main = startSignedIn(phone);
+        main = startSignedIn(phone);
         // A balance, as a top-up would leave it.
         member(phone).addProperty("purseTrue", balance);
         HotelActivity hotel = openHotel(main);
@@ -353,5 +356,93 @@ public class HotelJobsTest extends TownTestBase {
         assertEquals("林小溪", order.get("contactName").getAsString());
         assertEquals("13713000077", order.get("contactMobile").getAsString());
         assertEquals(shownTotal, BusinessUtil.formatMoney(order.get("amount").getAsInt()));
+    }
+
+    /** The mine tab's hotel stays, from the main screen of the start. */
+    static androidx.fragment.app.Fragment openStays() {
+        guardedClick(main.findViewById(R.id.ll_mine));
+        Fragment mine = main.getSupportFragmentManager().findFragmentByTag("main_mine");
+        guardedClick(mine.getView().findViewById(R.id.ll_hotel_order));
+        com.zallato.town.module.mine.footprint.hotel.HotelInActivity stays =
+                waitForStarted(com.zallato.town.module.mine.footprint.hotel.HotelInActivity.class);
+        java.util.List<Fragment> added = ReflectionHelpers.getField(stays.getSupportFragmentManager(), "mAdded");
+        Fragment list = added.get(0);
+        waitUntil("the stays", () -> list.getView() != null
+                && ((RecyclerView) ReflectionHelpers.getField(list, "recyclerView")).getAdapter().getItemCount() > 0);
+        return list;
+    }
+
+    static com.zallato.town.module.home.hotel.order.HotelOrderDetailActivity openOrderDetail() {
+        RecyclerView stays = ReflectionHelpers.getField(openStays(), "recyclerView");
+        guardedClick(stays.getChildAt(0));
+        com.zallato.town.module.home.hotel.order.HotelOrderDetailActivity detail =
+                waitForStarted(com.zallato.town.module.home.hotel.order.HotelOrderDetailActivity.class);
+        waitUntil("the order", () -> !text(detail, R.id.tv_status).isEmpty());
+        return detail;
+    }
+
+    @Test
+    public void orderDetailShowsTheUnpaidOrderWhichIsPaidOrCancelled() {
+        reserveAndPay("13713000008", 0);
+        JsonObject order = lastOrderOf("13713000008");
+        com.zallato.town.module.home.hotel.order.HotelOrderDetailActivity detail = openOrderDetail();
+        assertEquals(BusinessUtil.getOrderStatusText("1"), text(detail, R.id.tv_status));
+        assertEquals(order.get("orderCode").getAsString(), text(detail, R.id.tv_order_no));
+        assertEquals(BusinessUtil.formatMoney(order.get("realAmount").getAsInt()), text(detail, R.id.tv_price));
+        assertTrue(text(detail, R.id.tv_surplus_time).startsWith("剩余时间: "));
+
+        guardedClick(detail.findViewById(R.id.tv_pay));
+        assertEquals(order.get("id").getAsString(), waitForStarted(HotelPayActivity.class).getIntent().getStringExtra("orderId"));
+
+        guardedClick(detail.findViewById(R.id.tv_cancel));
+        shownDialogWith(R.id.ok_btn).findViewById(R.id.ok_btn).performClick();
+        waitForReplies();
+        waitUntil("the cancelled order", () -> "已撤单".equals(text(detail, R.id.tv_status)));
+        assertEquals("7", order.get("status").getAsString());
+        assertEquals(View.GONE, detail.findViewById(R.id.ll_detail_op).getVisibility());
+    }
+
+    @Test
+    public void cancelOfAnOrderPaidMeanwhileIsRefusedAsTheBackendSays() {
+        reserveAndPay("13713000009", 0);
+        JsonObject order = lastOrderOf("13713000009");
+        com.zallato.town.module.home.hotel.order.HotelOrderDetailActivity detail = openOrderDetail();
+        // The pay service's notice arrives while the screen still shows the order unpaid.
+        assertTrue(backend.markPaid(order.get("id").getAsString()));
+        guardedClick(detail.findViewById(R.id.tv_cancel));
+        shownDialogWith(R.id.ok_btn).findViewById(R.id.ok_btn).performClick();
+        waitForReplies();
+        assertEquals("订单不可取消", lastToast());
+        assertEquals("2", order.get("status").getAsString());
+    }
+
+    @Test
+    public void staysListTheOrdersWhichArePaidOrCancelledFromTheList() {
+        reserveAndPay("13713000010", 0);
+        JsonObject order = lastOrderOf("13713000010");
+        Fragment list = openStays();
+        RecyclerView stays = ReflectionHelpers.getField(list, "recyclerView");
+        View row = stays.getChildAt(0);
+        assertEquals("待支付", ((TextView) row.findViewById(R.id.tv_status)).getText().toString());
+        assertEquals("云栖客栈", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("1间", ((TextView) row.findViewById(R.id.tv_num)).getText().toString());
+
+        guardedClick(row.findViewById(R.id.tv_pay));
+        assertEquals(order.get("id").getAsString(), waitForStarted(HotelPayActivity.class).getIntent().getStringExtra("orderId"));
+
+        guardedClick(stays.getChildAt(0).findViewById(R.id.tv_cancel));
+        shownDialogWith(R.id.ok_btn).findViewById(R.id.ok_btn).performClick();
+        waitForReplies();
+        assertEquals("7", order.get("status").getAsString());
+        assertEquals("已撤单", ((TextView) stays.getChildAt(0).findViewById(R.id.tv_status)).getText().toString());
+
+        // The mine tab's hotel list opens a hotel's detail.
+        Fragment mine = main.getSupportFragmentManager().findFragmentByTag("main_mine");
+        guardedClick(mine.getView().findViewById(R.id.fl_hotel));
+        com.zallato.town.module.mine.hotel.HotelListActivity hotels = waitForStarted(com.zallato.town.module.mine.hotel.HotelListActivity.class);
+        RecyclerView hotelList = ReflectionHelpers.getField(hotels, "recyclerView");
+        waitUntil("the hotels", () -> hotelList.getAdapter().getItemCount() > 0);
+        guardedClick(hotelList.getChildAt(0));
+        assertEquals("2101", waitForStarted(HotelActivity.class).getIntent().getStringExtra("hotelId"));
     }
 }
