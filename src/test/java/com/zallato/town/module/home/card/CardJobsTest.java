@@ -65,6 +65,9 @@ public class CardJobsTest extends TownTestBase {
         RecyclerView days = reserve.findViewById(R.id.common_recycler_view);
         waitUntil("the calendar prices", () -> days.getAdapter().getItemCount() > 0);
         assertEquals(4, days.getAdapter().getItemCount());
+        // The time limit's closed rides, shown for today.
+        android.view.ViewGroup closed = (android.view.ViewGroup) ((android.view.ViewGroup) reserve.findViewById(R.id.tag_not_use_project)).getChildAt(0);
+        assertEquals("星空过山车夜场", ((TextView) closed.getChildAt(0)).getText().toString());
         TextView firstDay = days.getChildAt(0).findViewById(R.id.tv_price);
         assertTrue(firstDay.getText().toString(), firstDay.getText().toString().matches("¥(199|179)"));
         click(reserve, R.id.tv_plus);
