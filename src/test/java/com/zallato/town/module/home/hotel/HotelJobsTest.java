@@ -70,8 +70,11 @@ public class HotelJobsTest extends TownTestBase {
     }
 
     /** From the start: the first room of the first hotel reserved by its reserve button, one night. */
+    /** The main screen of the latest start. */
+    static MainActivity main;
+
     static HotelReserveActivity openReserve(String phone, int balance) {
-        MainActivity main = startSignedIn(phone);
+        main = startSignedIn(phone);
         // A balance, as a top-up would leave it.
         member(phone).addProperty("purseTrue", balance);
         HotelActivity hotel = openHotel(main);
@@ -232,5 +235,214 @@ public class HotelJobsTest extends TownTestBase {
 
         guardedClick(result.findViewById(R.id.tv_back));
         waitForStarted(MainActivity.class);
+    }
+
+    @Test
+    public void hotelDetailShowsTheHotelItsRoomsAndEvaluationsWhichArePraisedAndOpened() {
+        HotelActivity hotel = openHotel(startSignedIn("13713000005"));
+        waitForReplies();
+        assertEquals("云栖客栈", ((TextView) ReflectionHelpers.getField(hotel, "tvName")).getText().toString());
+        com.youth.banner.Banner banner = hotel.findViewById(R.id.banner);
+        assertEquals(backend.store().get("shops", "2101").getAsJsonArray("shopPhotos").size(), ((com.youth.banner.adapter.BannerAdapter) ReflectionHelpers.getField(banner, "mAdapter")).getRealCount());
+        RecyclerView rooms = hotel.findViewById(R.id.recycler_view_home);
+        assertEquals(backend.store().match("houses", "hotelId", "2101").size(), rooms.getAdapter().getItemCount());
+        assertEquals("山景大床房", ((TextView) rooms.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+
+        // The two newest evaluations of the hotel; praising one is kept by the backend.
+        RecyclerView comments = hotel.findViewById(R.id.common_recycler_view);
+        waitUntil("the evaluations", () -> hotel.findViewById(R.id.cv_comment).getVisibility() == View.VISIBLE);
+        assertEquals("老板热情，早餐有本地小吃。", ((TextView) comments.getChildAt(0).findViewById(R.id.tv_content)).getText().toString());
+        assertEquals(2, comments.getAdapter().getItemCount() - 1);
+        guardedClick(comments.getChildAt(0).findViewById(R.id.ll_praise));
+        waitForReplies();
+        String memberId = member("13713000005").get("id").getAsString();
+        assertEquals(1, backend.store().match("praises", "targetId", "4132", "memberId", memberId).size());
+        assertEquals("1", ((TextView) comments.getChildAt(0).findViewById(R.id.tv_praise_num)).getText().toString());
+
+        guardedClick(comments.getChildAt(0));
+        waitForStarted(com.zallato.town.module.home.comment.detail.CommentDetailActivity.class);
+        guardedClick(ReflectionHelpers.getField(hotel, "footerView"));
+        com.zallato.town.module.home.comment.CommentActivity all = waitForStarted(com.zallato.town.module.home.comment.CommentActivity.class);
+        RecyclerView allComments = ReflectionHelpers.getField(all, "recyclerView");
+        waitUntil("all the hotel's evaluations", () -> allComments.getAdapter() != null
+                && ((com.chad.library.adapter.base.BaseQuickAdapter) allComments.getAdapter()).getData().size() == 3);
+        guardedClick(hotel.findViewById(R.id.iv_location));
+        waitForStarted(com.zallato.town.module.map.MapActivity.class);
+    }
+
+    @Test
+    public void roomShowsItsDetailAndReserveOpensTheReserveScreen() {
+        HotelActivity hotel = openHotel(startSignedIn("13713000006"));
+        RecyclerView rooms = hotel.findViewById(R.id.recycler_view_home);
+        guardedClick(rooms.getChildAt(1));
+        com.zallato.town.module.home.hotel.home.HotelHomeActivity room =
+                waitForStarted(com.zallato.town.module.home.hotel.home.HotelHomeActivity.class);
+        waitForReplies();
+        JsonObject house = backend.store().get("houses", "6002");
+        assertEquals("山景双床房", ((TextView) ReflectionHelpers.getField(room, "tvName")).getText().toString());
+        assertEquals("云栖客栈", text(room, R.id.tv_shop));
+        assertEquals(BusinessUtil.formatMoney(house.get("price").getAsInt()), text(room, R.id.tv_price));
+        RecyclerView survey = room.findViewById(R.id.recycler_view_survey);
+        assertTrue(survey.getAdapter().getItemCount() >= 4);
+
+        guardedClick(room.findViewById(R.id.tv_reserve));
+        HotelReserveActivity reserve = waitForStarted(HotelReserveActivity.class);
+        waitForReplies();
+        assertEquals("山景双床房", ((TextView) ReflectionHelpers.getField(reserve, "tvName")).getText().toString());
+    }
+
+    /** Picks the stay in the hotel's calendar dialog: the nights from days ahead, as many as given. */
+    static void pickStay(HotelActivity hotel, int from, int nights) {
+        guardedClick(hotel.findViewById(R.id.ll_date_select));
+        Dialog dialog = shownDialogWith(R.id.btn_operation);
+        RecyclerView days = dialog.findViewById(R.id.common_recycler_view);
+        com.chad.library.adapter.base.BaseQuickAdapter adapter = (com.chad.library.adapter.base.BaseQuickAdapter) days.getAdapter();
+        for (int delta : new int[]{from, from + nights}) {
+            for (int i = 0; i < adapter.getData().size(); i++) {
+                Object item = adapter.getData().get(i);
+                if (item instanceof com.zallato.town.pub.widget.date.DateItem
+                        && ((com.zallato.town.pub.widget.date.DateItem) item).getDelta() == delta
+                        && ((com.zallato.town.pub.widget.date.DateItem) item).isSelfMonth()) {
+                    guardedClick(days.getChildAt(i));
+                    break;
+                }
+            }
+        }
+        guardedClick(dialog.findViewById(R.id.btn_operation));
+        waitForReplies();
+    }
+
+    @Test
+    public void reserveChecksTheGuestAndSavesTheOrderForTheChosenStayAndRooms() {
+        HotelActivity hotel = openHotel(startSignedIn("13713000007"));
+        pickStay(hotel, 1, 2);
+        assertEquals("共2晚", text(hotel, R.id.tv_total_duration));
+        RecyclerView rooms = hotel.findViewById(R.id.recycler_view_home);
+        waitUntil("the rooms for the stay", () -> rooms.getChildCount() > 0);
+        guardedClick(rooms.getChildAt(0).findViewById(R.id.ll_reserve));
+        HotelReserveActivity reserve = waitForStarted(HotelReserveActivity.class);
+        waitForReplies();
+        java.util.Calendar day = java.util.Calendar.getInstance();
+        day.add(java.util.Calendar.DAY_OF_YEAR, 1);
+        String begin = new java.text.SimpleDateFormat("yyyy-MM-dd").format(day.getTime());
+        day.add(java.util.Calendar.DAY_OF_YEAR, 2);
+        String end = new java.text.SimpleDateFormat("yyyy-MM-dd").format(day.getTime());
+
+        guardedClick(reserve.findViewById(R.id.iv_add));
+        assertEquals("2", text(reserve, R.id.tv_num));
+        // The nights as the backend prices the room, for two rooms.
+        RecyclerView nights = reserve.findViewById(R.id.recycler_view_detail);
+        assertEquals(2, nights.getAdapter().getItemCount());
+        String shownTotal = text(reserve, R.id.tv_detail_sum_price);
+
+        type(reserve, R.id.et_person_num, "3");
+        type(reserve, R.id.et_person_name, "");
+        guardedClick(reserve.findViewById(R.id.tv_pay));
+        assertEquals("请输入联系人", lastToast());
+        type(reserve, R.id.et_person_name, "林小溪");
+        type(reserve, R.id.et_phone, "");
+        guardedClick(reserve.findViewById(R.id.tv_pay));
+        assertEquals("请输入联系人手机号", lastToast());
+        assertEquals(null, lastOrderOf("13713000007"));
+
+        type(reserve, R.id.et_phone, "13713000077");
+        guardedClick(reserve.findViewById(R.id.tv_pay));
+        HotelPayActivity pay = waitForStarted(HotelPayActivity.class);
+        JsonObject order = lastOrderOf("13713000007");
+        assertEquals(order.get("id").getAsString(), pay.getIntent().getStringExtra("orderId"));
+        assertEquals(2, order.get("num").getAsInt());
+        assertEquals(begin, order.get("beginTime").getAsString());
+        assertEquals(end, order.get("endTime").getAsString());
+        assertEquals("林小溪", order.get("contactName").getAsString());
+        assertEquals("13713000077", order.get("contactMobile").getAsString());
+        assertEquals(shownTotal, BusinessUtil.formatMoney(order.get("amount").getAsInt()));
+    }
+
+    /** The mine tab's hotel stays, from the main screen of the start. */
+    static androidx.fragment.app.Fragment openStays() {
+        guardedClick(main.findViewById(R.id.ll_mine));
+        Fragment mine = main.getSupportFragmentManager().findFragmentByTag("main_mine");
+        guardedClick(mine.getView().findViewById(R.id.ll_hotel_order));
+        com.zallato.town.module.mine.footprint.hotel.HotelInActivity stays =
+                waitForStarted(com.zallato.town.module.mine.footprint.hotel.HotelInActivity.class);
+        java.util.List<Fragment> added = ReflectionHelpers.getField(stays.getSupportFragmentManager(), "mAdded");
+        Fragment list = added.get(0);
+        waitUntil("the stays", () -> list.getView() != null
+                && ((RecyclerView) ReflectionHelpers.getField(list, "recyclerView")).getAdapter().getItemCount() > 0);
+        return list;
+    }
+
+    static com.zallato.town.module.home.hotel.order.HotelOrderDetailActivity openOrderDetail() {
+        RecyclerView stays = ReflectionHelpers.getField(openStays(), "recyclerView");
+        guardedClick(stays.getChildAt(0));
+        com.zallato.town.module.home.hotel.order.HotelOrderDetailActivity detail =
+                waitForStarted(com.zallato.town.module.home.hotel.order.HotelOrderDetailActivity.class);
+        waitUntil("the order", () -> !text(detail, R.id.tv_status).isEmpty());
+        return detail;
+    }
+
+    @Test
+    public void orderDetailShowsTheUnpaidOrderWhichIsPaidOrCancelled() {
+        reserveAndPay("13713000008", 0);
+        JsonObject order = lastOrderOf("13713000008");
+        com.zallato.town.module.home.hotel.order.HotelOrderDetailActivity detail = openOrderDetail();
+        assertEquals(BusinessUtil.getOrderStatusText("1"), text(detail, R.id.tv_status));
+        assertEquals(order.get("orderCode").getAsString(), text(detail, R.id.tv_order_no));
+        assertEquals(BusinessUtil.formatMoney(order.get("realAmount").getAsInt()), text(detail, R.id.tv_price));
+        assertTrue(text(detail, R.id.tv_surplus_time).startsWith("剩余时间: "));
+
+        guardedClick(detail.findViewById(R.id.tv_pay));
+        assertEquals(order.get("id").getAsString(), waitForStarted(HotelPayActivity.class).getIntent().getStringExtra("orderId"));
+
+        guardedClick(detail.findViewById(R.id.tv_cancel));
+        shownDialogWith(R.id.ok_btn).findViewById(R.id.ok_btn).performClick();
+        waitForReplies();
+        waitUntil("the cancelled order", () -> "已撤单".equals(text(detail, R.id.tv_status)));
+        assertEquals("7", order.get("status").getAsString());
+        assertEquals(View.GONE, detail.findViewById(R.id.ll_detail_op).getVisibility());
+    }
+
+    @Test
+    public void cancelOfAnOrderPaidMeanwhileIsRefusedAsTheBackendSays() {
+        reserveAndPay("13713000009", 0);
+        JsonObject order = lastOrderOf("13713000009");
+        com.zallato.town.module.home.hotel.order.HotelOrderDetailActivity detail = openOrderDetail();
+        // The pay service's notice arrives while the screen still shows the order unpaid.
+        assertTrue(backend.markPaid(order.get("id").getAsString()));
+        guardedClick(detail.findViewById(R.id.tv_cancel));
+        shownDialogWith(R.id.ok_btn).findViewById(R.id.ok_btn).performClick();
+        waitForReplies();
+        assertEquals("订单不可取消", lastToast());
+        assertEquals("2", order.get("status").getAsString());
+    }
+
+    @Test
+    public void staysListTheOrdersWhichArePaidOrCancelledFromTheList() {
+        reserveAndPay("13713000010", 0);
+        JsonObject order = lastOrderOf("13713000010");
+        Fragment list = openStays();
+        RecyclerView stays = ReflectionHelpers.getField(list, "recyclerView");
+        View row = stays.getChildAt(0);
+        assertEquals("待支付", ((TextView) row.findViewById(R.id.tv_status)).getText().toString());
+        assertEquals("云栖客栈", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("1间", ((TextView) row.findViewById(R.id.tv_num)).getText().toString());
+
+        guardedClick(row.findViewById(R.id.tv_pay));
+        assertEquals(order.get("id").getAsString(), waitForStarted(HotelPayActivity.class).getIntent().getStringExtra("orderId"));
+
+        guardedClick(stays.getChildAt(0).findViewById(R.id.tv_cancel));
+        shownDialogWith(R.id.ok_btn).findViewById(R.id.ok_btn).performClick();
+        waitForReplies();
+        assertEquals("7", order.get("status").getAsString());
+        assertEquals("已撤单", ((TextView) stays.getChildAt(0).findViewById(R.id.tv_status)).getText().toString());
+
+        // The mine tab's hotel list opens a hotel's detail.
+        Fragment mine = main.getSupportFragmentManager().findFragmentByTag("main_mine");
+        guardedClick(mine.getView().findViewById(R.id.fl_hotel));
+        com.zallato.town.module.mine.hotel.HotelListActivity hotels = waitForStarted(com.zallato.town.module.mine.hotel.HotelListActivity.class);
+        RecyclerView hotelList = ReflectionHelpers.getField(hotels, "recyclerView");
+        waitUntil("the hotels", () -> hotelList.getAdapter().getItemCount() > 0);
+        guardedClick(hotelList.getChildAt(0));
+        assertEquals("2101", waitForStarted(HotelActivity.class).getIntent().getStringExtra("hotelId"));
     }
 }
