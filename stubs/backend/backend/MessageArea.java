@@ -28,20 +28,20 @@ final class MessageArea {
             String me = c.memberId();
             JsonObject seen = seen(c.member());
             int chat = store.count("chats", m -> me.equals(J.s(m, "toMemberId")) && "0".equals(J.s(m, "chatStatus")));
-            int praise = newer(praises(me), J.l(seen, "praise"));
+            int praise = newer(praises(me), J.l(seen, "praise"), "esid");
             int reply = newer(replies(me), J.l(seen, "reply"));
             int sys = newer(systemMessages(me), J.l(seen, "sys"));
             return J.obj("chatNum", chat, "praiseNum", praise, "replayNum", reply, "sysNum", sys, "totalNum", chat + praise + reply + sys);
         });
         server.route("/ops/message/terminal/queryPraiseMessageList", true, c -> {
             List<JsonObject> list = praises(c.memberId());
-            seen(c.member()).addProperty("praise", maxId(list));
-            return c.page(before(list, c.str("lastId")));
+            seen(c.member()).addProperty("praise", maxId(list, "esid"));
+            return cursorPage(c, list, "esid");
         });
         server.route("/ops/message/terminal/queryReplyMessageList", true, c -> {
             List<JsonObject> list = replies(c.memberId());
             seen(c.member()).addProperty("reply", maxId(list));
-            return c.page(before(list, c.str("lastId")));
+            return cursorPage(c, list, "id");
         });
         server.route("/ops/message/terminal/querySystemMessageList", true, c -> {
             List<JsonObject> list = systemMessages(c.memberId());
@@ -181,9 +181,10 @@ final class MessageArea {
                 continue;
             }
             JsonObject a = server.members.author(J.s(p, "memberId"));
-            JsonObject v = J.obj("id", J.s(p, "id"), "memberId", J.s(p, "memberId"), "nickName", J.s(a, "nickName"),
+            // id: the mark praised (or whose comment was); esid: the praise record, the paging cursor.
+            JsonObject v = J.obj("id", mark == null ? "" : J.s(mark, "id"), "memberId", J.s(p, "memberId"), "nickName", J.s(a, "nickName"),
                     "headImg", J.s(a, "headImg"), "memberLevel", J.i(a, "memberLevel"), "content", content,
-                    "time", J.s(p, "time"), "type", type, "esid", J.s(p, "targetId"));
+                    "time", J.s(p, "time"), "type", type, "esid", J.s(p, "id"));
             markInfo(v, mark);
             out.add(v);
         }
@@ -256,9 +257,13 @@ final class MessageArea {
     }
 
     private static int newer(List<JsonObject> list, long seenId) {
+        return newer(list, seenId, "id");
+    }
+
+    private static int newer(List<JsonObject> list, long seenId, String key) {
         int n = 0;
         for (JsonObject o : list) {
-            if (J.l(o, "id") > seenId) {
+            if (J.l(o, key) > seenId) {
                 n++;
             }
         }
@@ -266,14 +271,27 @@ final class MessageArea {
     }
 
     private static long maxId(List<JsonObject> list) {
+        return maxId(list, "id");
+    }
+
+    private static long maxId(List<JsonObject> list, String key) {
         long max = 0;
         for (JsonObject o : list) {
-            max = Math.max(max, J.l(o, "id"));
+            max = Math.max(max, J.l(o, key));
         }
         return max;
     }
 
-    private static List<JsonObject> before(List<JsonObject> list, String lastId) {
+    /** A page of the list: after the item whose key is lastId when one is given (a cursor), else by page number. */
+    private static List<JsonObject> cursorPage(Call c, List<JsonObject> list, String key) {
+        if (J.empty(c.str("lastId"))) {
+            return c.page(list);
+        }
+        List<JsonObject> after = before(list, c.str("lastId"), key);
+        return new ArrayList<>(after.subList(0, Math.min(after.size(), c.num("pageSize", 10))));
+    }
+
+    private static List<JsonObject> before(List<JsonObject> list, String lastId, String key) {
         if (J.empty(lastId)) {
             return list;
         }
@@ -285,7 +303,7 @@ final class MessageArea {
         }
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject o : list) {
-            if (J.l(o, "id") < last) {
+            if (J.l(o, key) < last) {
                 out.add(o);
             }
         }
