@@ -11,6 +11,7 @@ import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.zallato.town.pub.adapter.BannerImageAdapter;
 import com.zallato.town.pub.adapter.BannerTopicAdapter;
 import com.zallato.town.pub.base.BaseActivity;
+import com.zallato.town.pub.http.impl.common.pojo.FilePoJo;
 import com.zallato.town.pub.widget.ZoomOutPageTransformer2;
 import com.cynetix.core.base.presenter.BasePresenter;
 import com.youth.banner.Banner;
@@ -41,7 +42,7 @@ public class TestActivity extends BaseActivity {
         // Four empty entries, all of item type 0, serve as the pages.
         List<MultiItemEntity> list = new ArrayList<>();
         for (int i = 0; i < 4; i++) {
-            MultiItemEntity multiItemEntity = new MultiItemEntity() {
+            MultiItemEntity multiItemEntity = new FilePoJo() {
                 @Override
                 public int getItemType() {
                     return 0;

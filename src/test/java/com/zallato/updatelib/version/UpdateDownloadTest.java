@@ -18,6 +18,9 @@ import com.zallato.updatelib.widget.DownloadDialog;
 import com.zallato.updatelib.widget.UpgradeDialog;
 
 import org.junit.Test;
+import org.robolectric.util.ReflectionHelpers;
+import org.junit.Before;
+import org.junit.After;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -27,6 +30,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The update dialog of the start's version check: its update button downloads the package and hands it to the installer. */
 public class UpdateDownloadTest extends TownTestBase {
+    /**
+     * The rapid-click guard keeps its time across tests, on a clock that starts again: reset before and after;
+     * and the posts left on the main looper (ButterKnife's click debounce is let go by one) are run.
+     */
+    @Before
+    @After
+    public void resetTheClickGuard() {
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        ReflectionHelpers.setStaticField(com.zallato.town.pub.util.BusinessUtil.class, "lastClickTime", 0L);
+    }
+
 
     private static <T extends Dialog> T shown(Class<T> type) {
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {

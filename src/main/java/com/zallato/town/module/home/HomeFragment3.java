@@ -725,6 +725,9 @@ public class HomeFragment3 extends BaseLoadRefreshFragment<HomePresenter> implem
                 //查看攻略
                 StrategyActivity.start(getHostActivity(), 0);
                 break;
+            case R.id.iv_plus:
+                startRecord();
+                break;
         }
     }
 

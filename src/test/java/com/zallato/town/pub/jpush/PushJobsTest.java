@@ -30,6 +30,8 @@ import com.zhy.view.flowlayout.TagFlowLayout;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
+import org.junit.Before;
+import org.junit.After;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
@@ -47,6 +49,17 @@ import okhttp3.Response;
 
 /** Push: the broadcasts JPush sends to the app's receiver, and the vendor channel's click screen. */
 public class PushJobsTest extends TownTestBase {
+    /**
+     * The rapid-click guard keeps its time across tests, on a clock that starts again: reset before and after;
+     * and the posts left on the main looper (ButterKnife's click debounce is let go by one) are run.
+     */
+    @Before
+    @After
+    public void resetTheClickGuard() {
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        ReflectionHelpers.setStaticField(com.zallato.town.pub.util.BusinessUtil.class, "lastClickTime", 0L);
+    }
+
 
     /** The broadcast that JPush sends for a notification or message, its extras as the receiver reads them. */
     private static void push(String action, String extras) {

@@ -11,6 +11,9 @@ import com.google.gson.JsonObject;
 import com.zallato.town.TownTestBase;
 
 import org.junit.Test;
+import org.robolectric.util.ReflectionHelpers;
+import org.junit.Before;
+import org.junit.After;
 import org.robolectric.RuntimeEnvironment;
 
 import java.text.SimpleDateFormat;
@@ -23,6 +26,17 @@ import okhttp3.Response;
 
 /** The push command that asks for a day's log: the app sends that day's log file to the log server. */
 public class LogUploadTest extends TownTestBase {
+    /**
+     * The rapid-click guard keeps its time across tests, on a clock that starts again: reset before and after;
+     * and the posts left on the main looper (ButterKnife's click debounce is let go by one) are run.
+     */
+    @Before
+    @After
+    public void resetTheClickGuard() {
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        ReflectionHelpers.setStaticField(com.zallato.town.pub.util.BusinessUtil.class, "lastClickTime", 0L);
+    }
+
 
     private static void logCommand(String extras) {
         Intent intent = new Intent("cn.jpush.android.intent.MESSAGE_RECEIVED");

@@ -35,13 +35,26 @@ import com.zallato.town.pub.util.GlobalData;
 import com.zallato.town.pub.util.JsBridge;
 import com.cynetix.core.widget.TipDialog;
 
+import org.junit.After;
 import org.junit.Test;
+import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 /** The web page's bridge: each method called as the page calls it, on the object the WebView of the web screen holds. */
 public class JsBridgeTest extends TownTestBase {
+    /**
+     * The rapid-click guard keeps its time across tests, on a clock that starts again: reset before and after;
+     * and the posts left on the main looper (ButterKnife's click debounce is let go by one) are run.
+     */
+    @Before
+    @After
+    public void resetTheClickGuard() {
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        ReflectionHelpers.setStaticField(com.zallato.town.pub.util.BusinessUtil.class, "lastClickTime", 0L);
+    }
+
     private WebActivity web;
     private JsBridge bridge;
 
