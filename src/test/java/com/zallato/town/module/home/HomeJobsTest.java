@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.loadmore.BaseLoadMoreView;
 import com.chad.library.adapter.base.module.BaseLoadMoreModule;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.zallato.town.MainActivity;
 import com.zallato.town.R;
 import com.zallato.town.TownTestBase;
@@ -35,6 +36,7 @@ import com.zallato.town.module.home.strategy.StrategyActivity;
 import com.zallato.town.module.mine.more.info.MineInfoActivity;
 import com.zallato.town.module.splash.vip.renew.RenewActivity;
 import com.zallato.town.pub.http.impl.home.pojo.InfomationPoJo;
+import com.zallato.town.pub.http.impl.punch.pojo.MarkDetailPoJo;
 import com.zallato.town.pub.util.BusinessUtil;
 import com.zallato.town.pub.util.GlobalData;
 
@@ -142,6 +144,16 @@ public class HomeJobsTest extends TownTestBase {
         clickRow(feed, mark);
         assertEquals(PunchDetailActivity.class.getName(), nextStarted());
 
+        // The main topic's page lists its marks (a mark opens its punch detail) under the recommended topics.
+        HomeChildFragment topicPage = page(home, 1);
+        BaseQuickAdapter<Object, ?> marks = adapter(topicPage);
+        ((androidx.viewpager.widget.ViewPager) home.getView().findViewById(R.id.view_pager)).setCurrentItem(1);
+        waitUntil("the topic page", () -> marks.getData().size() == 2);
+        assertTrue(shows(topicPage.getView(), "#过山车挑战#"));
+        assertEquals("9001", ((MarkDetailPoJo) marks.getData().get(0)).getThemeId());
+        clickRow(marks, marks.getHeaderLayoutCount());
+        assertEquals(PunchDetailActivity.class.getName(), nextStarted());
+
         // The play, food and hotel pages list the backend's places, each opening its screen.
         BaseQuickAdapter<Object, ?> play = adapter(page(home, 2));
         ((androidx.viewpager.widget.ViewPager) home.getView().findViewById(R.id.view_pager)).setCurrentItem(2);
@@ -172,7 +184,7 @@ public class HomeJobsTest extends TownTestBase {
     }
 
     @Test
-    public void feedLoadMoreStopsAtTheLastPage() {
+    public void feedLoadMoreStopsAtTheLastPageAndPullDownStartsAgain() {
         MainActivity main = startSignedIn("13712000002");
         HomeChildFragment page = page(home(main), 0);
         BaseQuickAdapter<Object, ?> feed = adapter(page);
@@ -185,6 +197,14 @@ public class HomeJobsTest extends TownTestBase {
         waitForReplies();
         assertEquals(3, feed.getData().size());
         assertFalse(more.z());
+
+        // Pulling the home tab down reloads its pages from the first page: paging starts again.
+        HomeFragment3 home = home(main);
+        ((RecyclerView) page.getView().findViewById(R.id.common_recycler_view)).scrollBy(0, -100000);
+        ((SmartRefreshLayout) home.getView().findViewById(R.id.common_layout_swipe_refresh)).F();
+        waitUntil("the reloaded feed", () -> (int) ReflectionHelpers.getField(more, "status") == BaseLoadMoreView.STATUS_COMPLETE);
+        waitForReplies();
+        assertEquals(3, feed.getData().size());
     }
 
     @Test
