@@ -135,8 +135,16 @@ public class HomeJobsTest extends TownTestBase {
         assertNull(backend.store().first("praises", "targetType", "mark", "targetId", "9102", "memberId", memberId));
         assertEquals(String.valueOf(before), ((TextView) feed.getViewByPosition(mark, R.id.tv_praise_num)).getText().toString());
 
-        // Each row opens its screen.
+        // The two advert banners show the home adverts; a tap follows the advert's link.
         clearStarted();
+        waitUntil("the banners", () -> home.bannerAdapter != null && home.bannerAdapter.getRealCount() == 1
+                && home.banner2Adapter != null && home.banner2Adapter.getRealCount() == 1);
+        home.getView().findViewById(R.id.banner).findViewById(R.id.iv_img).performClick();
+        assertEquals(ArticleActivity.class.getName(), nextStarted());
+        home.getView().findViewById(R.id.banner2).findViewById(R.id.iv_img).performClick();
+        assertEquals(PlayActivity.class.getName(), nextStarted());
+
+        // Each row opens its screen.
         clickRow(feed, indexOfInfo(feed, "8101"));
         assertEquals(CommentDetailActivity.class.getName(), nextStarted());
         clickRow(feed, indexOfInfo(feed, "8102"));
