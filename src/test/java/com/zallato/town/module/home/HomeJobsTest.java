@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.loadmore.BaseLoadMoreView;
 import com.chad.library.adapter.base.module.BaseLoadMoreModule;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.zallato.town.MainActivity;
 import com.zallato.town.R;
 import com.zallato.town.TownTestBase;
@@ -35,6 +36,7 @@ import com.zallato.town.module.home.strategy.StrategyActivity;
 import com.zallato.town.module.mine.more.info.MineInfoActivity;
 import com.zallato.town.module.splash.vip.renew.RenewActivity;
 import com.zallato.town.pub.http.impl.home.pojo.InfomationPoJo;
+import com.zallato.town.pub.http.impl.punch.pojo.MarkDetailPoJo;
 import com.zallato.town.pub.util.BusinessUtil;
 import com.zallato.town.pub.util.GlobalData;
 
@@ -133,13 +135,31 @@ public class HomeJobsTest extends TownTestBase {
         assertNull(backend.store().first("praises", "targetType", "mark", "targetId", "9102", "memberId", memberId));
         assertEquals(String.valueOf(before), ((TextView) feed.getViewByPosition(mark, R.id.tv_praise_num)).getText().toString());
 
-        // Each row opens its screen.
+        // The two advert banners show the home adverts; a tap follows the advert's link.
         clearStarted();
+        waitUntil("the banners", () -> home.bannerAdapter != null && home.bannerAdapter.getRealCount() == 1
+                && home.banner2Adapter != null && home.banner2Adapter.getRealCount() == 1);
+        home.getView().findViewById(R.id.banner).findViewById(R.id.iv_img).performClick();
+        assertEquals(ArticleActivity.class.getName(), nextStarted());
+        home.getView().findViewById(R.id.banner2).findViewById(R.id.iv_img).performClick();
+        assertEquals(PlayActivity.class.getName(), nextStarted());
+
+        // Each row opens its screen.
         clickRow(feed, indexOfInfo(feed, "8101"));
         assertEquals(CommentDetailActivity.class.getName(), nextStarted());
         clickRow(feed, indexOfInfo(feed, "8102"));
         assertEquals(ArticleActivity.class.getName(), nextStarted());
         clickRow(feed, mark);
+        assertEquals(PunchDetailActivity.class.getName(), nextStarted());
+
+        // The main topic's page lists its marks (a mark opens its punch detail) under the recommended topics.
+        HomeChildFragment topicPage = page(home, 1);
+        BaseQuickAdapter<Object, ?> marks = adapter(topicPage);
+        ((androidx.viewpager.widget.ViewPager) home.getView().findViewById(R.id.view_pager)).setCurrentItem(1);
+        waitUntil("the topic page", () -> marks.getData().size() == 2);
+        assertTrue(shows(topicPage.getView(), "#过山车挑战#"));
+        assertEquals("9001", ((MarkDetailPoJo) marks.getData().get(0)).getThemeId());
+        clickRow(marks, marks.getHeaderLayoutCount());
         assertEquals(PunchDetailActivity.class.getName(), nextStarted());
 
         // The play, food and hotel pages list the backend's places, each opening its screen.
@@ -172,7 +192,7 @@ public class HomeJobsTest extends TownTestBase {
     }
 
     @Test
-    public void feedLoadMoreStopsAtTheLastPage() {
+    public void feedLoadMoreStopsAtTheLastPageAndPullDownStartsAgain() {
         MainActivity main = startSignedIn("13712000002");
         HomeChildFragment page = page(home(main), 0);
         BaseQuickAdapter<Object, ?> feed = adapter(page);
@@ -185,6 +205,14 @@ public class HomeJobsTest extends TownTestBase {
         waitForReplies();
         assertEquals(3, feed.getData().size());
         assertFalse(more.z());
+
+        // Pulling the home tab down reloads its pages from the first page: paging starts again.
+        HomeFragment3 home = home(main);
+        ((RecyclerView) page.getView().findViewById(R.id.common_recycler_view)).scrollBy(0, -100000);
+        ((SmartRefreshLayout) home.getView().findViewById(R.id.common_layout_swipe_refresh)).F();
+        waitUntil("the reloaded feed", () -> (int) ReflectionHelpers.getField(more, "status") == BaseLoadMoreView.STATUS_COMPLETE);
+        waitForReplies();
+        assertEquals(3, feed.getData().size());
     }
 
     @Test
