@@ -93,6 +93,8 @@ public class HotelJobsTest extends TownTestBase {
         type(reserve, R.id.et_phone, phone);
         guardedClick(reserve.findViewById(R.id.tv_pay));
         HotelPayActivity pay = waitForStarted(HotelPayActivity.class);
+        // Member, then the order, then its usable and unusable coupons: the chain of the screen's loads.
+        waitUntil("the order and its coupons", () -> !text(pay, R.id.tv_hotel).isEmpty() && !text(pay, R.id.tv_discount_hint).isEmpty());
         waitForReplies();
         return pay;
     }
@@ -250,7 +252,8 @@ public class HotelJobsTest extends TownTestBase {
 
         // The two newest evaluations of the hotel; praising one is kept by the backend.
         RecyclerView comments = hotel.findViewById(R.id.common_recycler_view);
-        waitUntil("the evaluations", () -> hotel.findViewById(R.id.cv_comment).getVisibility() == View.VISIBLE);
+        waitUntil("the evaluations", () -> hotel.findViewById(R.id.cv_comment).getVisibility() == View.VISIBLE
+                && comments.getChildCount() > 2);
         assertEquals("老板热情，早餐有本地小吃。", ((TextView) comments.getChildAt(0).findViewById(R.id.tv_content)).getText().toString());
         assertEquals(2, comments.getAdapter().getItemCount() - 1);
         guardedClick(comments.getChildAt(0).findViewById(R.id.ll_praise));
