@@ -319,7 +319,7 @@ final class SocialArea {
         v.addProperty("vip", J.i(a, "memberLevel") > 0);
         v.addProperty("praiseCnt", praiseCount(store, "comment", id));
         v.addProperty("supportStatus", support(praised(store, "comment", id, c.memberIdOrEmpty())));
-        v.addProperty("itemType", J.s(o, "firstCommentId").isEmpty() ? 1 : 2);
+        v.addProperty("itemType", J.s(o, "firstCommentId").isEmpty() ? 0 : 1);
         if (children) {
             JsonArray list = new JsonArray();
             for (JsonObject r : store.match("comments", "firstCommentId", id)) {
