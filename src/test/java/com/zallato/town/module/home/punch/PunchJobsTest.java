@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.flyco.tablayout.SlidingTabLayout;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -37,7 +38,7 @@ import java.util.List;
 public class PunchJobsTest extends TownTestBase {
 
     /** The main screen's punch entry, as a member signed in with the phone. */
-    static PunchActivity openPunch(String phone) {
+    public static PunchActivity openPunch(String phone) {
         MainActivity main = startSignedIn(phone);
         ReflectionHelpers.setStaticField(BusinessUtil.class, "lastClickTime", 0L);
         click(main, R.id.ll_punch);
@@ -45,7 +46,7 @@ public class PunchJobsTest extends TownTestBase {
     }
 
     /** A photo in the gallery's pick list: a small JPEG (or, broken, bytes no decoder reads). */
-    static void pickPhoto(String name, boolean broken) throws Exception {
+    public static void pickPhoto(String name, boolean broken) throws Exception {
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
         try (FileOutputStream out = new FileOutputStream(file)) {
             if (broken) {
@@ -107,6 +108,15 @@ public class PunchJobsTest extends TownTestBase {
         ((TextView) punch.findViewById(R.id.et_title)).append("再来一次");
 
         click(punch, R.id.ll_choose);
+        SlidingTabLayout tabs = punch.findViewById(R.id.layout_tab);
+        tabs.getTitleView(1).performClick();
+        type(punch, R.id.et_search, "茶舍");
+        click(punch, R.id.iv_search);
+        RecyclerView shopList = ReflectionHelpers.<List<Fragment>>getField(punch, "fragments").get(1).getView()
+                .findViewById(R.id.common_recycler_view);
+        waitUntil("the shops found", () -> shopList.getAdapter().getItemCount() == 1);
+        assertEquals("竹林茶舍", ((TextView) item(shopList, 0).findViewById(R.id.tv_name)).getText().toString());
+        tabs.getTitleView(0).performClick();
         type(punch, R.id.et_search, "牛肉面");
         click(punch, R.id.iv_search);
         waitForReplies();

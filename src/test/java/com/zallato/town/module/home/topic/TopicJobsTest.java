@@ -77,8 +77,7 @@ public class TopicJobsTest extends TownTestBase {
         String memberId = GlobalData.getInstance().getMemberId();
         TopicListActivity topics = openTopicList(main);
         List<Fragment> tabs = ReflectionHelpers.getField(topics, "fragments");
-        ((SlidingTabLayout) topics.findViewById(R.id.layout_tab)).setCurrentTab(1);
-        topics.<androidx.viewpager.widget.ViewPager>findViewById(R.id.view_pager).setCurrentItem(1);
+        ((SlidingTabLayout) topics.findViewById(R.id.layout_tab)).getTitleView(1).performClick();
         RecyclerView recommended = list(tabs.get(1));
         waitUntil("the recommended topics", () -> shows(recommended, "#小镇美食打卡#") && shows(recommended, "#过山车挑战#"));
         int row = shows(recommended.findViewHolderForAdapterPosition(0).itemView, "#过山车挑战#") ? 0 : 1;
@@ -98,7 +97,11 @@ public class TopicJobsTest extends TownTestBase {
         assertEquals("关注", follow.getText().toString());
         assertNull(backend.store().first("themeFocus", "themeId", "9002", "memberId", memberId));
 
-        posts.findViewHolderForAdapterPosition(1).itemView.performClick();
+        for (int i = 1; i < posts.getAdapter().getItemCount(); i++) {
+            if (shows(posts.findViewHolderForAdapterPosition(i).itemView, "第一排！")) {
+                posts.findViewHolderForAdapterPosition(i).itemView.performClick();
+            }
+        }
         PunchDetailActivity post = waitForStarted(PunchDetailActivity.class);
         assertEquals("9102", post.getIntent().getStringExtra("markId"));
 
