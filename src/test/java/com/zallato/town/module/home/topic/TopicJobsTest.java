@@ -12,7 +12,9 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.flyco.tablayout.SlidingTabLayout;
+import com.google.gson.JsonObject;
 import com.zallato.town.MainActivity;
 import com.zallato.town.R;
 import com.zallato.town.TownTestBase;
@@ -83,9 +85,25 @@ public class TopicJobsTest extends TownTestBase {
         int row = shows(recommended.findViewHolderForAdapterPosition(0).itemView, "#过山车挑战#") ? 0 : 1;
         recommended.findViewHolderForAdapterPosition(row).itemView.performClick();
 
+        // More posts in the topic than one page holds (10): the second page comes on scrolling to the end.
+        for (int i = 0; i < 10; i++) {
+            JsonObject mark = new JsonObject();
+            mark.addProperty("memberId", memberId);
+            mark.addProperty("markTitle", "第" + i + "次");
+            mark.addProperty("themeId", "9002");
+            mark.addProperty("themeName", "过山车挑战");
+            mark.addProperty("isAnonymous", 0);
+            mark.addProperty("markTime", "2026-12-16 09:00:0" + i);
+            backend.store().add("marks", mark);
+        }
+        int inTopic = backend.store().match("marks", "themeId", "9002").size();
         TopicDetailActivity detail = waitForStarted(TopicDetailActivity.class);
         RecyclerView posts = list(detail);
-        waitUntil("the topic and its posts", () -> shows(posts, "#过山车挑战#") && shows(posts, "第一排！"));
+        waitUntil("the topic and its first page", () -> shows(posts, "#过山车挑战#")
+                && ((BaseQuickAdapter<?, ?>) posts.getAdapter()).getData().size() >= 10);
+        posts.scrollToPosition(posts.getAdapter().getItemCount() - 1);
+        waitUntil("all its posts", () -> ((BaseQuickAdapter<?, ?>) posts.getAdapter()).getData().size() == inTopic
+                && shows(posts, "第一排！"));
         TextView follow = posts.findViewById(R.id.tv_focus);
         assertEquals("关注", follow.getText().toString());
         follow.performClick();
