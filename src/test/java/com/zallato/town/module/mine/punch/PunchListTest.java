@@ -88,5 +88,19 @@ public class PunchListTest extends TownTestBase {
         PunchDetailActivity detail = waitForStarted(PunchDetailActivity.class);
         assertEquals(newest, detail.getIntent().getStringExtra("markId"));
         waitUntil("the post's content", () -> showsText(detail.getWindow().getDecorView(), "一壶茶"));
+
+        // The other kind: the posts the member likes.
+        JsonObject praise = new JsonObject();
+        praise.addProperty("targetType", "mark");
+        praise.addProperty("targetId", "9101");
+        praise.addProperty("memberId", GlobalData.getInstance().getMemberId());
+        backend.store().add("praises", praise);
+        Fragment mine = main.getSupportFragmentManager().findFragmentByTag("main_mine");
+        ReflectionHelpers.setStaticField(BusinessUtil.class, "lastClickTime", 0L);
+        mine.getView().findViewById(R.id.ll_like).performClick();
+        PunchListActivity liked = waitForStarted(PunchListActivity.class);
+        RecyclerView likedList = list(liked);
+        waitUntil("the liked post", () -> likedList.getAdapter().getItemCount() == 1
+                && showsText(likedList.findViewHolderForAdapterPosition(0).itemView, "面馆打卡"));
     }
 }
