@@ -1,7 +1,6 @@
 package com.zallato.town.module.mine.homepage;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,6 +17,7 @@ import com.zallato.town.module.home.punch.detail.PunchDetailActivity;
 import com.zallato.town.module.mine.chat.ChatActivity;
 import com.zallato.town.module.mine.punch.PunchListActivity;
 import com.zallato.town.module.mine.punch.PunchListTest;
+import com.zallato.town.pub.util.BusinessUtil;
 
 import org.junit.Test;
 import org.robolectric.util.ReflectionHelpers;
@@ -87,8 +87,9 @@ public class HomePageTest extends TownTestBase {
         waitUntil("the member's posts", () -> marks.getAdapter().getItemCount() == 2
                 && shows(marks, "第一排！") && shows(marks, "喝茶"));
 
+        ReflectionHelpers.setStaticField(BusinessUtil.class, "lastClickTime", 0L);
         click(home, R.id.tv_chat);
         ChatActivity chat = waitForStarted(ChatActivity.class);
-        assertTrue(chat.getIntent().getExtras().toString().contains("1002"));
+        assertEquals("1002", chat.getIntent().getStringExtra("memberId"));
     }
 }
