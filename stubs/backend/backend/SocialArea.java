@@ -381,8 +381,11 @@ final class SocialArea {
         }
         JsonObject food = store.get("foods", J.s(m, "productId"));
         if (food != null) {
+            JsonObject foodShop = store.get("shops", J.s(food, "shopId"));
             v.add("product", J.obj("id", J.s(food, "id"), "name", J.s(food, "productName"), "price", J.i(food, "price"),
-                    "shopId", J.s(food, "shopId"), "url", J.s(food, "imagePath")));
+                    "shopId", J.s(food, "shopId"), "url", J.s(food, "imagePath"), "shopName", J.s(foodShop, "shopName"),
+                    "formatId", J.s(foodShop, "formatId"), "feeTypeName", J.s(food, "feeTypeName"),
+                    "recommendedCount", store.match("marks", "productId", J.s(food, "id")).size()));
         }
         return v;
     }
