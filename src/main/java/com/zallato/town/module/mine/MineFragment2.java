@@ -901,9 +901,9 @@ public class MineFragment2 extends BaseLoadRefreshFragment<MinePresenter> implem
 
     @Override
     public void onUserInfoLoaded(boolean success, String msg, UserPoJo user) {
-        // Social amounts are requested before the success check, so a failed user-info call does
-        // not stop the social-amount and order-list requests that follow.
-        presenter.loadSocialAmt();
+        // The recharge rules are requested before the success check, so a failed user-info call does
+        // not stop the rules, social-amount and order-list requests that follow.
+        presenter.loadRechargeRules(null);
         if (!success) {
             onError2(msg);
             return;

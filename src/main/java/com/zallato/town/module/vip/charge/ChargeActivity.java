@@ -465,7 +465,7 @@ public class ChargeActivity extends BasePayActivity<ChargePresenter> implements 
         // Stored before the payment call, so from here on, backing out asks whether to cancel this
         // order.
         this.orderId = orderId;
-        presenter.requestOrderPayWithType(1, "", orderId, payMoney, payList);
+        presenter.requestOrderPayWithType(1, orderId, "", payMoney, payList);
     }
 
     @Override

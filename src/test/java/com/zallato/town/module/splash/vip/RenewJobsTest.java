@@ -21,7 +21,14 @@ import com.zallato.town.TownTestBase;
 import com.zallato.town.module.splash.vip.pay.RenewPayActivity;
 import com.zallato.town.module.splash.vip.renew.RenewActivity;
 import com.zallato.town.module.splash.vip.renew.record.RenewRecordActivity;
-import com.zallato.town.module.base.pay.PayHelper;
+import com.zallato.town.module.base.pay.PayResultEvent;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import com.zallato.town.module.mine.ticket.exchange.ExchangeCodeActivity;
 import com.zallato.town.module.splash.vip.rule.RuleActivity;
 import com.zallato.town.module.splash.vip.success.ChargePayResultActivity;
@@ -62,13 +69,26 @@ public class RenewJobsTest extends TownTestBase {
         click(activity, id);
     }
 
+    /** The pay app's answers as the app's bus carries them (on the pay app's thread). */
+    public static class PayAnswers {
+        final List<PayResultEvent> answers = new CopyOnWriteArrayList<>();
+
+        @Subscribe(threadMode = ThreadMode.POSTING)
+        public void onAnswer(PayResultEvent answer) {
+            answers.add(answer);
+        }
+    }
+
     /** Picks Alipay and pays; waits for the pay app's answer. */
-    private static void payByAlipay(RenewPayActivity pay) {
+    private static PayResultEvent payByAlipay(RenewPayActivity pay) {
+        PayAnswers answers = new PayAnswers();
+        EventBus.getDefault().register(answers);
         click(pay, R.id.fl_ali_pay);
         guardedClick(pay, R.id.tv_operate);
+        waitUntil("the pay app's answer", () -> !answers.answers.isEmpty());
+        EventBus.getDefault().unregister(answers);
         waitForReplies();
-        waitUntil("the pay app's answer", () -> !PayHelper.paying);
-        waitForReplies();
+        return answers.answers.get(0);
     }
 
     @Test
@@ -78,7 +98,7 @@ public class RenewJobsTest extends TownTestBase {
         RenewPayActivity pay = renewToPay(main);
         assertEquals("66会员卡", text(pay, R.id.tv_name));
         assertEquals("66", text(pay, R.id.tv_pay_price));
-        payByAlipay(pay);
+        assertFalse(payByAlipay(pay).isSuccess());
         // The stand-in cancelled: the screen stays on the order, still due, and the backend gives no level.
         assertFalse(pay.isFinishing());
         assertEquals("还需支付66元", text(pay, R.id.tv_operate));
