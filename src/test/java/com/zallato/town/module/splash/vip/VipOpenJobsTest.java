@@ -11,8 +11,10 @@ import com.zallato.town.R;
 import com.zallato.town.TownTestBase;
 import com.zallato.town.login.LoginActivity;
 import com.zallato.town.pub.dialog.VipOpenDialog;
+import com.zallato.town.pub.dialog.VipPayDialog;
 import com.zallato.town.pub.util.GlobalData;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -102,5 +104,31 @@ public class VipOpenJobsTest extends TownTestBase {
         VipOpenActivity open = openScreen(main);
         waitForStarted(LoginActivity.class);
         assertTrue(open.isFinishing());
+    }
+
+    @Test
+    public void buyingTheMembershipUnpaidOpensNothing() {
+        MainActivity main = startSignedIn("13716000016");
+        String memberId = GlobalData.getInstance().getMemberId();
+        VipOpenActivity open = openScreen(main);
+        click(open, R.id.iv_read);
+        click(open, R.id.tv_open);
+        waitForReplies();
+        VipPayDialog buy = (VipPayDialog) ShadowDialog.getLatestDialog();
+        assertEquals("开通小镇会员", buy.getNameView().getText().toString());
+        assertEquals("66", buy.getPriceView().getText().toString());
+
+        RenewJobsTest.PayAnswers answers = new RenewJobsTest.PayAnswers();
+        EventBus.getDefault().register(answers);
+        buy.findViewById(R.id.fl_ali_pay).performClick();
+        waitUntil("the pay app's answer", () -> !answers.answers.isEmpty());
+        EventBus.getDefault().unregister(answers);
+        waitForReplies();
+        // The stand-in cancelled: the screen and its dialog stay, the order unpaid, no level.
+        assertFalse(answers.answers.get(0).isSuccess());
+        assertFalse(open.isFinishing());
+        assertTrue(buy.isShowing());
+        assertEquals("1", backend.store().first("orders", "memberId", memberId).get("status").getAsString());
+        assertTrue(backend.store().match("levelRecords", "memberId", memberId).isEmpty());
     }
 }
