@@ -103,8 +103,11 @@ public class MineJobsTest extends TownTestBase {
         Fragment mine = openMine(main);
         View root = mine.getView();
         waitUntil("the member's name", () -> "游客0001".equals(text(root, R.id.tv_name)));
-        waitUntil("the unread count", () -> root.findViewById(R.id.tv_msg_num).getVisibility() == View.VISIBLE);
-        assertEquals(String.valueOf(backend.store().all("systemMessages").size()), text(root, R.id.tv_msg_num));
+        // Unread: the notices to everyone and to the member.
+        String unread = String.valueOf(backend.store().where("systemMessages",
+                m -> m.get("memberId").getAsString().isEmpty() || memberId.equals(m.get("memberId").getAsString())).size());
+        waitUntil("the unread count", () -> unread.equals(text(root, R.id.tv_msg_num)));
+        assertEquals(View.VISIBLE, root.findViewById(R.id.tv_msg_num).getVisibility());
         RecyclerView evaluate = root.findViewById(R.id.recycler_view_evaluate);
         waitUntil("the order to evaluate", () -> evaluate.getChildCount() == 1
                 && evaluate.getChildAt(0).findViewById(R.id.tv_name) != null

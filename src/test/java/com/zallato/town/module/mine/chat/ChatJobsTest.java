@@ -10,6 +10,7 @@ import static com.zallato.town.module.mine.MineJobsTest.text;
 
 import android.Manifest;
 import android.graphics.Bitmap;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -102,6 +103,9 @@ public class ChatJobsTest extends TownTestBase {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         PictureSelector.putPicks(Collections.singletonList(new LocalMedia(photo.getPath())));
         try {
+            readyToClick();
+            click(chat, R.id.ivAdd);
+            assertEquals(View.VISIBLE, chat.findViewById(R.id.ll_add).getVisibility());
             readyToClick();
             click(chat, R.id.rlPhoto);
             waitUntil("the picture message", () -> dialogue.getChildCount() == 5);
