@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -39,11 +40,18 @@ import com.zallato.town.module.vip.card.TicketCardListActivity;
 import com.zallato.town.pub.util.BusinessUtil;
 import com.zallato.town.pub.util.GlobalData;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 public class MineJobsTest extends TownTestBase {
+
+    /** A test that ends on a click leaves ButterKnife's guard closed for the tests after it: it is opened again. */
+    @After
+    public void leaveClicksReady() {
+        readyToClick();
+    }
 
     /**
      * Readies the app's two click guards for a tap: the rapid-click time, and ButterKnife's flag, which is
@@ -84,6 +92,7 @@ public class MineJobsTest extends TownTestBase {
             }
             return started[0] != null;
         });
+        shadowOf(Looper.getMainLooper()).idle();
         return started[0];
     }
 

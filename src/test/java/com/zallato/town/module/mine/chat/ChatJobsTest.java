@@ -27,6 +27,7 @@ import com.zallato.town.module.mine.info.InfoActivity;
 import com.zallato.town.pub.adapter.BasePagerAdapter;
 import com.zallato.town.pub.util.GlobalData;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
@@ -36,6 +37,11 @@ import java.util.Collections;
 import java.util.List;
 
 public class ChatJobsTest extends TownTestBase {
+
+    @After
+    public void leaveClicksReady() {
+        readyToClick();
+    }
 
     private static int rows(RecyclerView list) {
         return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();

@@ -17,11 +17,18 @@ import com.zallato.town.MainActivity;
 import com.zallato.town.R;
 import com.zallato.town.TownTestBase;
 import com.zallato.town.pub.adapter.BasePagerAdapter;
+import com.zallato.town.pub.util.BusinessUtil;
 import com.zallato.town.pub.util.GlobalData;
 
+import org.junit.After;
 import org.junit.Test;
 
 public class CouponJobsTest extends TownTestBase {
+
+    @After
+    public void leaveClicksReady() {
+        readyToClick();
+    }
 
     private static RecyclerView list(ViewPager pager, int page) {
         CouponFragment fragment = (CouponFragment) ((BasePagerAdapter) pager.getAdapter()).getItem(page);
@@ -65,5 +72,9 @@ public class CouponJobsTest extends TownTestBase {
         waitUntil("the amounts", () -> countedPager.getAdapter() != null);
         assertEquals("可用优惠券(1)", countedPager.getAdapter().getPageTitle(0).toString());
         assertEquals("不可用优惠券(1)", countedPager.getAdapter().getPageTitle(1).toString());
+
+        // The deep link of an advert or notice opens the coupons too.
+        BusinessUtil.handleDeepLink(main, "sstown://link?jumpType=12");
+        waitForStarted(CouponActivity.class);
     }
 }

@@ -29,12 +29,18 @@ import com.zallato.town.module.mine.chat.ChatActivity;
 import com.zallato.town.pub.adapter.BasePagerAdapter;
 import com.zallato.town.pub.util.GlobalData;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
 public class MessagesJobsTest extends TownTestBase {
+
+    @After
+    public void leaveClicksReady() {
+        readyToClick();
+    }
 
     private static JsonObject add(String kind, Object... fieldValues) {
         JsonObject o = new JsonObject();

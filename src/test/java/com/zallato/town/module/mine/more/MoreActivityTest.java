@@ -22,9 +22,11 @@ import com.zallato.town.R;
 import com.zallato.town.TownTestBase;
 import com.zallato.town.login.LoginActivity;
 import com.zallato.town.module.base.web.WebActivity;
+import com.zallato.town.module.mine.more.info.MineInfoActivity;
 import com.zallato.town.pub.util.GlobalData;
 import com.zallato.updatelib.widget.UpgradeDialog;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -33,6 +35,11 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 public class MoreActivityTest extends TownTestBase {
+
+    @After
+    public void leaveClicksReady() {
+        readyToClick();
+    }
 
     /** The settings screen as the mine tab's "more" entry opens it. */
     private static MoreActivity openSettings(String phone) {
@@ -101,6 +108,7 @@ public class MoreActivityTest extends TownTestBase {
         assertFalse(confirm.isShowing());
         assertNotNull(GlobalData.getInstance().getToken());
 
+        assertEquals(MineInfoActivity.class.getName(), opens(more.findViewById(R.id.fl_mine_info)));
         readyToClick();
         click(more, R.id.fl_about);
         AboutTownActivity about = waitForStarted(AboutTownActivity.class);

@@ -17,10 +17,17 @@ import com.zallato.town.MainActivity;
 import com.zallato.town.R;
 import com.zallato.town.TownTestBase;
 import com.zallato.town.pub.adapter.BasePagerAdapter;
+import com.zallato.town.pub.util.BusinessUtil;
 
+import org.junit.After;
 import org.junit.Test;
 
 public class HelpJobsTest extends TownTestBase {
+
+    @After
+    public void leaveClicksReady() {
+        readyToClick();
+    }
 
     @Test
     public void helpShowsTheFaqTypesAsTabsAndTheirQuestionsExpand() {
@@ -52,5 +59,9 @@ public class HelpJobsTest extends TownTestBase {
         waitUntil("the questions of the second type", () -> others.getChildCount() == 1
                 && "如何开通会员？".equals(text(others.getChildAt(0), R.id.tv_name)));
         assertEquals(1, pager.getCurrentItem());
+
+        // The deep link of an advert or notice opens help too.
+        BusinessUtil.handleDeepLink(main, "sstown://link?jumpType=7");
+        waitForStarted(HelpActivity.class);
     }
 }

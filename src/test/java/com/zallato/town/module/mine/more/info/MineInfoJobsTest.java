@@ -28,6 +28,7 @@ import com.zallato.town.R;
 import com.zallato.town.TownTestBase;
 import com.zallato.town.pub.util.GlobalData;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -39,6 +40,11 @@ import java.util.Collections;
 import java.util.List;
 
 public class MineInfoJobsTest extends TownTestBase {
+
+    @After
+    public void leaveClicksReady() {
+        readyToClick();
+    }
 
     /** The views of a class under the view, in layout order. */
     static <T extends View> List<T> all(View view, Class<T> cls) {

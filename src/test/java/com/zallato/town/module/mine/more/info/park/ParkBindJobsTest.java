@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import static com.zallato.town.module.mine.MineJobsTest.openMine;
+import static com.zallato.town.module.mine.MineJobsTest.opens;
 import static com.zallato.town.module.mine.MineJobsTest.readyToClick;
 import static com.zallato.town.module.mine.MineJobsTest.text;
 
@@ -25,10 +26,16 @@ import com.zallato.town.module.mine.more.info.MineInfoActivity;
 import com.zallato.town.pub.util.GlobalData;
 import com.zallato.town.pub.widget.CarInputView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.util.ReflectionHelpers;
 
 public class ParkBindJobsTest extends TownTestBase {
+
+    @After
+    public void leaveClicksReady() {
+        readyToClick();
+    }
 
     /** Taps the keys of the plate keyboard that bear the labels. */
     private static void press(KeyboardView keyboard, String... labels) {
@@ -82,5 +89,7 @@ public class ParkBindJobsTest extends TownTestBase {
         waitForReplies();
         assertEquals("京A.12345", text(info.getWindow().getDecorView(), R.id.et_car_no));
         assertFalse(info.isFinishing());
+        // Personal info offers the binding too.
+        assertEquals(ParkBindActivity.class.getName(), opens(info.findViewById(R.id.ll_car_no)));
     }
 }
