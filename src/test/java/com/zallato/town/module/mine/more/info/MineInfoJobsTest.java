@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import static com.zallato.town.module.mine.MineJobsTest.openMine;
+import static com.zallato.town.module.mine.MineJobsTest.opens;
 import static com.zallato.town.module.mine.MineJobsTest.readyToClick;
 import static com.zallato.town.module.mine.MineJobsTest.text;
 
@@ -64,6 +65,13 @@ public class MineInfoJobsTest extends TownTestBase {
     public void personalInfoIsEditedSavedWithANewAvatarAndShownAgainFromTheBackend() throws Exception {
         MainActivity main = startSignedIn("13717000041");
         String memberId = GlobalData.getInstance().getMemberId();
+        // The home and VIP tabs open the personal info from their heads too.
+        Fragment home = main.getSupportFragmentManager().findFragmentByTag("main_home");
+        assertEquals(MineInfoActivity.class.getName(), opens(home.getView().findViewById(R.id.fl_head)));
+        readyToClick();
+        click(main, R.id.ll_vip);
+        Fragment vip = main.getSupportFragmentManager().findFragmentByTag("main_vip");
+        assertEquals(MineInfoActivity.class.getName(), opens(vip.getView().findViewById(R.id.iv_header)));
         Fragment mine = openMine(main);
         waitForReplies();
         readyToClick();
