@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -39,11 +40,18 @@ import com.zallato.town.module.vip.card.TicketCardListActivity;
 import com.zallato.town.pub.util.BusinessUtil;
 import com.zallato.town.pub.util.GlobalData;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 public class MineJobsTest extends TownTestBase {
+
+    /** A test that ends on a click leaves ButterKnife's guard closed for the tests after it: it is opened again. */
+    @After
+    public void leaveClicksReady() {
+        readyToClick();
+    }
 
     /**
      * Readies the app's two click guards for a tap: the rapid-click time, and ButterKnife's flag, which is
@@ -84,6 +92,7 @@ public class MineJobsTest extends TownTestBase {
             }
             return started[0] != null;
         });
+        shadowOf(Looper.getMainLooper()).idle();
         return started[0];
     }
 
@@ -103,8 +112,11 @@ public class MineJobsTest extends TownTestBase {
         Fragment mine = openMine(main);
         View root = mine.getView();
         waitUntil("the member's name", () -> "游客0001".equals(text(root, R.id.tv_name)));
-        waitUntil("the unread count", () -> root.findViewById(R.id.tv_msg_num).getVisibility() == View.VISIBLE);
-        assertEquals(String.valueOf(backend.store().all("systemMessages").size()), text(root, R.id.tv_msg_num));
+        // Unread: the notices to everyone and to the member.
+        String unread = String.valueOf(backend.store().where("systemMessages",
+                m -> m.get("memberId").getAsString().isEmpty() || memberId.equals(m.get("memberId").getAsString())).size());
+        waitUntil("the unread count", () -> unread.equals(text(root, R.id.tv_msg_num)));
+        assertEquals(View.VISIBLE, root.findViewById(R.id.tv_msg_num).getVisibility());
         RecyclerView evaluate = root.findViewById(R.id.recycler_view_evaluate);
         waitUntil("the order to evaluate", () -> evaluate.getChildCount() == 1
                 && evaluate.getChildAt(0).findViewById(R.id.tv_name) != null

@@ -10,6 +10,7 @@ import static com.zallato.town.module.mine.MineJobsTest.text;
 
 import android.Manifest;
 import android.graphics.Bitmap;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,6 +27,7 @@ import com.zallato.town.module.mine.info.InfoActivity;
 import com.zallato.town.pub.adapter.BasePagerAdapter;
 import com.zallato.town.pub.util.GlobalData;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
@@ -35,6 +37,11 @@ import java.util.Collections;
 import java.util.List;
 
 public class ChatJobsTest extends TownTestBase {
+
+    @After
+    public void leaveClicksReady() {
+        readyToClick();
+    }
 
     private static int rows(RecyclerView list) {
         return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
@@ -102,6 +109,9 @@ public class ChatJobsTest extends TownTestBase {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         PictureSelector.putPicks(Collections.singletonList(new LocalMedia(photo.getPath())));
         try {
+            readyToClick();
+            click(chat, R.id.ivAdd);
+            assertEquals(View.VISIBLE, chat.findViewById(R.id.ll_add).getVisibility());
             readyToClick();
             click(chat, R.id.rlPhoto);
             waitUntil("the picture message", () -> dialogue.getChildCount() == 5);
