@@ -808,7 +808,8 @@ final class OrderArea {
         v.addProperty("overdue", J.s(o, "endTime"));
         String source = J.s(o, "orderSource");
         if ("1".equals(source)) {
-            v.add("ticketOrderDetailDTO", J.obj("beginTime", J.s(o, "beginTime"), "endTime", J.s(o, "endTime"),
+            // The play's start and end as the gates record them, in epoch milliseconds (none before it is used).
+            v.add("ticketOrderDetailDTO", J.obj("beginTime", J.s(o, "playBeginMillis"), "endTime", J.s(o, "playEndMillis"),
                     "facilityName", J.s(o, "projectName"), "amount", J.s(o, "num")));
         } else if ("2".equals(source)) {
             v.add("hotelOrderDetailDTO", J.obj("beginTime", J.s(o, "beginTime"), "endTime", J.s(o, "endTime"),

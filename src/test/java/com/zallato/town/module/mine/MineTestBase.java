@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -97,9 +98,13 @@ public abstract class MineTestBase extends TownTestBase {
         return main.getSupportFragmentManager().findFragmentByTag("main_mine");
     }
 
-    /** Clicks a view of a fragment through the rapid-click guard. */
+    /**
+     * Clicks a view through the rapid-click guard and ButterKnife's debouncer, whose re-enabling
+     * post may have been dropped with an earlier test's looper.
+     */
     protected static void clickIn(View root, int id) {
         ReflectionHelpers.setStaticField(BusinessUtil.class, "lastClickTime", 0L);
+        ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
         View view = root.findViewById(id);
         assertTrue("no view to click", view != null);
         view.performClick();
@@ -140,5 +145,32 @@ public abstract class MineTestBase extends TownTestBase {
             }
         }
         throw new AssertionError("no shown dialog with " + text);
+    }
+
+    /** A visit of the member as the gates record it: in and out, 15.00 owed to a shop, and the visit's orders. */
+    protected static JsonObject visit() {
+        String memberId = GlobalData.getInstance().getMemberId();
+        JsonObject track = backend.store().add("tracks", jsonOf("memberId", memberId, "checkinType", "1",
+                "checkinTime", "2026-12-01 09:05:00", "checkoutTime", "2026-12-01 17:40:00", "parkId", "1",
+                "amount", 4500, "payAmount", 3000, "shouldPayAmount", 1500, "status", "2", "itemType", 1));
+        JsonObject arrear = backend.store().add("arrears", jsonOf("memberId", memberId, "prakRecordId", track.get("id").getAsString(),
+                "arrearCode", "AR" + memberId, "arrearAmount", 1500, "status", "0", "shopId", "2001", "shopName", "溪畔面馆"));
+        JsonArray lines = new JsonArray();
+        lines.add(jsonOf("time", "2026-12-01 12:00:00", "amount", 1500, "shopName", "溪畔面馆"));
+        arrear.add("lines", lines);
+        track.addProperty("arrearId", arrear.get("id").getAsString());
+        return track;
+    }
+
+    protected static JsonObject jsonOf(Object... kv) {
+        JsonObject o = new JsonObject();
+        for (int i = 0; i < kv.length; i += 2) {
+            if (kv[i + 1] instanceof Number) {
+                o.addProperty((String) kv[i], (Number) kv[i + 1]);
+            } else {
+                o.addProperty((String) kv[i], (String) kv[i + 1]);
+            }
+        }
+        return o;
     }
 }

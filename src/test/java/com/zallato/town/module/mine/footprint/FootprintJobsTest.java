@@ -1,0 +1,91 @@
+package com.zallato.town.module.mine.footprint;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alipay.sdk.app.PayTask;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.zallato.town.MainActivity;
+import com.zallato.town.R;
+import com.zallato.town.module.mine.MineTestBase;
+import com.zallato.town.module.mine.evaluate.EvaluateShopActivity;
+import com.zallato.town.module.mine.footprint.order.ArrarOrderListActivity;
+import com.zallato.town.module.mine.history.HistoryActivity;
+import com.zallato.town.module.mine.history.pay.PayActivity;
+import com.zallato.town.module.mine.history.pay.success.PayResultActivity;
+import com.zallato.town.pub.util.GlobalData;
+
+import org.junit.Test;
+import org.robolectric.util.ReflectionHelpers;
+
+public class FootprintJobsTest extends MineTestBase {
+
+    static String text(android.app.Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The history screen of the visit, opened from the footprint list. */
+    static HistoryActivity historyOf(MainActivity main, JsonObject track) {
+        FootprintActivity.start(main, 0);
+        FootprintActivity footprint = waitForStarted(FootprintActivity.class);
+        RecyclerView tracks = footprint.findViewById(R.id.common_recycler_view);
+        waitUntil("the visit", () -> tracks.getChildCount() == 1);
+        tracks.getChildAt(0).performClick();
+        HistoryActivity history = waitForStarted(HistoryActivity.class);
+        assertEquals(track.get("id").getAsString(), history.getIntent().getStringExtra("trackId"));
+        return history;
+    }
+
+    @Test
+    public void footprintOpensTheVisitsHistoryWithItsOrdersAndEvaluation() {
+        MainActivity main = startSignedIn("13718000021");
+        JsonObject track = visit();
+        String ride = ticketOrder("7005");
+        backend.markPaid(ride);
+        order(ride).addProperty("status", "3");
+        order(ride).addProperty("prakRecordId", track.get("id").getAsString());
+
+        HistoryActivity history = historyOf(main, track);
+        RecyclerView orders = history.findViewById(R.id.common_recycler_view);
+        waitUntil("the visit's order", () -> orders.getChildCount() == 1);
+        assertEquals("12.01日", text(history, R.id.tv_date));
+        assertEquals("出镇", text(history, R.id.tv_out));
+        assertEquals("15", ((TextView) ReflectionHelpers.getField(history, "tvPrice")).getText().toString());
+        assertTrue(shows(orders, "星空过山车单次票"));
+        orders.getChildAt(0).findViewById(R.id.tv_evaluate).performClick();
+        assertEquals(ride, waitForStarted(EvaluateShopActivity.class).getIntent().getStringExtra("orderId"));
+        clickIn(history.getWindow().getDecorView(), R.id.fl_pay);
+        assertEquals(track.get("arrearId").getAsString(),
+                waitForStarted(ArrarOrderListActivity.class).getIntent().getStringExtra("arrearId"));
+    }
+
+    @Test
+    public void arrearsPaidByAlipayCancelStayOwed() {
+        MainActivity main = startSignedIn("13718000022");
+        JsonObject track = visit();
+        String arrearId = track.get("arrearId").getAsString();
+        JsonObject arrear = backend.store().get("arrears", arrearId);
+
+        clickIn(historyOf(main, track).getWindow().getDecorView(), R.id.fl_pay);
+        ArrarOrderListActivity arrears = waitForStarted(ArrarOrderListActivity.class);
+        waitUntil("the arrear", () -> "立即支付15元".equals(text(arrears, R.id.tv_pay)));
+        clickIn(arrears.getWindow().getDecorView(), R.id.tv_pay);
+        PayActivity pay = waitForStarted(PayActivity.class);
+        waitUntil("the arrear", () -> ReflectionHelpers.getField(pay, "arrearInfo") != null);
+        waitForReplies();
+        clickIn(pay.getWindow().getDecorView(), R.id.fl_ali_pay);
+        clickIn(pay.getWindow().getDecorView(), R.id.tv_operate);
+        waitForReplies();
+        // Alipay answers cancelled: the arrear stays owed and the screen stays for another try.
+        assertFalse(pay.isFinishing());
+        assertEquals("0", arrear.get("status").getAsString());
+
+    }
+}
