@@ -122,12 +122,19 @@ public class PushJobsTest extends TownTestBase {
     @Test
     public void aSignedOutMembersNotificationGoesToLogin() {
         MainActivity main = startSignedIn("13719000003");
+        // The login gave the push service the member's alias; the logout clears it and the tags.
         assertEquals(GlobalData.getInstance().getUser().getId(), ReflectionHelpers.getStaticField(JPushInterface.class, "alias"));
-        GlobalData.getInstance().clearUser();
-        nextStarted();
+        click(main, R.id.ll_mine);
+        androidx.fragment.app.Fragment mine = main.getSupportFragmentManager().findFragmentByTag("main_mine");
+        mine.getView().findViewById(R.id.ll_more).performClick();
+        com.zallato.town.module.mine.more.MoreActivity more = waitForStarted(com.zallato.town.module.mine.more.MoreActivity.class);
+        click(more, R.id.tv_login_out);
+        waitForStarted(LoginActivity.class);
+        assertNull(ReflectionHelpers.getStaticField(JPushInterface.class, "alias"));
+        assertTrue(((Set<?>) ReflectionHelpers.getStaticField(JPushInterface.class, "tags")).isEmpty());
+
         opened("{\"templateId\":\"3\"}");
         assertOpens(LoginActivity.class, nextStarted());
-        assertNotNull(main);
     }
 
     @Test
