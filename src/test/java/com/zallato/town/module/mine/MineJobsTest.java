@@ -138,6 +138,10 @@ public class MineJobsTest extends TownTestBase {
         assertEquals(HelpActivity.class.getName(), opens(root.findViewById(R.id.ll_help)));
         assertEquals(MoreActivity.class.getName(), opens(root.findViewById(R.id.ll_more)));
         assertEquals(OrderActivity.class.getName(), opens(root.findViewById(R.id.ll_history)));
+        // Recharge is for 66 members only.
+        readyToClick();
+        root.findViewById(R.id.fl_promotion_1).performClick();
+        assertEquals("非66会员不能进行充值", lastToast());
         // No car bound yet: the park menu asks for one.
         assertEquals(ParkBindActivity.class.getName(), opens(root.findViewById(R.id.ll_menu_park)));
         // The evaluate prompt: the backend lets the paid order be evaluated.
