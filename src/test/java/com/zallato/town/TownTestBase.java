@@ -15,6 +15,7 @@ import com.cynetix.core.widget.ACheckBox;
 import com.google.gson.Gson;
 import com.zallato.town.pub.http.impl.login.pojo.UserPoJo;
 import com.zallato.town.login.LoginActivity;
+import com.zallato.town.pub.util.BusinessUtil;
 import com.zallato.town.pub.util.GlobalData;
 import com.zallato.town.splash.RealSplashActivity;
 import com.zallato.town.splash.SplashActivity;
@@ -26,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -33,6 +35,7 @@ import java.util.function.BooleanSupplier;
 import okhttp3.Dispatcher;
 
 import backend.AppLauncher;
+import butterknife.internal.DebouncingOnClickListener;
 import backend.BackendServer;
 
 /**
@@ -53,6 +56,9 @@ public abstract class TownTestBase {
         GlobalData.getInstance().clearUser();
         GlobalData.getInstance().clearToken();
         GlobalData.getInstance().clearMemberId();
+        // Click guards are static: a test that ends before the guard's post runs leaves it shut.
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        ReflectionHelpers.setStaticField(BusinessUtil.class, "lastClickTime", 0L);
     }
 
     /** Signs the member in as login leaves it: a token from the backend, the member id and the member. */
