@@ -133,8 +133,8 @@ public class MainActivityTest extends TownTestBase {
 
         click(main, R.id.ll_mine);
         Fragment mine = tab(main, "main_mine");
-        waitForReplies();
-        assertEquals(View.GONE, mine.getView().findViewById(R.id.ll_evaluate).getVisibility());
+        // The member's data comes in a chain of requests; the last hides the empty evaluate section.
+        waitUntil("the evaluate section hidden", () -> mine.getView().findViewById(R.id.ll_evaluate).getVisibility() == View.GONE);
         assertFalse(shows(mine.getView(), "网络出错，请检查网络，点击按钮重新加载！"));
     }
 

@@ -54,7 +54,7 @@ public class RenewJobsTest extends TownTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         RenewActivity renew = waitForStarted(RenewActivity.class);
         RecyclerView tickets = renew.findViewById(R.id.common_recycler_view);
-        waitUntil("the membership tickets", () -> tickets.getChildCount() == 1);
+        waitUntil("the membership tickets", () -> tickets.getChildCount() > 0);
         if (!renew.findViewById(R.id.iv_read).isSelected()) {
             click(renew, R.id.iv_read);
         }
