@@ -111,6 +111,17 @@ public abstract class MineTestBase extends TownTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /**
+     * Clicks the screen's own bound view (by its field): a pay screen's coupon pages, loaded into
+     * it later, hold views of the same ids.
+     */
+    protected static void clickField(android.app.Activity screen, String field) {
+        ReflectionHelpers.setStaticField(BusinessUtil.class, "lastClickTime", 0L);
+        ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
+        ((View) ReflectionHelpers.getField(screen, field)).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** The first shown TextView under the view holding exactly the text, or null. */
     protected static TextView find(View view, String text) {
         if (view == null || view.getVisibility() != View.VISIBLE) {

@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alipay.sdk.app.PayTask;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.zallato.town.MainActivity;
@@ -67,7 +66,7 @@ public class FootprintJobsTest extends MineTestBase {
     }
 
     @Test
-    public void arrearsPaidByAlipayCancelStayOwed() {
+    public void arrearsPaidByAlipayCancelStayOwedAndArePaidFromTheBalance() {
         MainActivity main = startSignedIn("13718000022");
         JsonObject track = visit();
         String arrearId = track.get("arrearId").getAsString();
@@ -80,12 +79,28 @@ public class FootprintJobsTest extends MineTestBase {
         PayActivity pay = waitForStarted(PayActivity.class);
         waitUntil("the arrear", () -> ReflectionHelpers.getField(pay, "arrearInfo") != null);
         waitForReplies();
-        clickIn(pay.getWindow().getDecorView(), R.id.fl_ali_pay);
-        clickIn(pay.getWindow().getDecorView(), R.id.tv_operate);
+        clickField(pay, "flAliPay");
+        clickField(pay, "tvOperate");
         waitForReplies();
         // Alipay answers cancelled: the arrear stays owed and the screen stays for another try.
         assertFalse(pay.isFinishing());
         assertEquals("0", arrear.get("status").getAsString());
+        assertEquals("0", backend.store().match("payments", "orderId", arrearId).get(0).get("status").getAsString());
+
+        // A top-up gave the member 20.00: the arrear is paid from the balance.
+        backend.store().get("members", GlobalData.getInstance().getMemberId()).addProperty("purseTrue", 2000);
+        PayActivity.startArrearPaymentById(main, arrearId);
+        PayActivity again = waitForStarted(PayActivity.class);
+        waitUntil("the arrear with the balance", () -> ReflectionHelpers.getField(again, "arrearInfo") != null);
+        waitForReplies();
+        clickField(again, "flBalance");
+        clickField(again, "tvOperate");
+        PayResultActivity result = waitForStarted(PayResultActivity.class);
+        assertEquals("1", arrear.get("status").getAsString());
+        assertEquals(500, backend.store().get("members", GlobalData.getInstance().getMemberId()).get("purseTrue").getAsInt());
+        waitUntil("the paid arrear", () -> text(result, R.id.tv_order_no).contains("AR"));
+        clickIn(result.getWindow().getDecorView(), R.id.tv_back);
+        waitForStarted(MainActivity.class);
 
     }
 }

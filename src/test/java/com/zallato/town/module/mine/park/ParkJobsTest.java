@@ -57,8 +57,8 @@ public class ParkJobsTest extends MineTestBase {
         int fee = order.get("amount").getAsInt();
         assertTrue(fee > 0);
 
-        clickIn(pay.getWindow().getDecorView(), R.id.fl_balance);
-        clickIn(pay.getWindow().getDecorView(), R.id.tv_operate);
+        clickField(pay, "flBalance");
+        clickField(pay, "tvOperate");
         waitForStarted(ParkPayResultActivity.class);
         assertEquals("3", order.get("status").getAsString());
         assertEquals(10000 - fee, member.get("purseTrue").getAsInt());
