@@ -683,7 +683,7 @@ final class OrderArea {
             }
         }
         JsonObject reply = J.obj("parkName", J.s(rec, "parkName"), "carNo", carNo, "startTime", J.time(start),
-                "serviceTime", minutes * 60000L, "shopId", J.s(rec, "shopId"), "bussOrderId", J.s(rec, "id"),
+                "serviceTime", minutes * 60L, "shopId", J.s(rec, "shopId"), "bussOrderId", J.s(rec, "id"),
                 "balanceTrue", J.i(c.member(), "purseTrue"), "balanceFalse", J.i(c.member(), "purseFalse"),
                 "totalFee", fee, "couponList", coupons);
         if (o == null && fee == 0) {
@@ -703,7 +703,8 @@ final class OrderArea {
         o.addProperty("realAmount", fee);
         o.addProperty("beginTime", J.time(since));
         o.addProperty("endTime", J.now());
-        o.addProperty("parkingTime", minutes);
+        // Parked time in seconds, as the app's screens read it.
+        o.addProperty("parkingTime", minutes * 60);
         reply.addProperty("orderId", J.s(o, "id"));
         reply.addProperty("orderCode", J.s(o, "orderCode"));
         return reply;

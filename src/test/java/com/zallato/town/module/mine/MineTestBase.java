@@ -21,6 +21,7 @@ import com.zallato.town.TownTestBase;
 import com.zallato.town.pub.util.BusinessUtil;
 import com.zallato.town.pub.util.GlobalData;
 
+import org.junit.Before;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -35,6 +36,13 @@ import java.nio.charset.StandardCharsets;
 
 /** The mine tab's jobs: the member's orders made through the backend as a purchase makes them, and view lookups. */
 public abstract class MineTestBase extends TownTestBase {
+
+    /** The rapid-click guard and ButterKnife's debouncer keep their state across tests, on a clock that starts again. */
+    @Before
+    public void resetClickGuards() {
+        ReflectionHelpers.setStaticField(BusinessUtil.class, "lastClickTime", 0L);
+        ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
+    }
 
     /** Posts a form to the backend as the member's app would; the reply's data. */
     protected static JsonElement post(String path, String... keyValues) {
@@ -147,7 +155,11 @@ public abstract class MineTestBase extends TownTestBase {
 
     /** Clicks the button of the shown dialog that reads the text. */
     protected static void clickDialogButton(String text) {
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+        ReflectionHelpers.setStaticField(BusinessUtil.class, "lastClickTime", 0L);
+        ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
+        java.util.List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            Dialog dialog = shown.get(i);
             TextView button = dialog.isShowing() ? find(dialog.getWindow().getDecorView(), text) : null;
             if (button != null) {
                 button.performClick();

@@ -77,7 +77,7 @@ public class EvaluateJobsTest extends MineTestBase {
         assertEquals(View.VISIBLE, evaluate.findViewById(R.id.cv_detail).getVisibility());
 
         // No score: the screen's own check keeps it from publishing.
-        click(evaluate, R.id.fl_publish);
+        clickIn(evaluate.getWindow().getDecorView(), R.id.fl_publish);
         assertEquals("主人，给我打个分叭", lastToast());
 
         rateAll(evaluate, 4);
@@ -91,8 +91,8 @@ public class EvaluateJobsTest extends MineTestBase {
         PictureSelector.putPicks(Collections.singletonList(new LocalMedia(photo.getPath())));
         list(evaluate.getWindow().getDecorView(), R.id.recycler_view_pic).getChildAt(0).findViewById(R.id.cl_img).performClick();
         waitUntil("the picked photo", () -> list(evaluate.getWindow().getDecorView(), R.id.recycler_view_pic).getChildCount() == 2);
-        click(evaluate, R.id.ll_anonymous);
-        click(evaluate, R.id.fl_publish);
+        clickIn(evaluate.getWindow().getDecorView(), R.id.ll_anonymous);
+        clickIn(evaluate.getWindow().getDecorView(), R.id.fl_publish);
         waitUntil("the evaluation published", evaluate::isFinishing);
 
         JsonObject evaluation = evaluations(used).get(0);
@@ -115,7 +115,7 @@ public class EvaluateJobsTest extends MineTestBase {
             EvaluateShopActivity evaluate = waitForStarted(EvaluateShopActivity.class);
             waitUntil("the products", () -> shows(evaluate.findViewById(R.id.common_recycler_view), "小镇一日门票"));
             rateAll(evaluate, 5);
-            click(evaluate, R.id.fl_publish);
+            clickIn(evaluate.getWindow().getDecorView(), R.id.fl_publish);
             waitForReplies();
             if (time == 0) {
                 assertTrue(evaluate.isFinishing());

@@ -111,7 +111,7 @@ public class OrderJobsTest extends MineTestBase {
         assertEquals("游乐年卡", text(detail, R.id.tv_order_name));
         assertTrue(text(detail, R.id.tv_surplus_time), text(detail, R.id.tv_surplus_time).contains("14"));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.tv_op_cancel).getVisibility());
-        click(detail, R.id.tv_op_pay);
+        clickIn(detail.getWindow().getDecorView(), R.id.tv_op_pay);
         CardPayActivity pay = waitForStarted(CardPayActivity.class);
         assertTrue(!pay.isFinishing());
     }
@@ -124,7 +124,7 @@ public class OrderJobsTest extends MineTestBase {
         row(all, unpaid).performClick();
         OrderDetailActivity detail = waitForStarted(OrderDetailActivity.class);
         waitForReplies();
-        click(detail, R.id.tv_op_cancel);
+        clickIn(detail.getWindow().getDecorView(), R.id.tv_op_cancel);
         clickDialogButton("确认");
         waitUntil("the detail closed", detail::isFinishing);
         assertEquals("7", order(unpaid).get("status").getAsString());

@@ -67,6 +67,7 @@ public class ParkJobsTest extends MineTestBase {
         ParkListActivity list = waitForStarted(ParkListActivity.class);
         RecyclerView orders = list.findViewById(R.id.common_recycler_view);
         waitUntil("the parking order", () -> shows(orders, "浙A12345"));
+        assertTrue(shows(orders, " 2小时30分"));
     }
 
     @Test
