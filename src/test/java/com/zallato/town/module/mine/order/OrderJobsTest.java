@@ -13,6 +13,7 @@ import com.flyco.tablayout.SlidingTabLayout;
 import com.zallato.town.MainActivity;
 import com.zallato.town.R;
 import com.zallato.town.module.mine.MineTestBase;
+import com.zallato.town.module.home.hotel.order.HotelOrderDetailActivity;
 import com.zallato.town.module.home.card.pay.CardPayActivity;
 import com.zallato.town.module.mine.evaluate.EvaluateShopActivity;
 import com.zallato.town.module.mine.order.detail.OrderDetailActivity;
@@ -60,6 +61,9 @@ public class OrderJobsTest extends MineTestBase {
         post("/ops/order/terminal/cancelOrder", "orderId", closed);
         String used = paidTicketOrder();
         order(used).addProperty("status", "3");
+        String hotel = post("/ops/order/terminal/saveHotelOrder", "num", "1", "payType", "1",
+                "hotelOrderDetailDTO", "{\"productId\":\"6001\",\"beginTime\":\"2027-01-01\",\"endTime\":\"2027-01-02\","
+                        + "\"contactName\":\"李明\",\"mobile\":\"13718000001\",\"numPeople\":\"2\"}").getAsString();
 
         clickIn(mineTab(main).getView(), R.id.ll_history);
         OrderActivity orders = waitForStarted(OrderActivity.class);
@@ -71,7 +75,7 @@ public class OrderJobsTest extends MineTestBase {
         Fragment toPay = page(orders, 1);
         row(toPay, unpaid);
         ((SlidingTabLayout) orders.findViewById(R.id.layout_tab)).j(0).performClick();
-        assertEquals(1, ((RecyclerView) toPay.getView().findViewById(R.id.common_recycler_view)).getAdapter().getItemCount());
+        assertEquals(2, ((RecyclerView) toPay.getView().findViewById(R.id.common_recycler_view)).getAdapter().getItemCount());
 
         row(all, closed).findViewById(R.id.iv_delete).performClick();
         clickDialogButton("确认");
@@ -85,6 +89,10 @@ public class OrderJobsTest extends MineTestBase {
         row(all, unpaid).performClick();
         OrderDetailActivity detail = waitForStarted(OrderDetailActivity.class);
         assertTrue(!detail.isFinishing());
+
+        // A hotel order opens the hotel's own detail.
+        row(all, hotel).performClick();
+        assertEquals(hotel, waitForStarted(HotelOrderDetailActivity.class).getIntent().getStringExtra("orderId"));
     }
 
     static String text(android.app.Activity activity, int id) {
