@@ -57,8 +57,8 @@ public class ParkJobsTest extends MineTestBase {
         int fee = order.get("amount").getAsInt();
         assertTrue(fee > 0);
 
-        clickIn(pay.getWindow().getDecorView(), R.id.fl_balance);
-        clickIn(pay.getWindow().getDecorView(), R.id.tv_operate);
+        clickField(pay, "flBalance");
+        clickField(pay, "tvOperate");
         waitForStarted(ParkPayResultActivity.class);
         assertEquals("3", order.get("status").getAsString());
         assertEquals(10000 - fee, member.get("purseTrue").getAsInt());
@@ -67,6 +67,7 @@ public class ParkJobsTest extends MineTestBase {
         ParkListActivity list = waitForStarted(ParkListActivity.class);
         RecyclerView orders = list.findViewById(R.id.common_recycler_view);
         waitUntil("the parking order", () -> shows(orders, "浙A12345"));
+        assertTrue(shows(orders, " 2小时30分"));
     }
 
     @Test
