@@ -143,7 +143,8 @@ public class ChargeJobsTest extends TownTestBase {
         click(main, R.id.ll_mine);
         Fragment mine = main.getSupportFragmentManager().findFragmentByTag("main_mine");
         View promotion = mine.getView().findViewById(R.id.fl_promotion_1);
-        waitUntil("the recharge items", () -> promotion.getVisibility() == View.VISIBLE);
+        TextView item = mine.getView().findViewById(R.id.tv_origin_price_1);
+        waitUntil("the recharge items", () -> "充值100元送".equals(item.getText().toString()));
         promotion.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         waitForStarted(PayActivity.class);
