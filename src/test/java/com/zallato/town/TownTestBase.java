@@ -20,6 +20,7 @@ import com.zallato.town.pub.util.GlobalData;
 import com.zallato.town.splash.RealSplashActivity;
 import com.zallato.town.splash.SplashActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -59,6 +60,8 @@ public abstract class TownTestBase {
         // Click guards are static: a test that ends before the guard's post runs leaves it shut.
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         ReflectionHelpers.setStaticField(BusinessUtil.class, "lastClickTime", 0L);
+        // The bus is static too: screens of earlier tests, never destroyed, would still get its events.
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
     }
 
     /** Signs the member in as login leaves it: a token from the backend, the member id and the member. */
