@@ -21,6 +21,7 @@ import com.zallato.town.splash.RealSplashActivity;
 import com.zallato.town.splash.SplashActivity;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,6 +35,7 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 import backend.AppLauncher;
 import butterknife.internal.DebouncingOnClickListener;
@@ -62,6 +64,15 @@ public abstract class TownTestBase {
         ReflectionHelpers.setStaticField(BusinessUtil.class, "lastClickTime", 0L);
         // The bus is static too: screens of earlier tests, never destroyed, would still get its events.
         ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
+    }
+
+    /** Requests still open would answer into the next test (a signed-out member's 10001 would sign it out). */
+    @After
+    public void cancelOpenRequests() {
+        OkHttpClient client = HttpManager.getInstance().getClient();
+        if (client != null) {
+            client.dispatcher().cancelAll();
+        }
     }
 
     /** Signs the member in as login leaves it: a token from the backend, the member id and the member. */
