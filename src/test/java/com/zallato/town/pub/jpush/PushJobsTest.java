@@ -128,6 +128,8 @@ public class PushJobsTest extends TownTestBase {
         androidx.fragment.app.Fragment mine = main.getSupportFragmentManager().findFragmentByTag("main_mine");
         mine.getView().findViewById(R.id.ll_more).performClick();
         com.zallato.town.module.mine.more.MoreActivity more = waitForStarted(com.zallato.town.module.mine.more.MoreActivity.class);
+        // A reply still on its way would store the member again after the logout.
+        waitForReplies();
         click(more, R.id.tv_login_out);
         waitForStarted(LoginActivity.class);
         assertNull(ReflectionHelpers.getStaticField(JPushInterface.class, "alias"));

@@ -28,6 +28,7 @@ import com.zallato.updatelib.widget.UpgradeDialog;
 
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -136,10 +137,13 @@ public class MoreActivityTest extends TownTestBase {
         String token = GlobalData.getInstance().getToken();
         readyToClick();
         click(more, R.id.fl_draw_down);
-        confirmWithdraw(waitForStarted(WithdrawActivity.class));
+        WithdrawActivity withdraw = waitForStarted(WithdrawActivity.class);
+        waitForReplies();
+        confirmWithdraw(withdraw);
 
         waitForStarted(LoginActivity.class);
-        assertEquals("注销成功", lastToast());
+        // The open screens' later requests may be answered 10001 (signed out) after it.
+        assertTrue(ShadowToast.showedToast("注销成功"));
         assertNull(GlobalData.getInstance().getToken());
         assertNull(GlobalData.getInstance().getMemberId());
         assertNull(backend.memberIdOf(token));
