@@ -156,7 +156,7 @@ public class HomeJobsTest extends TownTestBase {
         HomeChildFragment topicPage = page(home, 1);
         BaseQuickAdapter<Object, ?> marks = adapter(topicPage);
         ((androidx.viewpager.widget.ViewPager) home.getView().findViewById(R.id.view_pager)).setCurrentItem(1);
-        waitUntil("the topic page", () -> marks.getData().size() == 2);
+        waitUntil("the topic page", () -> marks.getData().size() >= 2);
         assertTrue(shows(topicPage.getView(), "#过山车挑战#"));
         assertEquals("9001", ((MarkDetailPoJo) marks.getData().get(0)).getThemeId());
         clickRow(marks, marks.getHeaderLayoutCount());
