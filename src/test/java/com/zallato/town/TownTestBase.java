@@ -70,9 +70,17 @@ public abstract class TownTestBase {
     @After
     public void cancelOpenRequests() {
         OkHttpClient client = HttpManager.getInstance().getClient();
-        if (client != null) {
-            client.dispatcher().cancelAll();
+        if (client == null) {
+            return;
         }
+        // Their callbacks run here, while the app is still this test's.
+        Dispatcher calls = client.dispatcher();
+        for (int round = 0; round < 3 && calls.runningCallsCount() + calls.queuedCallsCount() > 0; round++) {
+            calls.cancelAll();
+            waitUntil("the cancelled requests", () -> calls.runningCallsCount() == 0);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        calls.cancelAll();
     }
 
     /** Signs the member in as login leaves it: a token from the backend, the member id and the member. */

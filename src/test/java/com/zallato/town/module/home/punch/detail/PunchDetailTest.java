@@ -113,7 +113,7 @@ public class PunchDetailTest extends TownTestBase {
         View item = comments.findViewHolderForAdapterPosition(row).itemView;
         item.findViewById(R.id.tv_comment).performClick();
         send(detail, "下次一起");
-        assertEquals(commentId, backend.store().first("comments", "commentContent", "下次一起").get("parentCommentId").getAsString());
+        assertEquals(commentId, backend.store().first("comments", "markId", markId, "commentContent", "下次一起").get("parentCommentId").getAsString());
         waitUntil("the reply under the comment", () -> shows(comments, "下次一起"));
 
         // Praise of the post and of the comment.
