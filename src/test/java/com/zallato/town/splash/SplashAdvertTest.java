@@ -78,6 +78,8 @@ public class SplashAdvertTest extends TownTestBase {
         Robolectric.buildActivity(SplashActivity.class).setup();
         assertEquals(LoginActivity.class.getName(), afterRealSplash());
         assertEquals("old", cachedAdvert().getAdvertTitle());
+        // The signed-out start's member request is answered 10001, which would end the session below.
+        waitForReplies();
 
         // Signed in, the cached advert is shown; the backend's splash advert without an image clears
         // the cache, and the next start goes straight to main.
