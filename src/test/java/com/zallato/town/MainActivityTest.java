@@ -57,24 +57,6 @@ public class MainActivityTest extends TownTestBase {
         return ((TextView) fragment.getView().findViewById(id)).getText().toString();
     }
 
-    /** Whether a shown TextView under the view holds exactly the text. */
-    private static boolean shows(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return false;
-        }
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
     private static List<PopupImageDialog> popups() {
         List<PopupImageDialog> popups = new ArrayList<>();
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {

@@ -26,23 +26,6 @@ import java.util.List;
 
 public class HomePageTest extends TownTestBase {
 
-    static boolean shows(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return false;
-        }
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
     static int readCount(String memberId) {
         JsonObject m = backend.store().get("members", memberId);
         return m.has("readCnt") ? m.get("readCnt").getAsInt() : 0;

@@ -50,24 +50,6 @@ public class MessagesJobsTest extends TownTestBase {
         return backend.store().add(kind, o);
     }
 
-    /** Whether a shown TextView under the view holds exactly the text. */
-    static boolean shows(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return false;
-        }
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
     private static void tab(InfoActivity info, int tab) {
         ((ViewGroup) ((ViewGroup) info.findViewById(R.id.layout_tab)).getChildAt(0)).getChildAt(tab).performClick();
     }

@@ -34,23 +34,6 @@ import org.robolectric.util.ReflectionHelpers;
 
 public class PunchDetailTest extends TownTestBase {
 
-    static boolean shows(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return false;
-        }
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
     static RecyclerView comments(PunchDetailActivity detail) {
         return ReflectionHelpers.getField(detail, "recyclerView");
     }
