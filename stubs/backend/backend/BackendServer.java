@@ -35,6 +35,9 @@ public class BackendServer {
     public static final String FILE_BASE = "http://service-test.example" + API_PREFIX + FILE_PATH;
     /** The app's install package that the version record offers, a file of the backend's own under /files. */
     static final String PACKAGE = "town-1.1.0.apk";
+    /** The seed's pictures (files/seed/...) are all one plain placeholder image of the backend's own. */
+    static final String SEED_PICTURES = "seed/";
+    static final String SEED_PICTURE = "seed.png";
 
     /** A path's work: returns the reply data (a JsonElement, String, number, boolean, list or null). */
     public interface Handler {
@@ -95,6 +98,7 @@ public class BackendServer {
         route("/upload/yunzao", false, this::upload);
         route("/logan/upload.json", false, this::loganUpload);
         files.put(PACKAGE, resource("/files/" + PACKAGE));
+        files.put(SEED_PICTURE, resource("/files/" + SEED_PICTURE));
     }
 
     // ---------------------------------------------------------------- public API
@@ -259,8 +263,19 @@ public class BackendServer {
         JsonObject rec = J.obj("url", url, "fileName", part.fileName, "size", part.bytes.length,
                 "contentType", part.contentType, "memberId", call.memberIdOrEmpty(), "uploadTime", J.now());
         store.add("files", rec);
+        int[] size = imageSize(part.bytes);
         return J.obj("id", J.s(rec, "id"), "url", url, "fileName", part.fileName, "size", part.bytes.length,
-                "width", 0, "height", 0);
+                "width", size[0], "height", size[1]);
+    }
+
+    /** A picture's width and height as its bytes give them; 0 by 0 for what no image reader reads. */
+    private static int[] imageSize(byte[] bytes) {
+        try {
+            java.awt.image.BufferedImage image = javax.imageio.ImageIO.read(new java.io.ByteArrayInputStream(bytes));
+            return image == null ? new int[2] : new int[]{image.getWidth(), image.getHeight()};
+        } catch (IOException e) {
+            return new int[2];
+        }
     }
 
     /** The log server's upload: a day's log file as the body, its date and device in the headers. */
@@ -298,7 +313,8 @@ public class BackendServer {
             if (path.startsWith(FILE_PATH) && "GET".equalsIgnoreCase(ex.getRequestMethod())) {
                 byte[] bytes;
                 synchronized (store) {
-                    bytes = files.get(path.substring(FILE_PATH.length()));
+                    String name = path.substring(FILE_PATH.length());
+                    bytes = files.get(name.startsWith(SEED_PICTURES) ? SEED_PICTURE : name);
                 }
                 if (bytes == null) {
                     send(ex, 404, "text/plain", "no such file".getBytes(StandardCharsets.UTF_8), null);

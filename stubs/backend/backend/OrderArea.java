@@ -492,6 +492,7 @@ final class OrderArea {
             if (arrear != null && !"1".equals(J.s(arrear, "status"))) {
                 arrear.addProperty("status", "1");
                 arrear.addProperty("payTime", J.now());
+                arrear.addProperty("payType", Integer.parseInt(way));
                 return true;
             }
             return false;
@@ -629,6 +630,7 @@ final class OrderArea {
             purseRecord(c.memberId(), "2", "消费", "缴纳欠款 " + J.s(a, "arrearCode"), -t, -(due - t));
             a.addProperty("status", "1");
             a.addProperty("payTime", J.now());
+            a.addProperty("payType", BALANCE);
             return J.obj("orderId", J.s(a, "id"), "payStatus", "1", "amount", due);
         }
         if (!pays.contains(WECHAT) && !pays.contains(ALIPAY) && !pays.contains(CCB)) {
@@ -774,7 +776,8 @@ final class OrderArea {
                 JsonObject a = store.get("arrears", id);
                 if (a != null) {
                     o = J.obj("orderCode", J.s(a, "arrearCode"), "status", "1".equals(J.s(a, "status")) ? DONE : UNPAID,
-                            "payAmount", J.i(a, "arrearAmount"), "payTime", J.s(a, "payTime"), "memberId", J.s(a, "memberId"));
+                            "payAmount", J.i(a, "arrearAmount"), "payTime", J.s(a, "payTime"), "memberId", J.s(a, "memberId"),
+                            "payType", J.i(a, "payType"));
                 }
             }
             if (o == null || !c.memberId().equals(J.s(o, "memberId"))) {
@@ -910,6 +913,7 @@ final class OrderArea {
         v.addProperty("ticketType", J.i(o, "cardType"));
         v.addProperty("carParkingTime", J.i(o, "parkingTime"));
         v.addProperty("memberTicketId", J.s(o, "memberTicketId"));
+        v.addProperty("arrearOrderId", J.s(o, "arrearId"));
         if ("5".equals(J.s(o, "orderSource"))) {
             v.addProperty("rechargeOrderId", J.s(o, "id"));
             v.addProperty("rechargeAmount", J.i(o, "rechargeAmount"));

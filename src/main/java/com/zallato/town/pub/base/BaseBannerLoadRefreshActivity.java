@@ -89,7 +89,9 @@ public abstract class BaseBannerLoadRefreshActivity<P extends BasePresenter> ext
         if (data.size() > 0) {
             if (isAdaptiveHeight()) {
                 FilePoJo firstFile = data.get(0);
-                runOnUiThread(new Runnable() {
+                // Posted to the banner: data that comes before the first layout waits for it, so
+                // the width is measured.
+                getBanner().post(new Runnable() {
                     @Override
                     public void run() {
                         ViewGroup.LayoutParams layoutParams = getBanner().getLayoutParams();

@@ -24,7 +24,9 @@ import com.zallato.town.MainActivity;
 import com.zallato.town.R;
 import com.zallato.town.TownTestBase;
 import com.zallato.town.login.LoginActivity;
+import com.zallato.town.module.base.web.WebActivity;
 import com.zallato.town.module.home.article.ArticleActivity;
+import com.zallato.town.module.map.MapActivity;
 import com.zallato.town.module.home.child.HomeChildFragment;
 import com.zallato.town.module.home.comment.detail.CommentDetailActivity;
 import com.zallato.town.module.home.food.FoodShopActivity;
@@ -122,6 +124,16 @@ public class HomeJobsTest extends TownTestBase {
         waitUntil("menus and report", () -> shows(home.getView(), "门票")
                 && shows(home.getView(), "2026年第三季度游客服务报告"));
         assertEquals("汤头浓郁，面很筋道。", ((TextView) feed.getViewByPosition(indexOfInfo(feed, "8101"), R.id.tv_desc)).getText().toString());
+
+        // The menu cells 门票 酒店 美食 地图 follow their links.
+        BaseQuickAdapter<Object, ?> menus = ReflectionHelpers.getField(home, "menuAdapter");
+        String[] screens = {WebActivity.class.getName(), HotelActivity.class.getName(), FoodShopActivity.class.getName(),
+                MapActivity.class.getName()};
+        clearStarted();
+        for (int i = 0; i < screens.length; i++) {
+            clickRow(menus, i);
+            assertEquals(screens[i], nextStarted());
+        }
 
         // The mark of row 8103 is praised and the praise taken back, through the backend.
         int mark = indexOfInfo(feed, "8103");

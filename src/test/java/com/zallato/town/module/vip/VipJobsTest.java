@@ -16,6 +16,7 @@ import com.google.gson.JsonObject;
 import com.zallato.town.MainActivity;
 import com.zallato.town.R;
 import com.zallato.town.TownTestBase;
+import com.zallato.town.module.base.web.WebActivity;
 import com.zallato.town.module.mine.balance.BalanceDetailActivity;
 import com.zallato.town.module.mine.footprint.order.ArrarOrderListActivity;
 import com.zallato.town.module.mine.more.info.MineInfoActivity;
@@ -70,7 +71,9 @@ public class VipJobsTest extends TownTestBase {
         waitUntil("the member code", () -> code.getDrawable() != placeholder);
         waitUntil("the balance", () -> "50".equals(text(vip, R.id.tv_balance)));
         waitForReplies();
-        assertEquals(View.VISIBLE, vip.getView().findViewById(R.id.fl_container).getVisibility());
+        // The arrear's pay panel shows in the container.
+        View panel = vip.getView().findViewById(R.id.fl_container);
+        waitUntil("the arrear's pay panel", () -> shows(panel, "AR1371600001") && shows(panel, "溪畔面馆"));
         click(vip, R.id.cl_pay);
         assertEquals(arrearId, waitForStarted(ArrarOrderListActivity.class).getIntent().getStringExtra("arrearId"));
         click(vip, R.id.cl_balance);
@@ -79,6 +82,8 @@ public class VipJobsTest extends TownTestBase {
         waitForStarted(TicketCardListActivity.class);
         click(vip, R.id.iv_header);
         waitForStarted(MineInfoActivity.class);
+        click(vip, R.id.fl_charge);
+        assertEquals("https://www.town-test.example/recharge", waitForStarted(WebActivity.class).getIntent().getStringExtra("WebUrl"));
     }
 
     @Test

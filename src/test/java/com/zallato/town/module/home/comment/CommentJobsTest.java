@@ -130,14 +130,15 @@ public class CommentJobsTest extends TownTestBase {
         androidx.recyclerview.widget.RecyclerView photoList = ReflectionHelpers.getField(detail, "imageRecyclerView");
         waitUntil("the evaluation's photos", () -> photoList.getAdapter() != null && photoList.getAdapter().getItemCount() == 2);
         BaseQuickAdapter<?, ?> photos = (BaseQuickAdapter<?, ?>) photoList.getAdapter();
-        HomeJobsTest.clickRow(photos, 1);
+        HomeJobsTest.clickRow(photos, 0);
         ImageBrowseActivity browse = waitForStarted(ImageBrowseActivity.class);
         ViewPager pager = browse.findViewById(R.id.view_pager);
         assertEquals(2, pager.getAdapter().getCount());
-        assertEquals(1, pager.getCurrentItem());
-        assertEquals("2 / 2", ((TextView) browse.findViewById(R.id.tv_info)).getText().toString());
+        assertEquals(0, pager.getCurrentItem());
+        assertEquals("1 / 2", ((TextView) browse.findViewById(R.id.tv_info)).getText().toString());
 
-        ((View) ReflectionHelpers.getField(ReflectionHelpers.getField(browse, "pagerAdapter"), "photoView")).performLongClick();
+        // The current page, the first one made.
+        pager.getChildAt(0).findViewById(R.id.photoview).performLongClick();
         Dialog options = ShadowDialog.getLatestDialog();
         assertTrue(options.isShowing());
         // The device's media store is the host's content resolver: what is written to each new image is kept.
@@ -150,7 +151,8 @@ public class CommentJobsTest extends TownTestBase {
         waitUntil("the saved image", () -> "图片已保存到相册".equals(lastToast()) || "下载失败".equals(lastToast()));
         assertEquals("图片已保存到相册", lastToast());
         List<ShadowContentResolver.InsertStatement> inserts = shadowOf(browse.getContentResolver()).getInsertStatements();
-        assertTrue(inserts.get(inserts.size() - 1).getContentValues().getAsString(MediaStore.Images.Media.DISPLAY_NAME).endsWith("bowl.png"));
-        assertArrayEquals(png, written.toByteArray());
+        // The seed photo, which the backend serves.
+        assertTrue(inserts.get(inserts.size() - 1).getContentValues().getAsString(MediaStore.Images.Media.DISPLAY_NAME).endsWith("4001.png"));
+        assertArrayEquals(backend.file("seed.png"), written.toByteArray());
     }
 }

@@ -1,6 +1,7 @@
 package com.zallato.town.module.home.play;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -31,12 +32,13 @@ public class PlayJobsTest extends TownTestBase {
         BaseQuickAdapter<Object, ?> rides = HomeJobsTest.adapter(HomeJobsTest.page(home, 2));
         ((ViewPager) home.getView().findViewById(R.id.view_pager)).setCurrentItem(2);
         waitUntil("the play page", () -> rides.getData().size() > 0);
-        int at = 0;
-        while (!"2201".equals(((PlayFacilityPoJo) rides.getData().get(at)).getId())) {
-            at++;
-        }
-        HomeJobsTest.clickRow(rides, at);
-        PlayActivity play = waitForStarted(PlayActivity.class);
+        // A ride with no tickets offers no buy button.
+        PlayActivity noTickets = openRide(rides, "2202");
+        waitUntil("the ride", () -> "旋转木马".equals(((TextView) noTickets.findViewById(R.id.tv_name)).getText().toString()));
+        waitForReplies();
+        assertFalse(noTickets.findViewById(R.id.tv_bug_now).isShown());
+
+        PlayActivity play = openRide(rides, "2201");
         waitUntil("the facility and its tickets", () -> "星空过山车".equals(((TextView) play.findViewById(R.id.tv_name)).getText().toString())
                 && play.findViewById(R.id.tv_bug_now).isShown());
         waitForReplies();
@@ -49,5 +51,14 @@ public class PlayJobsTest extends TownTestBase {
         dialog.findViewById(R.id.tv_confirm).performClick();
         CardSingleReserveActivity reserve = waitForStarted(CardSingleReserveActivity.class);
         assertEquals("7005", ((TravelCardPoJo) reserve.getIntent().getSerializableExtra("travelCardPoJo")).getId());
+    }
+
+    private static PlayActivity openRide(BaseQuickAdapter<Object, ?> rides, String id) {
+        int at = 0;
+        while (!id.equals(((PlayFacilityPoJo) rides.getData().get(at)).getId())) {
+            at++;
+        }
+        HomeJobsTest.clickRow(rides, at);
+        return waitForStarted(PlayActivity.class);
     }
 }

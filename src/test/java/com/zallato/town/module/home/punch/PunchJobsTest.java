@@ -7,8 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -21,7 +24,9 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.zallato.town.MainActivity;
 import com.zallato.town.R;
 import com.zallato.town.TownTestBase;
+import com.zallato.town.module.home.punch.detail.PunchDetailActivity;
 import com.zallato.town.module.home.punch.topic.TopicFragment;
+import com.zallato.town.module.mine.punch.PunchListTest;
 import com.zallato.town.pub.util.BusinessUtil;
 
 import org.junit.Test;
@@ -39,7 +44,10 @@ public class PunchJobsTest extends TownTestBase {
 
     /** The main screen's punch entry, as a member signed in with the phone. */
     public static PunchActivity openPunch(String phone) {
-        MainActivity main = startSignedIn(phone);
+        return openPunch(startSignedIn(phone));
+    }
+
+    static PunchActivity openPunch(MainActivity main) {
         ReflectionHelpers.setStaticField(BusinessUtil.class, "lastClickTime", 0L);
         click(main, R.id.ll_punch);
         return waitForStarted(PunchActivity.class);
@@ -77,13 +85,19 @@ public class PunchJobsTest extends TownTestBase {
         waitUntil("the picked photo in the grid", () -> grid.getAdapter().getItemCount() == 3);
     }
 
+    static Drawable photo(View banner) {
+        ImageView page = banner.findViewById(R.id.iv_img);
+        return page == null ? null : page.getDrawable();
+    }
+
     static String str(JsonObject o, String key) {
         return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
     }
 
     @Test
     public void publishesAPostWithPhotoTopicAndProduct() throws Exception {
-        PunchActivity punch = openPunch("13715000001");
+        MainActivity main = startSignedIn("13715000001");
+        PunchActivity punch = openPunch(main);
         TextView send = punch.findViewById(R.id.tv_send);
         // With no text and no photo the screen's own check keeps send off.
         assertFalse(send.isEnabled());
@@ -141,6 +155,14 @@ public class PunchJobsTest extends TownTestBase {
         assertEquals("3001", str(mark, "productId"));
         assertEquals(1, mark.getAsJsonArray("markPhotos").size());
         assertTrue(str(mark.getAsJsonArray("markPhotos").get(0).getAsJsonObject(), "url").startsWith("http"));
+
+        // The post's detail, from the member's posts, shows its photo.
+        RecyclerView posts = PunchListTest.list(PunchListTest.openMyPosts(main));
+        waitUntil("my post", () -> posts.getAdapter().getItemCount() == 1);
+        posts.findViewHolderForAdapterPosition(0).itemView.performClick();
+        View banner = waitForStarted(PunchDetailActivity.class).findViewById(R.id.banner);
+        waitUntil("the post's photo", () -> banner.getHeight() > 0 && photo(banner) instanceof BitmapDrawable);
+        assertEquals(40, ((BitmapDrawable) photo(banner)).getBitmap().getWidth());
     }
 
     /** Decoding is the device's (native graphics): a broken photo gives no bytes, which the upload refuses. */

@@ -99,6 +99,7 @@ public class FootprintJobsTest extends MineTestBase {
         assertEquals("1", arrear.get("status").getAsString());
         assertEquals(500, backend.store().get("members", GlobalData.getInstance().getMemberId()).get("purseTrue").getAsInt());
         waitUntil("the paid arrear", () -> text(result, R.id.tv_order_no).contains("AR"));
+        assertEquals("余额", text(result, R.id.tv_pay_type));
         clickIn(result.getWindow().getDecorView(), R.id.tv_back);
         waitForStarted(MainActivity.class);
 

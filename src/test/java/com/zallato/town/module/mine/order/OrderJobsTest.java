@@ -1,6 +1,7 @@
 package com.zallato.town.module.mine.order;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -15,9 +16,11 @@ import com.zallato.town.R;
 import com.zallato.town.module.mine.MineTestBase;
 import com.zallato.town.module.home.hotel.order.HotelOrderDetailActivity;
 import com.zallato.town.module.home.card.pay.CardPayActivity;
+import com.zallato.town.module.mine.history.pay.PayActivity;
 import com.zallato.town.module.mine.evaluate.EvaluateShopActivity;
 import com.zallato.town.module.mine.order.detail.OrderDetailActivity;
 import com.zallato.town.pub.http.impl.order.pojo.OrderMartPoJo;
+import com.zallato.town.pub.util.GlobalData;
 
 import org.junit.Test;
 import org.robolectric.util.ReflectionHelpers;
@@ -119,6 +122,7 @@ public class OrderJobsTest extends MineTestBase {
         assertEquals("游乐年卡", text(detail, R.id.tv_order_name));
         assertTrue(text(detail, R.id.tv_surplus_time), text(detail, R.id.tv_surplus_time).contains("14"));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.tv_op_cancel).getVisibility());
+        assertFalse(shows(detail.getWindow().getDecorView(), "删除订单"));
         clickIn(detail.getWindow().getDecorView(), R.id.tv_op_pay);
         CardPayActivity pay = waitForStarted(CardPayActivity.class);
         assertTrue(!pay.isFinishing());
@@ -149,10 +153,26 @@ public class OrderJobsTest extends MineTestBase {
         paidRow.performClick();
         OrderDetailActivity detail = waitForStarted(OrderDetailActivity.class);
         waitForReplies();
-        assertEquals(View.GONE, detail.findViewById(R.id.fl_op).getVisibility() == View.GONE
-                ? View.GONE : detail.findViewById(R.id.tv_op_delete).getVisibility());
+        assertFalse(shows(detail.getWindow().getDecorView(), "删除订单"));
         // The backend refuses the delete of a paid order: it stays the member's order.
         assertEquals("20008", reply("/ops/orderMart/delete", "orderId", paid).get("errCode").getAsString());
         assertTrue(!order(paid).has("deleted"));
+    }
+
+    @Test
+    public void aPayLaterOrdersPayOpensThePayScreenOfItsArrear() {
+        MainActivity main = startSignedIn("13718000005");
+        String arrearId = visit().get("arrearId").getAsString();
+        // The shop's till keeps the pay-later sale as the member's order, with its arrear.
+        String sale = backend.store().add("orders", jsonOf("memberId", GlobalData.getInstance().getMemberId(),
+                "orderSource", "3", "orderFirstSource", "美食", "orderSecondSource", "溪畔面馆", "orderCode", "OF1371800000501",
+                "amount", 1500, "realAmount", 1500, "status", "1", "arrearId", arrearId, "orderTime", "2026-12-01 12:00:00"))
+                .get("id").getAsString();
+        row(ordersShowing(main, sale), sale).performClick();
+        OrderDetailActivity detail = waitForStarted(OrderDetailActivity.class);
+        waitForReplies();
+        clickIn(detail.getWindow().getDecorView(), R.id.tv_op_pay);
+        PayActivity pay = waitForStarted(PayActivity.class);
+        assertEquals(arrearId, ReflectionHelpers.getField(pay, "arrearId"));
     }
 }

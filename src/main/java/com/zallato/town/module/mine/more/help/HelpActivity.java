@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 
 import androidx.annotation.Nullable;
@@ -21,6 +22,7 @@ import com.zallato.town.R;
 import com.zallato.town.pub.adapter.BasePagerAdapter;
 import com.zallato.town.pub.base.BaseLoadRefreshActivity;
 import com.zallato.town.pub.http.impl.help.pojo.FAQTypePoJo;
+import com.zallato.town.pub.util.BusinessUtil;
 import com.zallato.town.pub.widget.TabEntity;
 
 import java.util.ArrayList;
@@ -147,7 +149,9 @@ public class HelpActivity extends BaseLoadRefreshActivity<HelpPresenter> impleme
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ll_service_online:
-
+                onFinish();
+                // The answer arrives in showCustomerUrl, which closes the loading state.
+                presenter.loadCustomerUrl();
                 break;
             case R.id.ll_service_phone:
                 // ACTION_DIAL only prefills the dialer without calling, so it needs no call
@@ -158,6 +162,16 @@ public class HelpActivity extends BaseLoadRefreshActivity<HelpPresenter> impleme
                     e.printStackTrace();
                 }
                 break;
+        }
+    }
+
+    @Override
+    public void showCustomerUrl(boolean success, String message, String customerUrl) {
+        onStart2();
+        if (!success) {
+            showToastMessage(message);
+        } else if (!TextUtils.isEmpty(customerUrl)) {
+            BusinessUtil.showCustomerService(getActivity(), customerUrl);
         }
     }
 

@@ -1,6 +1,7 @@
 package com.zallato.town.module.mine.more.help;
 
 import com.calvitia.mobile.lib.network.http.callback.MyCallback;
+import com.zallato.town.pub.http.impl.customer.QueryCustomerUrlRequest;
 import com.zallato.town.pub.http.impl.help.QueryFAQTypeListRequest;
 import com.zallato.town.pub.http.impl.help.pojo.FAQTypePoJo;
 import com.cynetix.core.base.presenter.BasePresenter;
@@ -26,6 +27,22 @@ public class HelpPresenter extends BasePresenter<HelpTypeView> {
             public void onSuccess(List<FAQTypePoJo> datas, String msg) {
                 if (!isViewAttached()) {return;}
                 view.onFaqTypesLoaded(true, msg, datas);
+            }
+        });
+    }
+
+    public void loadCustomerUrl() {
+        new QueryCustomerUrlRequest().enqueue(new MyCallback<String>() {
+            @Override
+            public void onError(int i, boolean b, String s) {
+                if (!isViewAttached()) {return;}
+                view.showCustomerUrl(false, s, null);
+            }
+
+            @Override
+            public void onSuccess(String data, String msg) {
+                if (!isViewAttached()) {return;}
+                view.showCustomerUrl(true, msg, data);
             }
         });
     }

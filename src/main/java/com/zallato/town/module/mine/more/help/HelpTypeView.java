@@ -14,4 +14,6 @@ public interface HelpTypeView extends AdapterListener {
      * flag false means the request failed: message holds the error and data is null.
      */
     void onFaqTypesLoaded(boolean flag, String message, List<FAQTypePoJo> data);
+
+    void showCustomerUrl(boolean success, String message, String customerUrl);
 }

@@ -16,6 +16,7 @@ import com.flyco.tablayout.SlidingTabLayout;
 import com.zallato.town.MainActivity;
 import com.zallato.town.R;
 import com.zallato.town.TownTestBase;
+import com.zallato.town.module.base.WebViewActivity;
 import com.zallato.town.pub.adapter.BasePagerAdapter;
 import com.zallato.town.pub.util.BusinessUtil;
 
@@ -59,6 +60,11 @@ public class HelpJobsTest extends TownTestBase {
         waitUntil("the questions of the second type", () -> others.getChildCount() == 1
                 && "如何开通会员？".equals(text(others.getChildAt(0), R.id.tv_name)));
         assertEquals(1, pager.getCurrentItem());
+
+        // Online service opens the customer-service page at the address that the backend gives.
+        readyToClick();
+        click(help, R.id.ll_service_online);
+        assertEquals("https://kefu.town-test.example/chat", waitForStarted(WebViewActivity.class).getIntent().getStringExtra("WebUrl"));
 
         // The deep link of an advert or notice opens help too.
         BusinessUtil.handleDeepLink(main, "sstown://link?jumpType=7");
