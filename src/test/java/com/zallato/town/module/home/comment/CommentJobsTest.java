@@ -153,6 +153,7 @@ public class CommentJobsTest extends TownTestBase {
         List<ShadowContentResolver.InsertStatement> inserts = shadowOf(browse.getContentResolver()).getInsertStatements();
         // The seed photo, which the backend serves.
         assertTrue(inserts.get(inserts.size() - 1).getContentValues().getAsString(MediaStore.Images.Media.DISPLAY_NAME).endsWith("4001.png"));
+        assertEquals("PNG", new String(written.toByteArray(), 1, 3, java.nio.charset.StandardCharsets.US_ASCII));
         assertArrayEquals(backend.file("seed.png"), written.toByteArray());
     }
 }

@@ -166,11 +166,12 @@ public class OrderJobsTest extends MineTestBase {
         // The shop's till keeps the pay-later sale as the member's order, with its arrear.
         String sale = backend.store().add("orders", jsonOf("memberId", GlobalData.getInstance().getMemberId(),
                 "orderSource", "3", "orderFirstSource", "美食", "orderSecondSource", "溪畔面馆", "orderCode", "OF1371800000501",
-                "amount", 1500, "realAmount", 1500, "status", "1", "arrearId", arrearId, "orderTime", "2026-12-01 12:00:00"))
-                .get("id").getAsString();
+                "amount", 1500, "realAmount", 1500, "status", "1", "arrearId", arrearId,
+                "orderTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()))).get("id").getAsString();
         row(ordersShowing(main, sale), sale).performClick();
         OrderDetailActivity detail = waitForStarted(OrderDetailActivity.class);
         waitForReplies();
+        assertTrue(shows(detail.getWindow().getDecorView(), "立即支付"));
         clickIn(detail.getWindow().getDecorView(), R.id.tv_op_pay);
         PayActivity pay = waitForStarted(PayActivity.class);
         assertEquals(arrearId, ReflectionHelpers.getField(pay, "arrearId"));
