@@ -82,6 +82,9 @@ public abstract class TownTestBase {
             shadowOf(Looper.getMainLooper()).idle();
         }
         calls.cancelAll();
+        // A call cancelled while it connected can leave its closed connection in the pool, unused; the
+        // next test's call would take it and retry on it without end.
+        client.connectionPool().evictAll();
     }
 
     /** Signs the member in as login leaves it: a token from the backend, the member id and the member. */
