@@ -72,7 +72,9 @@ public class FootprintJobsTest extends MineTestBase {
         String arrearId = track.get("arrearId").getAsString();
         JsonObject arrear = backend.store().get("arrears", arrearId);
 
-        clickIn(historyOf(main, track).getWindow().getDecorView(), R.id.fl_pay);
+        HistoryActivity history = historyOf(main, track);
+        waitUntil("the visit's details", () -> "12.01日".equals(text(history, R.id.tv_date)));
+        clickIn(history.getWindow().getDecorView(), R.id.fl_pay);
         ArrarOrderListActivity arrears = waitForStarted(ArrarOrderListActivity.class);
         waitUntil("the arrear", () -> "立即支付15元".equals(text(arrears, R.id.tv_pay)));
         clickIn(arrears.getWindow().getDecorView(), R.id.tv_pay);
