@@ -161,8 +161,9 @@ public class PunchJobsTest extends TownTestBase {
         waitUntil("my post", () -> posts.getAdapter().getItemCount() == 1);
         posts.findViewHolderForAdapterPosition(0).itemView.performClick();
         View banner = waitForStarted(PunchDetailActivity.class).findViewById(R.id.banner);
-        waitUntil("the post's photo", () -> banner.getHeight() > 0 && photo(banner) instanceof BitmapDrawable);
-        assertEquals(40, ((BitmapDrawable) photo(banner)).getBitmap().getWidth());
+        // The placeholder is a bitmap too (48 wide): the wait is for the photo's own 40.
+        waitUntil("the post's photo", () -> banner.getHeight() > 0 && photo(banner) instanceof BitmapDrawable
+                && ((BitmapDrawable) photo(banner)).getBitmap().getWidth() == 40);
     }
 
     /** Decoding is the device's (native graphics): a broken photo gives no bytes, which the upload refuses. */
