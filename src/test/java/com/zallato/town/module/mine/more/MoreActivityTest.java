@@ -143,9 +143,9 @@ public class MoreActivityTest extends TownTestBase {
         waitForReplies();
         confirmWithdraw(withdraw);
 
+        // The open screens' other requests may be answered 10001 (signed out), and open login, before it.
+        waitUntil("the withdrawal's toast", () -> ShadowToast.showedToast("注销成功"));
         waitForStarted(LoginActivity.class);
-        // The open screens' later requests may be answered 10001 (signed out) after it.
-        assertTrue(ShadowToast.showedToast("注销成功"));
         assertNull(GlobalData.getInstance().getToken());
         assertNull(GlobalData.getInstance().getMemberId());
         assertNull(backend.memberIdOf(token));
