@@ -61,6 +61,8 @@ public class JsBridgeTest extends TownTestBase {
     /** Signs in, opens the invoice page from the mine tab, and takes the bridge its WebView holds as "app". */
     private void openWebPage(String phone) {
         MainActivity main = startSignedIn(phone);
+        // The main screen's replies (its upgrade and popup dialogs among them) are in before the member acts.
+        waitForReplies();
         click(main, R.id.ll_mine);
         Fragment mine = main.getSupportFragmentManager().findFragmentByTag("main_mine");
         ReflectionHelpers.setStaticField(BusinessUtil.class, "lastClickTime", 0L);

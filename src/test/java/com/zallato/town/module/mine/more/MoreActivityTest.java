@@ -28,7 +28,6 @@ import com.zallato.updatelib.widget.UpgradeDialog;
 
 import org.junit.After;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -143,13 +142,13 @@ public class MoreActivityTest extends TownTestBase {
         waitForReplies();
         confirmWithdraw(withdraw);
 
-        // The open screens' other requests may be answered 10001 (signed out), and open login, before it.
-        waitUntil("the withdrawal's toast", () -> ShadowToast.showedToast("注销成功"));
+        // Login opens on the withdrawal's reply, or first on another open request's 10001 (signed out),
+        // which closes this screen before its toast: the membership's end is what is waited for.
+        waitUntil("the membership to end", () -> "0".equals(backend.store().get("members", memberId).get("status").getAsString()));
         waitForStarted(LoginActivity.class);
         assertNull(GlobalData.getInstance().getToken());
         assertNull(GlobalData.getInstance().getMemberId());
         assertNull(backend.memberIdOf(token));
-        assertEquals("0", backend.store().get("members", memberId).get("status").getAsString());
     }
 
     @Test
