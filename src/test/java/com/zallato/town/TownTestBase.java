@@ -76,14 +76,18 @@ public abstract class TownTestBase {
         }
         // Their callbacks run here, while the app is still this test's.
         Dispatcher calls = client.dispatcher();
+        // A call cancelled while it connected can leave its closed connection in the pool, unused; a later
+        // call would take it and retry on it without end. The calls their callbacks send meanwhile are
+        // cancelled too, and such connections are dropped, while the wait lasts and after it.
         for (int round = 0; round < 3 && calls.runningCallsCount() + calls.queuedCallsCount() > 0; round++) {
-            calls.cancelAll();
-            waitUntil("the cancelled requests", () -> calls.runningCallsCount() == 0);
+            waitUntil("the cancelled requests", () -> {
+                calls.cancelAll();
+                client.connectionPool().evictAll();
+                return calls.runningCallsCount() == 0;
+            });
             shadowOf(Looper.getMainLooper()).idle();
         }
         calls.cancelAll();
-        // A call cancelled while it connected can leave its closed connection in the pool, unused; the
-        // next test's call would take it and retry on it without end.
         client.connectionPool().evictAll();
     }
 
