@@ -84,7 +84,7 @@ public class MoreActivityTest extends TownTestBase {
         try {
             readyToClick();
             click(more, R.id.fl_version);
-            // The login screen's own check has shown an upgrade dialog too: this screen's reply is waited for.
+            // The login and main screens' own checks have shown upgrade dialogs too: this screen's reply is waited for.
             waitForReplies();
             waitUntil("the upgrade dialog", () -> shownDialog() instanceof UpgradeDialog);
             assertEquals("新版本：1.1.0", ((TextView) shownDialog().findViewById(R.id.tv_title)).getText().toString());
