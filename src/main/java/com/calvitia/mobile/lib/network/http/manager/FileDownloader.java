@@ -26,7 +26,7 @@ import okhttp3.ResponseBody;
 /**
  * Downloads a file into the request's save path. The bytes go to "<name>.tmp" first, which a
  * resumable request continues with a Range request; the finished file is renamed to its name.
- * Callbacks come on the main thread.
+ * Callbacks come on the main thread unless the callback's runOnMainThread() returns false.
  */
 public class FileDownloader {
     private final Context appContext;
@@ -106,7 +106,7 @@ public class FileDownloader {
                     deliverError(callback, -111, "保存文件失败");
                     return;
                 }
-                handler.post(new Runnable() {
+                deliver(callback, new Runnable() {
                     @Override
                     public void run() {
                         callback.onSuccess(target, "success");
@@ -118,8 +118,16 @@ public class FileDownloader {
         return new RequestHandlerHolder(new OkHttpExecutor.CancellableCall(call));
     }
 
+    private void deliver(DownloadFileCallback callback, Runnable action) {
+        if (callback.runOnMainThread()) {
+            handler.post(action);
+        } else {
+            action.run();
+        }
+    }
+
     private void deliverProgress(final DownloadFileCallback callback, final long total, final long done, final long speed) {
-        handler.post(new Runnable() {
+        deliver(callback, new Runnable() {
             @Override
             public void run() {
                 callback.onProgress(total, done, speed);
@@ -128,7 +136,7 @@ public class FileDownloader {
     }
 
     private void deliverError(final DownloadFileCallback callback, final int code, final String msg) {
-        handler.post(new Runnable() {
+        deliver(callback, new Runnable() {
             @Override
             public void run() {
                 callback.onError(code, false, msg);
