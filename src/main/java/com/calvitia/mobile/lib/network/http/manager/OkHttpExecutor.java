@@ -106,6 +106,7 @@ class OkHttpExecutor implements HttpEngine {
     @Override
     public Response execute(AbstractRequest request) {
         HashMap<String, Object> params = request.getRequestParams();
+        synchronized (this) {
         if (client == null) {
             long connectTimeout = this.connectTimeout > 0 ? this.connectTimeout : DEFAULT_CONNECT_TIMEOUT;
             long readTimeout = this.timeout > 0 ? this.timeout : DEFAULT_TIMEOUT;
@@ -178,6 +179,7 @@ class OkHttpExecutor implements HttpEngine {
                     })
                     .build();
         }
+        }
         Request.Builder requestBuilder = new Request.Builder().url(request.getUrl());
         HashMap<String, String> headers = request.getHeaders();
         if (headers != null && headers.size() > 0) {
@@ -201,6 +203,7 @@ class OkHttpExecutor implements HttpEngine {
                     requestBody = RequestBody.create(JSON_MEDIA_TYPE, new Gson().toJson(params));
                 } else if (request.isFormData()) {
                     MultipartBody.Builder multipartBuilder = new MultipartBody.Builder();
+                    multipartBuilder.setType(MultipartBody.FORM);
                     for (Map.Entry<String, Object> entry : params.entrySet()) {
                         if (entry.getValue() instanceof List) {
                             List<Object> valueList = (List<Object>) entry.getValue();
@@ -345,6 +348,7 @@ class OkHttpExecutor implements HttpEngine {
             return null;
         }
         HashMap<String, Object> params = request.getRequestParams();
+        synchronized (this) {
         if (client == null) {
             long connectTimeout = this.connectTimeout > 0 ? this.connectTimeout : DEFAULT_CONNECT_TIMEOUT;
             long readTimeout = this.timeout > 0 ? this.timeout : DEFAULT_TIMEOUT;
@@ -415,6 +419,7 @@ class OkHttpExecutor implements HttpEngine {
                     })
                     .build();
         }
+        }
         Request.Builder requestBuilder = new Request.Builder().url(request.getUrl());
         HashMap<String, String> headers = request.getHeaders();
         if (headers != null && headers.size() > 0) {
@@ -434,6 +439,7 @@ class OkHttpExecutor implements HttpEngine {
                     requestBody = RequestBody.create(JSON_MEDIA_TYPE, new Gson().toJson(params));
                 } else if (request.isFormData()) {
                     MultipartBody.Builder multipartBuilder = new MultipartBody.Builder();
+                    multipartBuilder.setType(MultipartBody.FORM);
                     for (Map.Entry<String, Object> entry : params.entrySet()) {
                         if (entry.getValue() instanceof List) {
                             List<Object> valueList = (List<Object>) entry.getValue();
@@ -542,13 +548,12 @@ class OkHttpExecutor implements HttpEngine {
                 }
                 int errorCode = -1;
                 String errorInfo = "请求失败";
-                // Only the cause is checked, not the exception itself, so an exception with no
-                // cause always maps to -1. ConnectException extends SocketException, so both land
-                // on -112; a SocketTimeoutException cause lands on -113.
-                if (e != null && (e.getCause() instanceof ConnectException || e.getCause() instanceof SocketException)) {
+                // Both the exception itself and its cause are checked. ConnectException extends
+                // SocketException, so both land on -112; a SocketTimeoutException lands on -113.
+                if (e != null && (e instanceof SocketException || e.getCause() instanceof ConnectException || e.getCause() instanceof SocketException)) {
                     errorCode = -112;
                     errorInfo = "连接失败";
-                } else if (e != null && e.getCause() instanceof SocketTimeoutException) {
+                } else if (e != null && (e instanceof SocketTimeoutException || e.getCause() instanceof SocketTimeoutException)) {
                     errorCode = -113;
                     errorInfo = "连接超时";
                 }
@@ -585,6 +590,7 @@ class OkHttpExecutor implements HttpEngine {
                     }
                 } else {
                     if (response != null) {
+                        response.close();
                         deliverError(request, response.code(), response.message(), callback);
                     } else {
                         deliverError(request, -111, "响应对象为空", callback);
