@@ -81,12 +81,8 @@ public class LogUtil {
             return;
         }
 
-        if(!"i".equals(level)) {
-            if("e".equals(level)) {
-                // Null tag or message are passed as empty strings.
-                Log.e((tag == null) ? "" : tag, (msg == null) ? "" : msg);
-            }
-        }
+        // Null tag or message are passed as empty strings.
+        Log.println(Log.VERBOSE + logLength, (tag == null) ? "" : tag, (msg == null) ? "" : msg);
     }
 
     public interface LogWriter {
