@@ -126,20 +126,20 @@ public class MD5Util {
      * Reads in 128 KB chunks until end of stream. The caller keeps ownership of the stream and
      * must close it.
      */
-    public static String digestStream(InputStream in) throws IOException {byte[] buffer = new byte[128*1024];int read;while ((read = in.read(buffer, 0, buffer.length)) > -1) {digest.update(buffer, 0, read);}return toHexString(digest.digest());}
+    public synchronized static String digestStream(InputStream in) throws IOException {byte[] buffer = new byte[128*1024];int read;while ((read = in.read(buffer, 0, buffer.length)) > -1) {digest.update(buffer, 0, read);}return toHexString(digest.digest());}
 
     /**
      * The read length is reset to the full buffer on each pass, so every chunk can fill the whole
      * caller-supplied buffer.
      */
-    public static String digestStream(InputStream in, byte[] buffer) throws IOException {int read = buffer.length;while ((read = in.read(buffer, 0, read)) > -1) {digest.update(buffer, 0, read);read = buffer.length;}return toHexString(digest.digest());}
+    public synchronized static String digestStream(InputStream in, byte[] buffer) throws IOException {int read = buffer.length;while ((read = in.read(buffer, 0, read)) > -1) {digest.update(buffer, 0, read);read = buffer.length;}return toHexString(digest.digest());}
 
     /**
      * Uses the platform default charset, so non-ASCII input can hash differently across devices.
      */
-    public static String digestString(String input) throws IOException {digest.update(input.getBytes());return toHexString(digest.digest());}
+    public synchronized static String digestString(String input) throws IOException {digest.update(input.getBytes());return toHexString(digest.digest());}
 
-    public static byte[] digestBytes(byte[] input) throws IOException {digest.update(input);return digest.digest();}
+    public synchronized static byte[] digestBytes(byte[] input) throws IOException {digest.update(input);return digest.digest();}
 
     public static String md5Hex(byte[] input) throws IOException {return toHexString(digestBytes(input));}
 }
