@@ -7,6 +7,7 @@ import android.view.ViewOutlineProvider;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Loads images into views through Glide. placeholderResId and errorResId, set by the application,
@@ -69,7 +70,7 @@ public final class ImageLoader {
             return;
         }
         clipCorners(imageView, radius, false);
-        Glide.with(context).load(url).skipMemoryCache(true).placeholder(placeholderResId).error(errorResId).into(imageView);
+        Glide.with(context).load(url).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).placeholder(placeholderResId).error(errorResId).into(imageView);
     }
 
     /**
