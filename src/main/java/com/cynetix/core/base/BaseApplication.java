@@ -329,6 +329,8 @@ public abstract class BaseApplication extends Application {
                 }
                 fos = new FileOutputStream(dirPath + crashLogName);
                 fos.write(stringBuffer.toString().getBytes());
+            } else {
+                return null;
             }
         } catch (Exception e) {
             Log.e(TAG, "an error occured while writing file...", e);
@@ -342,7 +344,7 @@ public abstract class BaseApplication extends Application {
                 }
             }
         }
-        // The name is returned even when storage was not mounted and nothing was written.
+        // The name is returned only after the log was written.
         return crashLogName;
     }
 }
