@@ -112,7 +112,10 @@ public abstract class BaseTabActivity<P extends BasePresenter> extends IBaseActi
             if (!fragment.isAdded()) {
                 //未关联的，如果是当前tab，或者不保持已关联状态，则进行操作
                 if (i == position || !keepFragmentsAdded()) {
-                    transaction.add(getTabContainerId(), fragment, tab.getFragmentClass().getCanonicalName());
+                    transaction.add(getTabContainerId(), fragment, tabEntities.get(i).getFragmentClass().getCanonicalName());
+                    if (i != position) {
+                        transaction.hide(fragment);
+                    }
                 }
             }
 
