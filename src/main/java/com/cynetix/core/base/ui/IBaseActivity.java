@@ -210,7 +210,7 @@ public abstract class IBaseActivity<P extends BasePresenter> extends AppCompatAc
             // setting.
             webSettings.setTextZoom(100);
             if (Build.VERSION.SDK_INT >= 21) {
-                webSettings.setMixedContentMode(0);
+                webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
             }
 
             webSettings.setDomStorageEnabled(true);
@@ -591,6 +591,9 @@ public abstract class IBaseActivity<P extends BasePresenter> extends AppCompatAc
 
         this.onStart2();
         this.dismissDialog();
+        if (currentActivity == this) {
+            currentActivity = null;
+        }
         super.onDestroy();
     }
 
@@ -622,6 +625,8 @@ public abstract class IBaseActivity<P extends BasePresenter> extends AppCompatAc
     @Override
     protected void onResume() {
         super.onResume();
+        // The screen in front is current again once a screen above it is destroyed.
+        currentActivity = this;
         if (this.webView != null) {
             // Timers are resumed before onResume, the reverse of the pause order, so the page sees
             // running timers when it becomes active again.
@@ -652,6 +657,7 @@ public abstract class IBaseActivity<P extends BasePresenter> extends AppCompatAc
             Method method = ActivityInfo.class.getMethod("isTranslucentOrFloating", new Class[]{TypedArray.class});
             method.setAccessible(true);
             result = ((Boolean) method.invoke((Object) null, new Object[]{typedArray})).booleanValue();
+            typedArray.recycle();
             method.setAccessible(false);
         } catch (Exception ex) {
             ex.printStackTrace();
