@@ -99,7 +99,7 @@ public abstract class IBaseFragment<P extends BasePresenter> extends Fragment im
         // Fixed at 100 so the system font scale does not resize page text.
         settings.setTextZoom(100);
         if (Build.VERSION.SDK_INT >= 21) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         settings.setDomStorageEnabled(true);
         webView.setHorizontalScrollBarEnabled(false);
