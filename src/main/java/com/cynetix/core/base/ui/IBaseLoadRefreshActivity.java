@@ -207,9 +207,9 @@ public abstract class IBaseLoadRefreshActivity<P extends BasePresenter> extends 
 
     @Override
     public void onRefresh() {
-        // With no load-more module, or when the module reports z(), a refresh calls onStart2()
+        // When the load-more module reports z(), a refresh calls onStart2()
         // instead of requesting data.
-        if (adapter != null && (adapter.getLoadMoreModule() == null || adapter.getLoadMoreModule().z())) {
+        if (adapter != null && adapter.getLoadMoreModule() != null && adapter.getLoadMoreModule().z()) {
             onStart2();
         } else {
             requestData2("down", getStartPage());
