@@ -246,7 +246,7 @@ public abstract class IBaseLoadRefreshFragment<P extends BasePresenter> extends 
 
     @Override
     public void onRefresh() {
-        if (adapter != null && (adapter.getLoadMoreModule() == null || adapter.getLoadMoreModule().z())) {
+        if (adapter != null && adapter.getLoadMoreModule() != null && adapter.getLoadMoreModule().z()) {
             onStart2();
         } else {
             requestData2("down", getStartPage());
