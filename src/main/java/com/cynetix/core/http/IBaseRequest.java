@@ -172,9 +172,9 @@ public abstract class IBaseRequest<ResultType> extends AbstractRequest{
             Set<String> keys = requestParams.keySet();
             for (String key : keys) {
                 Object value = requestParams.get(key);
-                stringBuilder.append(key);
+                stringBuilder.append(encodeUtf8(key));
                 stringBuilder.append("=");
-                stringBuilder.append(value);
+                stringBuilder.append(encodeUtf8(String.valueOf(value)));
                 stringBuilder.append("&");
             }
 
@@ -187,13 +187,6 @@ public abstract class IBaseRequest<ResultType> extends AbstractRequest{
                 // with every value as a string.
                 URL u = new URL(url);
                 String query = u.getQuery();
-                try {
-                    if (!TextUtils.isEmpty(query)) {
-                        query = URLDecoder.decode(query, "UTF-8");
-                    }
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
                 HashMap<String, Object> params = new HashMap<>();
                 if (!TextUtils.isEmpty(query)) {
                     String[] split = query.split("&");
@@ -201,10 +194,10 @@ public abstract class IBaseRequest<ResultType> extends AbstractRequest{
                         // "k=a=b" keeps only "a". A pair with no "=" gets an empty value.
                         String[] split1 = s.split("=");
                         if (split1.length > 0) {
-                            String key = split1[0];
+                            String key = decodeUtf8(split1[0]);
                             String value = "";
                             if (split1.length > 1) {
-                                value = split1[1];
+                                value = decodeUtf8(split1[1]);
                             }
                             params.put(key, value);
                         }
@@ -282,6 +275,25 @@ public abstract class IBaseRequest<ResultType> extends AbstractRequest{
             params.put("sign", s);
         }
         return params;
+    }
+
+    private static String encodeUtf8(String s) {
+        try {
+            // A space goes as "%20", which every server reads as a space; "+" may be read as a plus.
+            return URLEncoder.encode(s, "UTF-8").replace("+", "%20");
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+            return s;
+        }
+    }
+
+    private static String decodeUtf8(String s) {
+        try {
+            return URLDecoder.decode(s, "UTF-8");
+        } catch (Exception e) {
+            e.printStackTrace();
+            return s;
+        }
     }
 
     /**
@@ -491,11 +503,7 @@ public abstract class IBaseRequest<ResultType> extends AbstractRequest{
                     public void run() {
                         callback.onSuccess(result, statusMsg);
                         callback.onFinish();
-                        // The handler is dropped after delivery, and any other messages still
-                        // queued on it are removed. The next off-thread delivery creates a new
-                        // handler.
-                        mCallbackHandler.removeCallbacksAndMessages(null);
-                        mCallbackHandler = null;
+                        // The handler is kept, so other deliveries still queued on it also run.
                     }
                 });
             } else {
@@ -530,8 +538,6 @@ public abstract class IBaseRequest<ResultType> extends AbstractRequest{
                             callback.onError(code, backEnd, finalMsg);
                         }
                         callback.onFinish();
-                        mCallbackHandler.removeCallbacksAndMessages(null);
-                        mCallbackHandler = null;
                         // Runs after onFinish and receives the original message, which may be
                         // empty.
                         handlerCommonError(code, message, backEnd);
