@@ -18,7 +18,7 @@ public class SHA256 {
     /**
      * 以UTF-8编码计算SHA-256摘要并转为字符串
      */
-    public static String hash(String str){
+    public static synchronized String hash(String str){
         try {
             digest.update(str.getBytes(charsetName));
             byte[] byteArray = digest.digest();
