@@ -58,7 +58,7 @@ public class TimeHelper extends TimerTask {
      * @return 时间类单例
      *
      */
-    public static TimeHelper getInstance() {
+    public static synchronized TimeHelper getInstance() {
         if (instance == null) {
             instance = new TimeHelper();
         }
@@ -74,14 +74,14 @@ public class TimeHelper extends TimerTask {
      * @return 当前时间的字符串表示
      *
      */
-    public String getOrderTime() {
+    public synchronized String getOrderTime() {
         long time = isTimeSynced() ? localTime : serverTime;
         String rst = dateFormat.format(time);
         new StringBuilder().append("order time:").append(rst);
         return rst;
     }
 
-    public String formatTime(String format) {
+    public synchronized String formatTime(String format) {
         long time = isTimeSynced() ? localTime : serverTime;
         SimpleDateFormat df = new SimpleDateFormat(format, Locale.CHINA);
         df.setTimeZone(TimeZone.getTimeZone("GMT+8"));
@@ -96,8 +96,8 @@ public class TimeHelper extends TimerTask {
 
     public String getCurrentDate() {
         SimpleDateFormat format = new SimpleDateFormat("yyyyMMdd", Locale.CHINA);
-        Calendar calendar = Calendar.getInstance(Locale.CHINA);
-        return format.format(calendar.getTime());
+        format.setTimeZone(TimeZone.getTimeZone("GMT+8"));
+        return format.format(getTimeMillis());
     }
 
     /**
@@ -105,7 +105,7 @@ public class TimeHelper extends TimerTask {
      * @return 系统时间的毫秒数
      *
      */
-    public long getTimeMillis() {
+    public synchronized long getTimeMillis() {
         return isTimeSynced() ? localTime : serverTime;
     }
 
