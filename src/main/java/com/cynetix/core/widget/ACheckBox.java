@@ -73,6 +73,7 @@ public class ACheckBox extends View implements Checkable {
 
     private boolean checked;
     private OnCheckedChangeListener listener;
+    private ValueAnimator animator;
 
     public ACheckBox(Context context) {
         this(context, null);
@@ -235,6 +236,9 @@ public class ACheckBox extends View implements Checkable {
     }
     private void animateToState() {
         clearAnimation();
+        if (animator != null) {
+            animator.cancel();
+        }
         if (checked) {
             animateCheck();
         } else {
@@ -247,7 +251,7 @@ public class ACheckBox extends View implements Checkable {
      * The fill alpha rises linearly to 255.
      */
     private void animateCheck() {
-        ValueAnimator valueAnimator = new ValueAnimator();
+        ValueAnimator valueAnimator = animator = new ValueAnimator();
         float trail = trailLength;
         float total = tickLength + trail - innerOffset;
         float ratio = trail / total;
@@ -279,7 +283,7 @@ public class ACheckBox extends View implements Checkable {
      * = 180. The fill alpha falls to 0.
      */
     private void animateUncheck() {
-        ValueAnimator valueAnimator = new ValueAnimator();
+        ValueAnimator valueAnimator = animator = new ValueAnimator();
         float trail = trailLength;
         float total = trail + tickLength - innerOffset;
         float ratio = (tickLength - innerOffset) / total;
