@@ -56,7 +56,7 @@ public class LoadingDialogHelper {
      */
     public void updateMessage(int messageRes){
         if (dialog != null){
-            dialog.showMessage(context.getString(R.string.common_tip_loading));
+            dialog.showMessage(context.getString(messageRes));
         }
     }
 
@@ -75,6 +75,7 @@ public class LoadingDialogHelper {
                 if (!dialog.isShowing()){
                     dialog.show();
                 }
+                dialog.showMessage(context.getString(messageRes));
             }
         }catch (Exception e){
             e.printStackTrace();
