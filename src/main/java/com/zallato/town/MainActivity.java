@@ -229,6 +229,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
             presenter.requestVersion(false);
         }
         if (intent.getBooleanExtra(EXTRA_PAY_JUMP, false)) {
+            intent.removeExtra(EXTRA_PAY_JUMP);
             selectTab(TAB_VIP);
         }
         final NotificationBean bean = (NotificationBean) intent.getSerializableExtra(EXTRA_NOTIFICATION);
