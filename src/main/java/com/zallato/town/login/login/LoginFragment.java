@@ -84,6 +84,11 @@ public class LoginFragment extends BaseFragment<LoginPresenter> implements Login
     private CountdownHandler countdownHandler;
 
     /**
+     * Phone entered for the current code or password login; null for a WeChat login.
+     */
+    private String loginPhone;
+
+    /**
      * Static so the static CountdownHandler can use it. It matches the text restored on a failed
      * send.
      */
@@ -139,6 +144,7 @@ public class LoginFragment extends BaseFragment<LoginPresenter> implements Login
     }
 
     private void loginWithWechat(String accessToken, String openId) {
+        loginPhone = null;
         onFinish();
         presenter.loginWithWeChat(accessToken, openId);
 
@@ -315,6 +321,7 @@ public class LoginFragment extends BaseFragment<LoginPresenter> implements Login
             showToast2("请输入验证码");
             return;
         }
+        loginPhone = phone;
         onFinish();
         presenter.requestLoginByCode(phone, code);
     }
@@ -337,6 +344,7 @@ public class LoginFragment extends BaseFragment<LoginPresenter> implements Login
             showToast2("密码不能为空");
             return;
         }
+        loginPhone = phone;
         onFinish();
         presenter.requestLogin(phone, pwd);
     }
@@ -379,9 +387,10 @@ public class LoginFragment extends BaseFragment<LoginPresenter> implements Login
     public void onUserInfoLoaded(boolean success, String msg, UserPoJo userPoJo) {
         onStart2();
         if (success) {
-            String phone = etPhone.getText().toString().trim();
             // 记录最后一次登录用户名
-            PrefsUtil.putString(getHostActivity(), "login_user_name", phone);
+            if (loginPhone != null) {
+                PrefsUtil.putString(getHostActivity(), "login_user_name", loginPhone);
+            }
             GlobalData.getInstance().setUser(userPoJo);
             PushUtil.setPushAlias();
             PushUtil.setPushTag();
@@ -409,6 +418,15 @@ public class LoginFragment extends BaseFragment<LoginPresenter> implements Login
                 tvCode.setClickable(true);
             }
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (countdownHandler != null) {
+            countdownHandler.removeCallbacksAndMessages(null);
+            countdownHandler.codeView = null;
+        }
+        super.onDestroyView();
     }
 
     // ========== 倒计时 ==========
