@@ -45,6 +45,7 @@ public abstract class BasePayActivity<P extends BasePayCheckPresenter> extends B
 
     View maskView;
     private ImageTipDialog payConfirmDialog;//支付确认弹框
+    private PayConfirmListener payConfirmListener;
     FrameLayout detailContainer;
     ImageView cancelDetailButton;
     SlidingTabLayout tabLayout;
@@ -271,6 +272,7 @@ public abstract class BasePayActivity<P extends BasePayCheckPresenter> extends B
 
             @Override
             public void onTabSelect(int position) {
+                selectedTab = position;
                 viewPager.setCurrentItem(position);
                 updateTabStyle(position);
             }
@@ -336,8 +338,8 @@ public abstract class BasePayActivity<P extends BasePayCheckPresenter> extends B
      * 显示支付确认弹框
      */
     protected void showPayConfirmDialog(PayConfirmListener listener) {
-        // The dialog is built once and reused. Its buttons keep the listener from the first call,
-        // so a later call with another listener still notifies the first one.
+        // The dialog is built once and reused. Its buttons notify the listener from the latest call.
+        payConfirmListener = listener;
         if (payConfirmDialog == null) {
             payConfirmDialog = new ImageTipDialog(this, Utils.getScreenWidthByRatio(this, 0.8f), 0);
             payConfirmDialog.setImageVisibility(View.GONE);
@@ -349,7 +351,7 @@ public abstract class BasePayActivity<P extends BasePayCheckPresenter> extends B
                         payConfirmDialog.dismiss();
                     }
                     // The confirm button reports false and the cancel button reports true.
-                    listener.onPaymentConfirmed(false);
+                    payConfirmListener.onPaymentConfirmed(false);
                 }
             });
 
@@ -359,7 +361,7 @@ public abstract class BasePayActivity<P extends BasePayCheckPresenter> extends B
                     if (payConfirmDialog != null && payConfirmDialog.isShowing()) {
                         payConfirmDialog.dismiss();
                     }
-                    listener.onPaymentConfirmed(true);
+                    payConfirmListener.onPaymentConfirmed(true);
                 }
             });
             payConfirmDialog.setTipText("当前正在支付，请问是否已支付该订单？");
