@@ -85,6 +85,15 @@ public class HtmlPayActivity extends BaseActivity {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                if (url.contains("SUCCESS=Y")) {
+                    if (TextUtils.isEmpty(eventTag)) {
+                        EventBus.getDefault().post(new PayResultEvent(true, "200", "支付成功"));
+                    } else {
+                        EventBus.getDefault().post(eventTag);
+                    }
+                    finish();
+                    return true;
+                }
                 return !url.startsWith("http:") && !url.startsWith("https:");
             }
 
