@@ -111,7 +111,7 @@ public class WebActivity extends BaseLoadRefreshActivity {
         webSettings.setTextZoom(100);
         if (Build.VERSION.SDK_INT >= 21) {
             //5.0以上开启混合模式加载
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webSettings.setDomStorageEnabled(true);
         webView4.setWebViewClient(new WebViewClient() {
