@@ -52,8 +52,8 @@ public class WebJumpActivity extends BaseActivity {
 
         webSettings.setTextZoom(100);
         if (Build.VERSION.SDK_INT >= 21) {
-            //5.0以上开启混合模式加载
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            //5.0以上只允许混合加载http图片等被动内容，不允许http脚本
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webView5.setWebChromeClient(new WebChromeClient());
         webView5.setWebViewClient(new WebViewClient() {
