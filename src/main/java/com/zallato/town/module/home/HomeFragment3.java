@@ -692,7 +692,7 @@ public class HomeFragment3 extends BaseLoadRefreshFragment<HomePresenter> implem
         }
     }
 
-    @OnClick({R.id.tv_strategy, R.id.fl_head, R.id.iv_search, R.id.tv_invite, R.id.fab, 2131297058})
+    @OnClick({R.id.tv_strategy, R.id.fl_head, R.id.iv_search, R.id.tv_invite, R.id.fab, R.id.iv_plus})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.fab:
