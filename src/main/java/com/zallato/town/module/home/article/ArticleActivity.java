@@ -166,12 +166,12 @@ public class ArticleActivity extends BaseLoadRefreshActivity<ArticlePresenter> i
             @Override
             public void onKeyboardShown(int keyboardHeight) {
                 Log.e("软键盘", "键盘隐藏 高度" + keyboardHeight);
-                hideCommentDialog();
             }
 
             @Override
             public void onKeyboardHidden(int keyboardHeight) {
                 Log.e("软键盘", "键盘显示 高度" + keyboardHeight);
+                hideCommentDialog();
             }
         });
     }
@@ -184,6 +184,11 @@ public class ArticleActivity extends BaseLoadRefreshActivity<ArticlePresenter> i
             tvLoveNum.setText(String.valueOf(article.getPraiseCnt()));
             tvLoveNum.setSelected("1".equals(article.getSupportStatus()));
             ivLove.setSelected("1".equals(article.getSupportStatus()));
+            if (article.getComment() == 1) {
+                llBottom.setVisibility(View.VISIBLE);
+            } else {
+                llBottom.setVisibility(View.GONE);
+            }
             // 加载文章信息
             if (!TextUtils.isEmpty(article.getArticleContent())) {
                 webView = headerView.findViewById(R.id.web_view);
@@ -195,11 +200,6 @@ public class ArticleActivity extends BaseLoadRefreshActivity<ArticlePresenter> i
                     webView.loadUrl(article.getArticleContent());
                 } else {
                     webView.loadDataWithBaseURL(null, BusinessUtil.wrapHtml(article.getArticleContent()), "text/html", "UTF-8", null);
-                }
-                if (article.getComment() == 1) {
-                    llBottom.setVisibility(View.VISIBLE);
-                } else {
-                    llBottom.setVisibility(View.GONE);
                 }
 
                 // The count header appears only when comments are enabled and at least one exists.
@@ -464,6 +464,7 @@ public class ArticleActivity extends BaseLoadRefreshActivity<ArticlePresenter> i
             if (article != null) {
                 // 评论数量增加1
                 article.setCommentCnt(article.getCommentCnt() + 1);
+                commentNumView.setVisibility(View.VISIBLE);
                 commentNumView.setText(String.format("评论（%s）", article.getCommentCnt()));
             }
         }
