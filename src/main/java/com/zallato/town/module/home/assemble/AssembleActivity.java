@@ -391,6 +391,9 @@ public class AssembleActivity extends BaseLoadRefreshActivity<AssemblePresenter>
                 tvNum.setText(String.valueOf(MEMBER_SLOT_COUNT));
                 tvNumHint2.setText("人成团");
                 llTime.setVisibility(View.GONE);
+                groupRecord = null;
+                tvGoIn.setEnabled(true);
+                tvGoIn.setText("邀请亲友");
 
                 // With no record there is nothing to count down to, so pending ticks stop.
                 if (countdownHandler != null) {
@@ -457,7 +460,7 @@ public class AssembleActivity extends BaseLoadRefreshActivity<AssemblePresenter>
                 if (groupRecord!=null){
                     shareToWeChatMiniProgram(0);
                 }
-            }else if (index == 2){
+            }else if (index == 2 && groupRecord != null){
                 // 参与拼团
                 AssembleAddActivity.launch(getActivity(),groupRecord.getId());
             }
