@@ -205,6 +205,9 @@ public class AssembleCodeActivity extends BaseLoadRefreshActivity<AssembleCodePr
         // Binding needs the layout from getLayoutId already in the window, so it must follow
         // super.onCreate. Every @BindView field stays null until then.
         ButterKnife.bind(this);
+        if (ticketList != null && ticketList.size() > 0) {
+            showTickets(true, null, ticketList);
+        }
     }
 
     @Override
