@@ -118,6 +118,7 @@ public class AssembleShareActivity extends BaseLoadRefreshActivity<AssembleShare
 
     private GroupRecordPoJo groupRecord;
     private AssembleMemberAdapter memberAdapter;
+    private Date reloadedDeadline;
 
     /**
      * Holds the activity only weakly, so ticks still queued after the screen closes do not keep it
@@ -296,9 +297,8 @@ public class AssembleShareActivity extends BaseLoadRefreshActivity<AssembleShare
     @Override
     public void showGroup(boolean success, String message, GroupPoJo group, int nextAction) {
         if (success) {
-            // A created group is only shown through the records reload; nextAction is not passed
-            // on.
-            presenter.loadGroupRecords(null, "1", 0);
+            // A created group is only shown through the records reload; nextAction is passed on.
+            presenter.loadGroupRecords(null, "1", nextAction);
         } else {
             onStart2();
             onError2(message);
@@ -317,12 +317,16 @@ public class AssembleShareActivity extends BaseLoadRefreshActivity<AssembleShare
             }
             long restMilliSeconds = deadline.getTime() - System.currentTimeMillis();
             long restSeconds = restMilliSeconds / ONE_SECOND;
-            // When the deadline has passed, ticking stops and the current group is reloaded.
+            // When the deadline has passed, ticking stops and the current group is reloaded once
+            // per deadline.
             if (restSeconds <= 0) {
                 if (countdownHandler != null) {
                     countdownHandler.removeCallbacksAndMessages(null);
                 }
-                requestData("default", getStartPage());
+                if (!deadline.equals(reloadedDeadline)) {
+                    reloadedDeadline = deadline;
+                    requestData("default", getStartPage());
+                }
             } else {
                 int hour = (int) (restSeconds / 3600L);
                 int minute = (int) (restSeconds / 60 - hour * 60);
@@ -375,6 +379,7 @@ public class AssembleShareActivity extends BaseLoadRefreshActivity<AssembleShare
                 }
             } else {
                 cvValidAssemble.setVisibility(View.GONE);
+                groupRecord = null;
                 if (countdownHandler != null) {
                     countdownHandler.removeCallbacksAndMessages(null);
                 }
@@ -382,7 +387,7 @@ public class AssembleShareActivity extends BaseLoadRefreshActivity<AssembleShare
             memberAdapter.notifyDataSetChanged();
 
             // nextAction 1 shares straight away; 2 opens the add screen for this group.
-            if (nextAction == 1) {
+            if (nextAction == 1 && groupRecord != null) {
                 shareToWeChat(0);
             } else if (nextAction == 2) {
                 AssembleAddActivity.launch(getActivity(), groupRecord
