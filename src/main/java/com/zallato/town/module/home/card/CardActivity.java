@@ -212,6 +212,7 @@ public class CardActivity extends BaseLoadRefreshActivity<CardPresenter> impleme
             if(!succeed){
                 onStart2();
                 cardList.clear();
+                selectedCard = null;
                 showToastMessage(errMsg);
                 return;
             }else {
@@ -238,6 +239,7 @@ public class CardActivity extends BaseLoadRefreshActivity<CardPresenter> impleme
                 }else {
                     onStart2();
                     cardList.clear();
+                    selectedCard = null;
                     showToastMessage("票查询为空");
                 }
             }
