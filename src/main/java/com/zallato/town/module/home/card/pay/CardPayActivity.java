@@ -347,14 +347,14 @@ public class CardPayActivity extends BasePayActivity<CardPayPresenter> implement
             ivJianshePay.setSelected(false);
         }
         updateBalanceSelected();
-        refreshPriceViews();
-        // This runs only on the first coupon callback. It forces balance on even when
-        // updateBalanceSelected just cleared it, and it comes after refreshPriceViews.
+        // This runs only on the first coupon callback. It follows the same rule as
+        // updateBalanceSelected, and the prices are refreshed after it.
         if (autoSelectBalance) {
-            // select balance once, on the first coupon callback
-            ivBalance.setSelected(true);
+            // select balance once, on the first coupon callback, when it covers the amount
+            updateBalanceSelected();
             autoSelectBalance = false;
         }
+        refreshPriceViews();
     }
 
     @Override
