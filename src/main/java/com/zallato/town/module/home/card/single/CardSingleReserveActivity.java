@@ -534,7 +534,7 @@ public class CardSingleReserveActivity extends BaseLoadRefreshActivity<CardSingl
                                 }, "继续购票", true, Gravity.START);
                     } else {
                         showTipDialog("温馨提示",
-                                "主人您好，松鼠大风车项目因天气或其他原因，将暂停开放，感谢您的支持，祝您在松鼠小镇玩得愉快！",
+                                "主人您好，" + travelCardPoJo.getTicketName() + "项目因天气或其他原因，将暂停开放，感谢您的支持，祝您在松鼠小镇玩得愉快！",
                                 new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
