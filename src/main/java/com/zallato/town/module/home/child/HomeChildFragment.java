@@ -652,8 +652,9 @@ public class HomeChildFragment extends BaseLoadRefreshFragment<HomeChildPresente
         } else if (18 == myEventBus.getIndex()) {
             // Event 18 carries a sub-action in its count: 19 deletes, 20 syncs praise, 21 syncs an
             // evaluation. A null payload is ignored.
-            MarkDetailPoJo markDetailPoJo = (MarkDetailPoJo) myEventBus.getData();
-            if (markDetailPoJo == null) {
+            Object eventData = myEventBus.getData();
+            MarkDetailPoJo markDetailPoJo = eventData instanceof MarkDetailPoJo ? (MarkDetailPoJo) eventData : null;
+            if (markDetailPoJo == null && 21 != myEventBus.getCount()) {
                 return;
             }
             if (19 == myEventBus.getCount()) {
