@@ -45,6 +45,7 @@ public class RecommendFragment extends BaseLoadRefreshFragment<RecommendPresente
 
                 stopRefresh();
                 adapter.getData().clear();
+                adapter.notifyDataSetChanged();
                 for (int i = 0; i < 10; i++) {
                     adapter.addData(new MultiItemEntity() {
                         @Override
