@@ -198,11 +198,11 @@ public class HotelHomeActivity extends BaseBannerLoadRefreshActivity<HotelHomePr
 
     @Override
     protected void setData(boolean isLoadMore, List<? extends MultiItemEntity> data) {
-        // Clears the current comments. The card and the "more" footer appear only when more than
-        // two comments arrive; otherwise the card is hidden.
+        // On refresh, clears the current comments. The card and the "more" footer appear only when
+        // comments arrive; otherwise the card is hidden.
         if (isLoadMore) {
             adapter.getData().clear();
-            if (data != null && data.size() > 2) {
+            if (data != null && !data.isEmpty()) {
                 cvComment.setVisibility(View.VISIBLE);
                 // This guard keeps repeated loads from stacking a second footer.
                 if (adapter.getFooterLayoutCount() <= 0) {
@@ -441,6 +441,7 @@ public class HotelHomeActivity extends BaseBannerLoadRefreshActivity<HotelHomePr
         // value and nothing is re-rendered.
         if (detailPoJo == null) {
             onStart2();
+            stopRefresh();
             return;
         }
         houseDetail = detailPoJo;
