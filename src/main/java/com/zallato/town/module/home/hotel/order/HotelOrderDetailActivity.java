@@ -412,6 +412,9 @@ public class HotelOrderDetailActivity extends BaseLoadRefreshActivity<HotelOrder
             // Reset on every load. Only an online-pay order still awaiting payment makes the
             // countdown visible again.
             tvSurplusTime.setVisibility(View.INVISIBLE);
+            if (countdownHandler != null) {
+                countdownHandler.removeCallbacksAndMessages(null);
+            }
 
             // Action buttons by status: "1" gives cancel, plus pay when paying online; "2" and "3"
             // give refund; every other status hides the whole bar.
