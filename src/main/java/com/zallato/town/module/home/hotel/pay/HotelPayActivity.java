@@ -323,7 +323,8 @@ public class HotelPayActivity extends BasePayActivity<HotelPayPresenter> impleme
         // No pay type is needed when the coupon covers the amount or nothing is owed.
         if (typeList.size() <= 0 && getSelectedDiscount() < orderDetail.getRealAmount() && orderDetail.getRealAmount() > 0) {
             showToastMessage("请选择支付方式");
-        } else if (typeList.size() == 1 && 4 == typeList.get(0) && !isBalanceEnough()) {
+        } else if (typeList.size() == 1 && 4 == typeList.get(0)
+                && orderDetail.getBalanceTrue() + orderDetail.getBalanceFalse() + getSelectedDiscount() < orderDetail.getRealAmount()) {
             showToastMessage("余额不足,请选择其他支付方式");
         } else {
             onFinish();
