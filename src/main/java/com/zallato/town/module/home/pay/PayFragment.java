@@ -375,8 +375,10 @@ public class PayFragment extends BasePayFragment<PayPresenter> implements PayVie
      * 刷新该布局页面所有显示
      */
     private void refreshViews() {
-        tvShopName.setText(arrearInfo.getShopName());
-        tvOrderNo.setText(arrearInfo.getArrearCode());
+        if (arrearInfo != null) {
+            tvShopName.setText(arrearInfo.getShopName());
+            tvOrderNo.setText(arrearInfo.getArrearCode());
+        }
         refreshBalanceView();
         refreshPayAmounts();
     }
