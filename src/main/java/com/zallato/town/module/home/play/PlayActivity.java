@@ -699,13 +699,13 @@ public class PlayActivity extends BaseBannerLoadRefreshActivity<PlayPresenter> i
                     .setVisibility(View.VISIBLE);
             // Common members see the offline price first, with the ss-member price as "会员价".
             // Others see the member price first, with the offline price struck through as "原价".
-            if (GlobalData.getInstance().getUser().isCommonMember()) {
+            if (GlobalData.getInstance().getUser() != null && GlobalData.getInstance().getUser().isCommonMember()) {
                 tvPriceFirst.setText(BusinessUtil.formatMoney(selectedTicketPrice.getOfflinePrice()));
                 tvPriceFirstTag.setVisibility(View.GONE);
                 tvPriceSecond.setText(String.format("会员价 %s",
                         BusinessUtil.formatMoney(selectedTicketPrice.getSsMemberPrice())));
                 tvDesc1.setText(String.format("¥ %s/%s",
-                        BusinessUtil.formatMoney(selectedTicketPrice.getMemberPrice()),
+                        BusinessUtil.formatMoney(selectedTicketPrice.getOfflinePrice()),
                         facilityDetail.getFeeTypeName()));
                 tvPrice3.setText(String.format("¥ %s/%s",
                         BusinessUtil.formatMoney(selectedTicketPrice.getSsMemberPrice()),
