@@ -216,13 +216,12 @@ public class PunchDetailActivity extends BaseBannerLoadRefreshActivity<PunchDeta
             @Override
             public void onKeyboardShown(int keyboardHeight) {
                 Log.e("软键盘", "键盘隐藏 高度" + keyboardHeight);
-                dismissCommentDialog();
             }
 
             @Override
             public void onKeyboardHidden(int keyboardHeight) {
                 Log.e("软键盘", "键盘显示 高度" + keyboardHeight);
-
+                dismissCommentDialog();
             }
         });
     }
@@ -485,6 +484,14 @@ public class PunchDetailActivity extends BaseBannerLoadRefreshActivity<PunchDeta
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (commentDialog != null) {
+            commentDialog.dismiss();
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -848,6 +855,7 @@ public class PunchDetailActivity extends BaseBannerLoadRefreshActivity<PunchDeta
                     }
                 }
                 ivLove.setSelected(("1".equals(staus)));
+                tvLoveNum.setSelected(("1".equals(staus)));
                 tvLoveNum.setText(String.valueOf(markDetail.getPraiseAll()));
             }
             // Reload without refresh so only the avatar row is updated from the server.
@@ -917,8 +925,9 @@ public class PunchDetailActivity extends BaseBannerLoadRefreshActivity<PunchDeta
             } else {
                 commetAndReplyPoJo.setPraiseCnt(commetAndReplyPoJo.getPraiseCnt() - 1);
             }
-            // Position 0 is left out of the refresh. In the main list that slot holds headerView.
-            commentAdapter.notifyItemRangeChanged(1, commentAdapter.getItemCount() - 1);
+            // Header slots are left out of the refresh. In the main list position 0 holds headerView.
+            commentAdapter.notifyItemRangeChanged(commentAdapter.getHeaderLayoutCount(),
+                    commentAdapter.getItemCount() - commentAdapter.getHeaderLayoutCount());
         }
     }
 
