@@ -124,7 +124,9 @@ public class StrategyFragment extends BaseLoadRefreshFragment<StrategyPresenter>
                 @Override
                 public void run() {
                     String param1 = "javascript:" + js;
-                    commonWebView.loadUrl(param1);
+                    if (commonWebView != null) {
+                        commonWebView.loadUrl(param1);
+                    }
                 }
             });
         }
