@@ -142,6 +142,7 @@ public class TopicDetailActivity extends BaseLoadRefreshActivity<TopicDetailPres
         // fails. On failure pojo is null, so topic is cleared and the follow button does nothing.
         presenter.loadMarks(getRequestType(), getCurrentPage(), getPageSize(), themeId);
         if (!success) {
+            ivPunch.setVisibility(View.GONE);
             showToastMessage(errorMessage);
             return;
         }
