@@ -596,8 +596,12 @@ public class MapActivity extends BaseLoadRefreshActivity<MapPresenter> implement
                 // formatId is compared with each tab's facility type, not its format id.
                 if (formatId.equals(mapTabEntity.getFacilityType())) {
                     if (layoutTab.getTabCount() > i) {
-                        setTabSelectedView(layoutTab.getTabAt(i).getCustomView(), getTabEntities().get(i));
-                        presenter.loadFacilityList(getTabEntities().get(i).getFacilityType(), i);
+                        if (i == 0) {
+                            setTabSelectedView(layoutTab.getTabAt(i).getCustomView(), getTabEntities().get(i));
+                            presenter.loadFacilityList(getTabEntities().get(i).getFacilityType(), i);
+                        } else {
+                            layoutTab.getTabAt(i).select();
+                        }
 
                         int tabIndex = i;
                         // The tab strip is scrolled to the matched tab one second later. If the
@@ -802,6 +806,7 @@ public class MapActivity extends BaseLoadRefreshActivity<MapPresenter> implement
         // 地图类型 空白
         baiduMap.setMapType(3);
         baiduMap.setOnMapLoadedCallback(this);
+        baiduMap.setMaxAndMinZoomLevel(MAX_ZOOM_LEVEL, MIN_ZOOM_LEVEL);
 
         // The starting view is set without animation at the minimum zoom on defaultCenter, before
         // the map has loaded.
