@@ -345,6 +345,9 @@ public class ChatActivity extends BaseLoadRefreshActivity<ChatPresenter> impleme
         onStart2();
         if (!ok) {
             showToastMessage(message);
+            if (2 == requestType) {
+                refreshLayout.g();
+            }
             return;
         }
         // The presenter echoes back lastId, requestType and pageSize from the request. Staleness
