@@ -78,8 +78,8 @@ public class HomePageActivity extends BaseLoadRefreshActivity<HomePagePresenter>
      */
     private float lastOffsetRatio;
     /**
-     * Static, so every instance of this screen shares the flag. It is cleared only when the pull
-     * distance drops back to zero or below.
+     * Static, so every instance of this screen shares the flag. It is cleared when a screen sets up
+     * its views and when the pull distance drops back to zero or below.
      */
     public static boolean isEventPosted;
     private int headerHeight;
@@ -253,6 +253,7 @@ public class HomePageActivity extends BaseLoadRefreshActivity<HomePagePresenter>
         // Reference height for the pull math below. It is set before the refresh listener is
         // registered, so the divisor is in place when the callbacks run.
         headerHeight = getResources().getDimensionPixelOffset(R.dimen.dp_265);
+        isEventPosted = false;
 
         appBars.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
 
