@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 
@@ -109,6 +110,12 @@ public class InfoActivity extends BaseLoadRefreshActivity {
 
             @Override
             public void onTabReselect(int position) {
+            }
+        });
+        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                updateTabStyle(position);
             }
         });
         if (selectedTab < 0 || selectedTab >= titles.size()) {
