@@ -84,7 +84,7 @@ public class OrderActivity extends BaseLoadRefreshActivity {
             @Override
             public void onTabSelect(int position) {
                 viewPager.setCurrentItem(position);
-                onTabChanged(selectedTab);
+                onTabChanged(position);
             }
 
             @Override
