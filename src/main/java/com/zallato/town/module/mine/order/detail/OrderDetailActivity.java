@@ -821,6 +821,14 @@ public class OrderDetailActivity extends BaseLoadRefreshActivity<CommonOrderDeta
         ButterKnife.bind(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (countdownHandler != null) {
+            countdownHandler.removeCallbacksAndMessages(null);
+        }
+        super.onDestroy();
+    }
+
 
 
 
