@@ -183,9 +183,11 @@ public class ParkPayActivity extends BasePayActivity<ParkPayPresenter> implement
      * 更新支付信息
      */
     private void updatePriceView() {
-        // Runs first so the balance selection matches the current coupon before the remaining
-        // amount is worked out.
+        // Refreshes the balance amount first; the user's balance choice is kept unless the coupon
+        // alone covers the fee.
+        boolean balanceSelected = ivBalance.isSelected();
         updateBalanceView();
+        ivBalance.setSelected(balanceSelected && !isFullyCovered());
         int totalFee = orderInfo.getTotalFee();
         if (ivBalance.isSelected()) {
             // Example: total 1000, balance 300, coupon 200 leaves 500 to pay. With balance 900 the
@@ -371,6 +373,7 @@ public class ParkPayActivity extends BasePayActivity<ParkPayPresenter> implement
         onStart2();
         //显示最新的余额
         updateBalanceView();
+        updatePriceView();
     }
 
     @Override
