@@ -241,7 +241,7 @@ public class TicketDetailActivity extends BaseLoadRefreshActivity<TicketDetailPr
 				runOnUiThread(new Runnable() {
 					@Override
 					public void run() {
-					
+						showToastMessage("分享失败");
 					}
 				});
 			}
