@@ -149,10 +149,12 @@ public class MyExchangeCodeFragment extends BaseLoadRefreshFragment<MyExchangeCo
                 onError2("主人，兑换码不存在哟");
             } else if (71002 == errorCode) {
                 onError2("主人，兑换码已被使用了");
+            } else {
+                onError2(message);
             }
-            onError2(message);
             return;
         }
+        onStart2();
         EventBus.getDefault().post(new ValueHolder<>(2));
         showToast2("兑换成功");
         // Type 1 goes back to the main screen. Other types post event 9, which makes every
