@@ -197,9 +197,11 @@ public class RenewActivity extends BaseLoadRefreshActivity<RenewPresenter> imple
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
-                // Clearing the previous choice first keeps exactly one ticket marked. This relies
-                // on onTicketsLoaded having already picked one.
-                selectedTicket.setSelected(false);
+                // Clearing the previous choice first keeps exactly one ticket marked; onTicketsLoaded
+                // may have picked none.
+                if (selectedTicket != null) {
+                    selectedTicket.setSelected(false);
+                }
                 selectedTicket = (TicketPoJo) adapter.getData().get(position);
                 selectedTicket.setSelected(true);
                 // The agreement title follows ticketFlag: 1 gets one title and any other value the
@@ -273,9 +275,11 @@ public class RenewActivity extends BaseLoadRefreshActivity<RenewPresenter> imple
                     selectedTicket = ticket;
                 }
             }
-            selectedTicket.setLowest(true);
-            selectedTicket.setSelected(true);
-            tvRead.setText(selectedTicket.getTicketFlag() == 1?"《枫叶乐园会员服务协议》":"《枫叶乐园7日会员服务协议》");
+            if(selectedTicket != null){
+                selectedTicket.setLowest(true);
+                selectedTicket.setSelected(true);
+                tvRead.setText(selectedTicket.getTicketFlag() == 1?"《枫叶乐园会员服务协议》":"《枫叶乐园7日会员服务协议》");
+            }
             adapter.notifyDataSetChanged();
         }else{
             showToastMessage("主人,暂无66会员可购买");
@@ -320,7 +324,7 @@ public class RenewActivity extends BaseLoadRefreshActivity<RenewPresenter> imple
                 presenter.saveOrder(selectedTicket.getId());
                 break;
             case R.id.tv_read:
-                if(selectedTicket.getTicketFlag() == 1){
+                if(selectedTicket == null || selectedTicket.getTicketFlag() == 1){
                     WebActivity.startWebUrl(getActivity(),Constants.MEMBER_SERVICE_URL,"");
                 }else{
                     WebActivity.startWebUrl(getActivity(),Constants.WEEK_MEMBER_SERVICE_URL,"");
