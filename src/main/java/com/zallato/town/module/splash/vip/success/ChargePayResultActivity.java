@@ -174,6 +174,10 @@ public class ChargePayResultActivity extends BaseLoadRefreshActivity<ChargePayRe
     public void showOrderDetail(boolean success, String msg, OrderDetailPoJo data) {
         // Ticket order layout: row 1 shows the ticket name, the amount row is hidden, and the
         // real-amount row is shown.
+        if (!success) {
+            onError2(msg);
+            return;
+        }
         tvOrderNo.setText(data.getOrderCode());
         tvDesc1.setText("票名");
         if (data.getTicketOrderDetailDTOS() != null && data.getTicketOrderDetailDTOS().size() > 0) {
