@@ -109,7 +109,7 @@ public class TicketCardListActivity extends BaseLoadRefreshActivity implements A
       if (currentTab == j) {
         tabTitleView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
       } else {
-        tabTitleView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+        tabTitleView.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
       }
     }
   }
