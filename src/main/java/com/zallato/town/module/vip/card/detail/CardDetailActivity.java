@@ -342,7 +342,6 @@ public class CardDetailActivity extends BaseLoadRefreshActivity<CardDetailPresen
                                 dismissDialog();
                             }
                         });
-                        inputDialog.dismiss();
                     }
                 }
             });
