@@ -25,6 +25,7 @@ import com.chad.library.adapter.base.listener.OnItemChildClickListener;
  */
 public class MySongziExchangeActivity extends BaseLoadRefreshActivity {
     private int type;
+    private final Handler handler = new Handler();
 
     /**
      * 启动本页
@@ -49,7 +50,7 @@ public class MySongziExchangeActivity extends BaseLoadRefreshActivity {
     protected void requestData(String search, int page) {
         // Fills the list after a one-second delay. Clearing first means each request leaves
         // exactly ten items.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 onStart2();
@@ -97,6 +98,12 @@ public class MySongziExchangeActivity extends BaseLoadRefreshActivity {
                 }
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override
