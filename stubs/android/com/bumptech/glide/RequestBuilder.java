@@ -32,6 +32,8 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.Map;
+import java.util.WeakHashMap;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -60,6 +62,8 @@ public class RequestBuilder<TranscodeType> {
         }
     };
     private static OkHttpClient client;
+    /** The load now going into each target that is not a view; clear drops it. Touched on the main thread only. */
+    private static final Map<Target<?>, Object> TARGET_REQUESTS = new WeakHashMap<>();
 
     private final Context context;
     private final Class<TranscodeType> type;
@@ -126,8 +130,17 @@ public class RequestBuilder<TranscodeType> {
 
     @NonNull
     public <Y extends Target<TranscodeType>> Y into(@NonNull Y target) {
-        start(target, null);
+        Object request = new Object();
+        TARGET_REQUESTS.put(target, request);
+        start(target, request);
         return target;
+    }
+
+    /** Drops the load going into the target, which then gets no result. */
+    static void clear(@NonNull Target<?> target) {
+        if (TARGET_REQUESTS.remove(target) != null) {
+            target.onLoadCleared(null);
+        }
     }
 
     /** Starts the load with nothing to show it in, and returns its target (SplashActivity's name for preload). */
@@ -188,6 +201,9 @@ public class RequestBuilder<TranscodeType> {
         }
         // A later load into the same view wins; this one is dropped.
         if (request != null && target instanceof ViewTarget && ((ViewTarget<?, ?>) target).getRequest() != request) {
+            return;
+        }
+        if (!(target instanceof ViewTarget) && TARGET_REQUESTS.get(target) != request) {
             return;
         }
         if (resource != null) {

@@ -8,6 +8,8 @@ import android.graphics.drawable.Drawable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.bumptech.glide.request.target.Target;
+
 import java.io.File;
 
 public class RequestManager {
@@ -32,5 +34,10 @@ public class RequestManager {
     @NonNull
     public RequestBuilder<File> h(@Nullable Object model) {
         return new RequestBuilder<>(context, File.class).load(model);
+    }
+
+    /** Cancels the load going into the target. */
+    public void clear(@NonNull Target<?> target) {
+        RequestBuilder.clear(target);
     }
 }

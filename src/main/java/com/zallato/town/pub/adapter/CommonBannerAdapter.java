@@ -256,6 +256,7 @@ public class CommonBannerAdapter extends BannerAdapter<PreviewBean, RecyclerView
     public class ImageHolder extends RecyclerView.ViewHolder {
 
         public ImageView image;
+        private CustomTarget<Bitmap> paletteTarget;
 
         public ImageHolder(@NonNull View itemView) {
             super(itemView);
@@ -274,7 +275,10 @@ public class CommonBannerAdapter extends BannerAdapter<PreviewBean, RecyclerView
             ImageLoader.loadDefault(context, data.getPicPath(), image);
             // A second bitmap load of the same path feeds PaletteHelper. Palette errors are
             // printed and ignored so they never break binding.
-            Glide.with(context)
+            if (paletteTarget != null) {
+                Glide.with(context).clear(paletteTarget);
+            }
+            paletteTarget = Glide.with(context)
                     .asBitmap()
                     .load(data.getPicPath())
                     .into(new CustomTarget<Bitmap>() {
