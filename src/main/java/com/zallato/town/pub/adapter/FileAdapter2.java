@@ -63,9 +63,19 @@ public class FileAdapter2 extends BaseQuickAdapter<FileBean2,BaseViewHolder> imp
                 if (TextUtils.isEmpty(fileBean2.getPicPath())) {
                     //视频的第一帧图
                     MediaMetadataRetriever mmr = new MediaMetadataRetriever();
-                    mmr.setDataSource(fileBean2.getVideoPath());
-                    // The time is in microseconds, so 1 asks for the sync frame nearest the start.
-                    Bitmap bitmap = mmr.getFrameAtTime(1, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
+                    Bitmap bitmap = null;
+                    try {
+                        mmr.setDataSource(fileBean2.getVideoPath());
+                        // The time is in microseconds, so 1 asks for the sync frame nearest the start.
+                        bitmap = mmr.getFrameAtTime(1, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
+                    } catch (RuntimeException e) {
+                        bitmap = null;
+                    } finally {
+                        try {
+                            mmr.release();
+                        } catch (Exception ignored) {
+                        }
+                    }
                     ImageView imageView = (ImageView) holder.getView(R.id.iv_img);
                     imageView.setImageBitmap(bitmap);
                 }else{
