@@ -69,6 +69,7 @@ public class HistoryAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity,Ba
             // no end shows the in-progress label and the start time. Both show the duration plus
             // start and end. No begin shows only the quantity.
             if (orderPoJo.getTicketOrderDetailDTO() != null){
+                helper.setVisible(R.id.tv_content_2,true);
                 if (!TextUtils.isEmpty(orderPoJo.getTicketOrderDetailDTO().getBeginTime())){
                     if (TextUtils.isEmpty(orderPoJo.getTicketOrderDetailDTO().getEndTime())){
                         helper.setVisible(R.id.tv_ing,true);
