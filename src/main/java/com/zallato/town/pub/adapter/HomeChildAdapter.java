@@ -421,12 +421,15 @@ public class HomeChildAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity,
                             baseViewHolder.setGone(R.id.tv_user_type, false);
                         }
                     }
-                    // An exact comparison: only identical list and member prices reach this.
+                    // An exact comparison: only identical list and member prices hide the price row.
                     if (play.getPrice() == play.getSsMemberPrice()) {
                         baseViewHolder.setGone(R.id.ll_price, true);
+                    } else {
+                        baseViewHolder.setGone(R.id.ll_price, false);
                     }
                 } else {
                     //无商品
+                    baseViewHolder.setGone(R.id.tv_bug_now, true);
                     baseViewHolder.setGone(R.id.ll_price_once, true);
                     baseViewHolder.setGone(R.id.ll_price_free, true);
                     baseViewHolder.setGone(R.id.ll_member_price, true);
