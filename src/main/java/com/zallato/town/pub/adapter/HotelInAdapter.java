@@ -91,7 +91,7 @@ public class HotelInAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, B
 
                     Date dateBegin = DateUtil.parseDate(order.getHotelOrderDetailDTO().getBeginTime(), "yyyy-MM-dd");
                     Date dateEnd = DateUtil.parseDate(order.getHotelOrderDetailDTO().getEndTime(), "yyyy-MM-dd");
-                    // If either date is null, tv_duration is not set in this branch.
+                    // If either date is null, tv_duration is cleared in this branch.
                     if (dateBegin != null && dateEnd != null) {
                         Calendar beginCalendar = Calendar.getInstance();
                         beginCalendar.setTime(dateBegin);
@@ -103,6 +103,8 @@ public class HotelInAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, B
                                 DateUtil.formatDateWith(dateBegin, "yyyy.MM.dd"),
                                 DateUtil.formatDateWith(dateEnd, "yyyy.MM.dd"),
                                 DateUtil.daysBetweenCalendars(endCalendar, beginCalendar)));
+                    } else {
+                        helper.setText(R.id.tv_duration, "");
                     }
                 }else {
                     helper.setText(R.id.tv_type, "");
