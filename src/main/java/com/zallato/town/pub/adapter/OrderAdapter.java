@@ -97,12 +97,14 @@ public class OrderAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Bas
                         DateUtil.daysBetween(orderMartPoJo.getEndDate(), orderMartPoJo.getBeginDate())
                 )));
             } else {
-                // Only these two sources set an icon. Any other source keeps whatever icon the
+                // Only these two sources set an icon. Any other source clears the icon the
                 // recycled holder last showed.
                 if ("文娱".equals(orderMartPoJo.getOrderFirstSource())) {
                     helper.setImageResource(R.id.iv_icon, R.drawable.ic_ss_order_leisure);
                 } else if ("餐饮".equals(orderMartPoJo.getOrderFirstSource())) {
                     helper.setImageResource(R.id.iv_icon, R.drawable.ic_ss_order_food);
+                } else {
+                    helper.setImageResource(R.id.iv_icon, 0);
                 }
                 helper.setGone(R.id.tv_num, true);
                 helper.setText(R.id.tv_name, String.format("订单号  %s", orderMartPoJo.getOrderCode()));
