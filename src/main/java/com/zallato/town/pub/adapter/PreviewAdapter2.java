@@ -158,7 +158,7 @@ public class PreviewAdapter2 extends BannerAdapter<PreviewBean, RecyclerView.Vie
             // The source is set after the listeners, so onPrepared is already registered when
             // preparation finishes.
             videoView.setLocalSource(urlSource);
-            videoView.setAutoPlay(true);
+            videoView.setAutoPlay(playingView == videoView);
         }
 
         /**
