@@ -37,7 +37,7 @@ public class PunchAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Bas
         if (itemType == 0) {
             MarkPoJo pojo = (MarkPoJo) item;
             // The thumbnail comes only from the first mark photo. With a null or empty photo list
-            // the image view keeps whatever a recycled row left in it.
+            // the image view is cleared.
             if (pojo.getMarkPhotos() != null && pojo.getMarkPhotos().size() > 0) {
                 // fileType 2 loads the file URL itself. Any other type loads its fileCover.
                 if (pojo.getMarkPhotos().get(0).getFileType() == 2) {
@@ -47,6 +47,8 @@ public class PunchAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Bas
                     ImageLoader.loadRoundedAll(context, pojo.getMarkPhotos().get(0).getFileCover(),
                             (ImageView) helper.getView(R.id.iv_img), 5);
                 }
+            } else {
+                ((ImageView) helper.getView(R.id.iv_img)).setImageDrawable(null);
             }
             // TextUtils.isEmpty treats null as empty, so a missing title gets the true flag.
             if (!TextUtils.isEmpty(pojo.getMarkTitle())) {
