@@ -75,6 +75,7 @@ public class TicketAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Ba
                 iv.setImageTintList(null);
             } else {
                 ColorStateList colorStateList = ColorStateList.valueOf(Color.parseColor("#999999"));
+                iv.setImageTintList(colorStateList);
             }
             // One enable flag drives all six text views, so they always share the same enabled
             // state.
