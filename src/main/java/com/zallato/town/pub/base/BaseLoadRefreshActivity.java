@@ -27,6 +27,10 @@ public abstract class BaseLoadRefreshActivity<P extends BasePresenter> extends I
     private BDAbstractLocationListener extraLocationListener;
 
     protected void requestOneShotLocation(LocationHelper.OneShotListener listener) {
+        if (locationClient == null) {
+            startLocating(listener);
+            return;
+        }
         pendingLocationCallback = listener;
         locationClient.requestLocation();
     }
@@ -42,16 +46,16 @@ public abstract class BaseLoadRefreshActivity<P extends BasePresenter> extends I
     }
 
     /**
-     * Creates and configures the location client on first use only; later calls just restart it
-     * and replace the pending one-shot listener.
+     * Creates and configures the location client on first use only; every call registers the
+     * receiver, restarts it and replaces the pending one-shot listener.
      */
     public void startLocating(LocationHelper.OneShotListener listener) {
         pendingLocationCallback = listener;
         if (locationClient == null) {
             locationClient = new LocationHelper(getApplicationContext());
-            locationClient.setListener(locationReceiver);
             locationClient.setOption(locationClient.createOption());
         }
+        locationClient.setListener(locationReceiver);
         locationClient.start();
     }
 
