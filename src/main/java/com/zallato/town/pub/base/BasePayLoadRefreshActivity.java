@@ -26,6 +26,7 @@ public abstract class BasePayLoadRefreshActivity<P extends BasePayCheckPresenter
     public void startPayPolling() {
         // Polls now, then every 2 s, three polls in all; each starts its own presenter query
         // chain.
+        pollHandler.pollCount = 0;
         pollHandler.sendEmptyMessage(0);
     }
 
