@@ -79,8 +79,16 @@ public class LoadingDialog extends Dialog {
         this.confirmListener = listener;
     }
 
-    public void setCancelListener(View.OnClickListener listener) {
-        cancelButton.setOnClickListener(listener);
+    public void setCancelListener(final View.OnClickListener listener) {
+        cancelButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                cancel();
+                if (listener != null) {
+                    listener.onClick(v);
+                }
+            }
+        });
     }
 
     @Override
