@@ -96,10 +96,10 @@ public class MapChooseDialog extends Dialog {
                 // Dismissed before launching, so it is gone whether or not the start succeeds.
                 dismiss();
 
-                // Coordinates and name go straight into the query; latitude 31.2 and longitude
-                // 121.5 give dlat=31.2&dlon=121.5.
+                // Coordinates go straight into the query and the name is encoded; latitude 31.2
+                // and longitude 121.5 give dlat=31.2&dlon=121.5.
                 String url = "amapuri://route/plan?sourceApplication=exampleapp&dlat="
-                        + data.getLatitude() + "&dlon=" + data.getLongitude() + "&dname=" + data.getName() + "&dev=0&t=0";
+                        + data.getLatitude() + "&dlon=" + data.getLongitude() + "&dname=" + Uri.encode(data.getName()) + "&dev=0&t=0";
                 Intent i = new Intent(Intent.ACTION_VIEW);
                 // setPackage limits resolution to that one app. If it is absent, startActivity
                 // throws, and the catch below swallows it.
@@ -126,7 +126,7 @@ public class MapChooseDialog extends Dialog {
                 dismiss();
 
                 // This route passes only the destination name, with no coordinates.
-                String url ="baidumap://map/direction?mode=driving&&destination="+data.getName();
+                String url ="baidumap://map/direction?mode=driving&&destination="+Uri.encode(data.getName());
                 Intent i = new Intent(Intent.ACTION_VIEW);
                 i.setPackage(BAIDU_PACKAGE);
                 i.setData(Uri.parse(url));
@@ -150,7 +150,7 @@ public class MapChooseDialog extends Dialog {
                 // tocoord is latitude then longitude, comma-joined: 31.2 and 121.5 give
                 // tocoord=31.2,121.5.
                 String url ="qqmap://map/routeplan?type=drive&policy=0&referer=YOUR_REFERER_KEY&to="
-                        +data.getName()+"&tocoord="+data.getLatitude()+","+data.getLongitude();
+                        +Uri.encode(data.getName())+"&tocoord="+data.getLatitude()+","+data.getLongitude();
                 Intent i = new Intent(Intent.ACTION_VIEW);
                 i.setPackage(TENCENT_PACKAGE);
                 i.setData(Uri.parse(url));
