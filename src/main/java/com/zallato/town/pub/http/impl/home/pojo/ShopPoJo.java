@@ -214,7 +214,7 @@ public class ShopPoJo implements MultiItemEntity, Serializable {
      * Same fields as HomeShopPoJo.Member, but a distinct type. A List of one cannot be assigned to
      * a List of the other without copying.
      */
-    public static class Member{
+    public static class Member implements Serializable {
         private String headImg;
         private String id;
 
