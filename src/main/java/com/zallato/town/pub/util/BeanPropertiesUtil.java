@@ -30,7 +30,8 @@ public class BeanPropertiesUtil {
             if (sourceMethodName.contains("get") && !sourceMethodName.contains("getId")) {
                 // 属性名称
                 String property = sourceMethodName.substring(3);
-                if (ignoreList != null && ignoreList.contains(property.toLowerCase())) {
+                if (ignoreList != null && (ignoreList.contains(property.toLowerCase())
+                        || !property.isEmpty() && ignoreList.contains(property.substring(0, 1).toLowerCase() + property.substring(1)))) {
                     continue;
                 }
                 // 方法名
