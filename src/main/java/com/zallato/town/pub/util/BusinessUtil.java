@@ -78,7 +78,7 @@ public class BusinessUtil {
             // 请求定位
             LocationHelper.getInstance(context).requestLocation(null);
             // 打开停车页面
-            String parkUrl = String.format("https://203.0.113.8:18443/parkingapp/h5park/#/?deviceOS=Android&id=YOUR_PARKING_APP_ID&userid=%s&loginname=%s&showname=%s&vehicleplate=%s", user.getId(), user.getMobile(), user.getNickName(), user.getCarNo());
+            String parkUrl = String.format("https://203.0.113.8:18443/parkingapp/h5park/#/?deviceOS=Android&id=YOUR_PARKING_APP_ID&userid=%s&loginname=%s&showname=%s&vehicleplate=%s", Uri.encode(String.valueOf(user.getId())), Uri.encode(String.valueOf(user.getMobile())), Uri.encode(user.getNickName()), Uri.encode(user.getCarNo()));
             WebActivity.startWebUrlNeedLocation(context, true, parkUrl, "");
         } else {
             ParkBindActivity.start(context, 0);
@@ -468,7 +468,7 @@ public class BusinessUtil {
                         case "5":
                             String parkUrl = newUri.getQueryParameter("href");
                             if (!TextUtils.isEmpty(parkUrl) && user != null) {
-                                WebActivity.startWebUrl(context, String.format(parkUrl + "?memberId=%s&nickName=%s&mobile=%s&time=%s", user.getId(), user.getNickName(), user.getMobile(), System.currentTimeMillis()), "");
+                                WebActivity.startWebUrl(context, parkUrl + String.format("?memberId=%s&nickName=%s&mobile=%s&time=%s", user.getId(), Uri.encode(user.getNickName()), Uri.encode(String.valueOf(user.getMobile())), System.currentTimeMillis()), "");
                             }
                             break;
                         case "4":
