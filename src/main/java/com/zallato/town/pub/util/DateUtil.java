@@ -356,7 +356,7 @@ public class DateUtil {
                     curWeek = curWeek - 1;
                 }
                 // 同一周
-                if (lastWeek == curWeek) {
+                if (lastWeek == curWeek && daysAGo > -7) {
                     int cD = dateCalendar.get(Calendar.DAY_OF_WEEK);
                     // Maps DAY_OF_WEEK to a Monday-first index. Monday (2) gives 0, Saturday (7)
                     // gives 5, and Sunday (1) gives 6, so WEEKDAY_NAMES needs 7 entries.
@@ -402,6 +402,10 @@ public class DateUtil {
         int second = (int) (diffSeconds - hour * 3600 - minutes * 60);
         if (second > 0) {
             minutes = minutes + 1; //向上取整
+            if (minutes == 60) {
+                minutes = 0;
+                hour = hour + 1;
+            }
         }
         if (hour > 0) {
             return String.format(" %s小时%s分", hour, minutes);
@@ -421,6 +425,10 @@ public class DateUtil {
         int second = (int) (diffSeconds - hour * 3600 - minutes * 60);
         if (second > 0) {
             minutes = minutes + 1; //向上取整
+            if (minutes == 60) {
+                minutes = 0;
+                hour = hour + 1;
+            }
         }
         if (hour > 0) {
             return String.format(" %s小时%s分", hour, minutes);
