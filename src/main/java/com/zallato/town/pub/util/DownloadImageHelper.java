@@ -55,10 +55,18 @@ public class DownloadImageHelper {
                         File mCurrentPhotoFile = new File(dirFile, fileName);
                         // 将imgFile复制新路径
                         copyFile(file, mCurrentPhotoFile);
+                        if (!mCurrentPhotoFile.exists()) {
+                            return;
+                        }
                         Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                         Uri uri = Uri.fromFile(new File(mCurrentPhotoFile.getPath()));
                         intent.setData(uri);
                         context.sendBroadcast(intent);//通知媒体库扫描新文件，使图片出现在相册中
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        throwable.printStackTrace();
                     }
                 });
     }
@@ -72,8 +80,8 @@ public class DownloadImageHelper {
      */
 
     public static void copyFile(File sdFile, File saveFile) {
-        // Errors are printed and swallowed, so callers cannot tell whether the copy succeeded. A
-        // failed copy may leave a partial file behind.
+        // Errors are printed and swallowed. A failed copy deletes the target file, so callers can
+        // check whether it exists.
         FileInputStream fis = null;
         FileOutputStream fos = null;
         try {
@@ -88,6 +96,7 @@ public class DownloadImageHelper {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            saveFile.delete();
         } finally {
             try {
                 if (fis != null) {
