@@ -54,6 +54,11 @@ public class DownloadUtil {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
+                if (!response.isSuccessful()) {
+                    response.close();
+                    callback.onError(new IOException("HTTP " + response.code()));
+                    return;
+                }
                 InputStream is = null;
                 byte[] buf = new byte[2048];
                 int len = 0;
@@ -67,8 +72,8 @@ public class DownloadUtil {
                 File file = new File(dirFile, fileName);
                 try {
                     is = response.body().byteStream();
-                    // contentLength is -1 when the server does not send a length, which makes the
-                    // computed progress negative.
+                    // contentLength is -1 when the server does not send a length; progress is then
+                    // reported as 0.
                     long total = response.body().contentLength();
                     fos = new FileOutputStream(file);
                     long sum = 0;
@@ -77,7 +82,7 @@ public class DownloadUtil {
                         sum += len;
                         // 1024 bytes of 4096 gives 25. A value is reported after every chunk, so
                         // the same number can repeat.
-                        int progress = (int) (sum * 1.0f / total * 100);
+                        int progress = total > 0 ? (int) (sum * 1.0f / total * 100) : 0;
                         // 下载进度回调
                         callback.onProgress(progress);
                     }
