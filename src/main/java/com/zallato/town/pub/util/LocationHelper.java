@@ -32,6 +32,7 @@ public class LocationHelper {
         public void onLocationChanged(Location location) {
             System.out.println("==onLocationChanged==");
             lastLocation = location;
+            notifyListeners();
         }
 
         @Override
