@@ -26,6 +26,7 @@ import com.cynetix.core.util.DeviceInfoUtil;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
@@ -66,7 +67,7 @@ public class LogCollectUtil {
     /**
      * 单例实例。
      */
-    private static LogCollectUtil instance;
+    private static volatile LogCollectUtil instance;
     /**
      * OSS 客户端。
      */
@@ -91,6 +92,10 @@ public class LogCollectUtil {
      * 是否正在上传，避免重复触发。
      */
     private volatile boolean uploading = false;
+    /**
+     * 上传轮次编号，每次结束时递增。
+     */
+    private volatile int uploadRunId = 0;
 
     /**
      * Private so that instances come only from getInstance().
@@ -120,6 +125,7 @@ public class LogCollectUtil {
                 @Override
                 public void onSuccess(RspOssTokenInfo rsp, String s) {
                     if (rsp == null) {
+                        finishUpload(false, s);
                         return;
                     }
                     // The client has to exist before uploadLogFiles, which calls oss.putObject on
@@ -170,6 +176,7 @@ public class LogCollectUtil {
         // Clearing uploading lets the next startUpload through. maxFileCount goes back to
         // defaultUploadCount (2), so a later call with maxCount <= 0 does not reuse this run's
         // count.
+        uploadRunId++;
         uploading = false;
         maxFileCount = defaultUploadCount;
         if (getCallback() != null) {
@@ -263,7 +270,7 @@ public class LogCollectUtil {
 
                             if (TextUtils.isEmpty(date)) {
                                 // 日期解析失败时使用文件数组的字符串表示
-                                date = fileArr.toString();
+                                date = Arrays.toString(fileArr);
                             }
                             // 上传的文件地址
                             String url = bucketUrl + "/" + objectKey;
@@ -342,12 +349,13 @@ public class LogCollectUtil {
     private void reportUploadedLog(String date, final String url) {
         // 上传成功
         UploadLogInfoReq logInfoReq = new UploadLogInfoReq(date, url);
+        final int reportRunId = uploadRunId;
         HttpManager.getInstance().sendRequest(logInfoReq, new MyCallback<String>() {
             @Override
             public void onSuccess(String s, String s1) {
                 // Only a report that arrives once every file has finished ends the run. Reports
                 // that arrive earlier change nothing.
-                if (finishedFileCount >= totalFileCount) {
+                if (reportRunId == uploadRunId && finishedFileCount >= totalFileCount) {
                     // 上传成功
                     finishUpload(true, s1);
                 }
@@ -355,7 +363,7 @@ public class LogCollectUtil {
 
             @Override
             public void onError(int i, boolean b, String s) {
-                if (finishedFileCount >= totalFileCount) {
+                if (reportRunId == uploadRunId && finishedFileCount >= totalFileCount) {
                     // 上报失败
                     finishUpload(false, s + "@" + url);
                 }
