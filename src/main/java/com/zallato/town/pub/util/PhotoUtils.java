@@ -142,14 +142,17 @@ public class PhotoUtils {
         //保存BitMap到本地
         String fileName = "standard_image_" + System.currentTimeMillis() + ".JPEG";
         File savePngFile = new File(fileDCIM, fileName);
-        saveBitmapToFile(bitmap, savePngFile.getAbsolutePath());
+        boolean saved = saveBitmapToFile(bitmap, savePngFile.getAbsolutePath());
         //关闭绘图缓存
         iv.setDrawingCacheEnabled(false);
+        if (!saved) {
+            return "";
+        }
         //其次把文件插入到系统图库
         try {
             // A FileNotFoundException here is only logged. The file path is still returned.
             MediaStore.Images.Media.insertImage(context.getContentResolver(),
-                    fileDCIM.getAbsolutePath(),
+                    savePngFile.getAbsolutePath(),
                     fileName, null);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
@@ -165,8 +168,7 @@ public class PhotoUtils {
     //将Bitmap保存到文件中
     private static boolean saveBitmapToFile(Bitmap bitmap, String filePath) {
         File file = new File(filePath);
-        try {
-            BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file));
+        try (BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file))) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
             bos.flush();
             bos.close();
@@ -188,6 +190,9 @@ public class PhotoUtils {
         // An empty string is returned whenever the insert or the write fails.
         String filePath = "";
         Bitmap bitmap = captureView(view);
+        if (bitmap == null) {
+            return "";
+        }
         String fileName = "standard_image_" + System.currentTimeMillis() + ".JPEG";//文件名称
         ContentValues values = new ContentValues();
         values.put(MediaStore.Images.Media.DISPLAY_NAME, fileName);
@@ -261,7 +266,7 @@ public class PhotoUtils {
      * @return 是否成功
      */
     public static boolean saveFileToGallery(Context context, File from) {
-        // The source file is always deleted in the finally block, whether or not the copy
+        // The source file is deleted in the finally block only when the copy
         // succeeded.
         ContentValues values = new ContentValues();
         values.put(MediaStore.Images.Media.DISPLAY_NAME, from.getName());
@@ -298,9 +303,10 @@ public class PhotoUtils {
 
         OutputStream os = null;
         BufferedInputStream bis = null;
+        boolean copied = false;
         try {
             bis = new BufferedInputStream(new FileInputStream(from));
-            // A null URI or stream skips the copy, but the source is still deleted.
+            // A null URI or stream skips the copy, and the source is kept.
             if (uri != null) {
                 os = context.getContentResolver().openOutputStream(uri);
             }
@@ -312,6 +318,7 @@ public class PhotoUtils {
                     os.write(buffer, 0, len);
                 }
                 os.flush();
+                copied = true;
             }
         } catch (IOException e1) {
             e1.printStackTrace();
@@ -326,8 +333,13 @@ public class PhotoUtils {
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            // Deletion happens even after an IOException, so a failed copy loses the source.
-            from.delete();
+            // Deletion happens only after a complete copy, so a failed copy keeps the source.
+            if (copied) {
+                from.delete();
+            }
+        }
+        if (!copied) {
+            return false;
         }
 
         //保存图片后发送广播通知更新数据库
@@ -344,8 +356,7 @@ public class PhotoUtils {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            // False is returned only here or when both inserts throw. A failed copy still returns
-            // true.
+            // False is returned here, when both inserts throw, or when the copy fails.
             return false;
         }
         return true;
