@@ -111,6 +111,7 @@ public class UploadUtils {
                 }
 
             }
+            response.close();
 
         } catch (IOException e) {
             e.printStackTrace();
@@ -282,6 +283,7 @@ public class UploadUtils {
                 }
 
             }
+            response.close();
 
         } catch (IOException e) {
             e.printStackTrace();
