@@ -14,6 +14,7 @@ public class ZipUtil {
      */
     public static void unzip(String archive, String decompressDir) throws Exception {
         ZipInputStream zipIn = new ZipInputStream(new FileInputStream(archive));
+        try {
         // 解压目标目录，用于拦截越出该目录的条目
         String rootPath = new File(decompressDir).getCanonicalPath();
         // The trailing separator stops a sibling such as "/data/out2" from passing the prefix
@@ -50,10 +51,12 @@ public class ZipUtil {
             if (!outFile.getCanonicalPath().startsWith(rootPath)) {
                 continue;
             }
-            // Parent directories are not created here, so directory entries have to come before
+            // Parent directories are created here, so directory entries need not come before
             // the files inside them.
+            outFile.getParentFile().mkdirs();
             outFile.createNewFile();
             FileOutputStream bos = new FileOutputStream(outFile);
+            try {
             // Copies in 1 KB chunks until read returns -1 at the end of the entry.
             byte[] readContent = new byte[1024];
             while (true) {
@@ -64,8 +67,12 @@ public class ZipUtil {
                 bos.write(readContent, 0, readCount);
                 bos.flush();
             }
-            bos.close();
+            } finally {
+                bos.close();
+            }
         }
-        zipIn.close();
+        } finally {
+            zipIn.close();
+        }
     }
 }
