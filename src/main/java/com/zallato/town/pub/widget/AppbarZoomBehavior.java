@@ -89,6 +89,7 @@ public class AppbarZoomBehavior extends AppBarLayout.Behavior {
                 ViewCompat.setScaleY(mImageView, 1);
                 appBarLayout.setBottom(mAppbarHeight);
             }
+            mScaleValue = 1;
         }
     }
 
