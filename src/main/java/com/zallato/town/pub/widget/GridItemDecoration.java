@@ -8,8 +8,9 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Edge cells get half a gap on their inner side only, and inner cells a quarter on each side. Two
- * neighbours therefore add up to vSpace/2 or hSpace/2 between them.
+ * Edge rows get a quarter gap on their inner side only, and inner rows a quarter on each side, so
+ * rows are vSpace/2 apart. Edge columns get half a gap on their inner side and inner columns a
+ * quarter on each side, so the cells of a row keep the same width.
  */
 public class GridItemDecoration extends RecyclerView.ItemDecoration {
 
@@ -54,7 +55,7 @@ public class GridItemDecoration extends RecyclerView.ItemDecoration {
 
             //--- 调整 v
             if (inCol == 0) { //1st
-                outRect.bottom = this.vSpace / 2;
+                outRect.bottom = this.vSpace / 4;
                 outRect.top = 0;
             } else {
                 spanCount -= 1; //因为从0开始
@@ -63,7 +64,7 @@ public class GridItemDecoration extends RecyclerView.ItemDecoration {
                     outRect.top = vSpace / 4;
                     outRect.bottom = vSpace / 4;
                 } else { //last
-                    outRect.top = this.vSpace / 2;
+                    outRect.top = this.vSpace / 4;
                     outRect.bottom = 0;
                 }
             }
