@@ -62,7 +62,7 @@ public class LabelValueLayout extends LinearLayout {
             int textSize = typedArray.getDimensionPixelSize(1, 0);
             int textColor = typedArray.getColor(2, Color.BLACK);
             lMarginRight = typedArray.getDimensionPixelSize(4, 0);
-            labelTV.setTextSize(textSize);
+            labelTV.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
             labelTV.setTextColor(textColor);
             typedArray.recycle();
         } else {
@@ -74,7 +74,7 @@ public class LabelValueLayout extends LinearLayout {
             int textSize = typedArray.getDimensionPixelSize(1, 0);
             int textColor = typedArray.getColor(2, Color.BLACK);
             vMarginLeft = typedArray.getDimensionPixelSize(3, 0);
-            valueTV.setTextSize(textSize);
+            valueTV.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
             valueTV.setTextColor(textColor);
             typedArray.recycle();
         } else {
@@ -148,9 +148,9 @@ public class LabelValueLayout extends LinearLayout {
         labelSize = typedArray.getFloat(2, 0);
         valueSize = typedArray.getFloat(8, 0);
 
-        // The BLACK default is nonzero, so these colors always override the style's textColor.
-        labelColor = typedArray.getColor(1, Color.BLACK);
-        valueColor = typedArray.getColor(7, Color.BLACK);
+        // The default is 0, so the style's textColor is kept unless a color is set.
+        labelColor = typedArray.getColor(1, 0);
+        valueColor = typedArray.getColor(7, 0);
 
         drawableLeft = typedArray.getResourceId(0, 0);
         drawablePadding = typedArray.getDimensionPixelSize(6, 0);
