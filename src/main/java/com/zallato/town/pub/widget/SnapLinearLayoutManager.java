@@ -30,6 +30,7 @@ public class SnapLinearLayoutManager extends LinearLayoutManager implements Recy
 
     @Override
     public void onAttachedToWindow(RecyclerView view) {
+        view.removeOnChildAttachStateChangeListener(this);
         view.addOnChildAttachStateChangeListener(this);
         mPagerSnapHelper.attachToRecyclerView(view);
         super.onAttachedToWindow(view);
