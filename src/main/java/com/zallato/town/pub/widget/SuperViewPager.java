@@ -22,7 +22,7 @@ public class SuperViewPager extends ViewPager {
     }
 
     public SuperViewPager(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
     }
 
     public void setScrollable(boolean scrollable) {
