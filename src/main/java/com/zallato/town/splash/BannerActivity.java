@@ -153,7 +153,7 @@ public class BannerActivity extends BaseActivity {
         super.onDestroy();
     }
 
-    @OnClick(R.id.tv_skip)
+    @OnClick({R.id.iv_img, R.id.tv_skip})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_img:

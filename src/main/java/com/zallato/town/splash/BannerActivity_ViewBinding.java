@@ -14,12 +14,14 @@ import butterknife.internal.Utils;
 import com.zallato.town.R;
 
 /**
- * Binds BannerActivity's views and routes taps on the skip label to onViewClicked.
+ * Binds BannerActivity's views and routes taps on the image and the skip label to onViewClicked.
  */
 public class BannerActivity_ViewBinding implements Unbinder {
     private BannerActivity target;
 
     private View privateViewSkip;
+
+    private View privateViewImg;
 
     @UiThread
     public BannerActivity_ViewBinding(BannerActivity target) {
@@ -32,7 +34,15 @@ public class BannerActivity_ViewBinding implements Unbinder {
 
         // The findRequired calls throw if an id is missing from the layout, so layout ids and
         // fields must stay in step.
-        target.ivImg = Utils.findRequiredViewAsType(source, R.id.iv_img, "field 'ivImg'", ImageView.class);
+        View viewImg = Utils.findRequiredView(source, R.id.iv_img, "field 'ivImg' and method 'onViewClicked'");
+        target.ivImg = Utils.castView(viewImg, R.id.iv_img, "field 'ivImg'", ImageView.class);
+        this.privateViewImg = viewImg;
+        viewImg.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
 
         View view = Utils.findRequiredView(source, R.id.tv_skip, "field 'tvSkip' and method 'onViewClicked'");
         target.tvSkip = Utils.castView(view, R.id.tv_skip, "field 'tvSkip'", TextView.class);
@@ -57,6 +67,8 @@ public class BannerActivity_ViewBinding implements Unbinder {
 
 //只需要设定target和参数为null绑定注销即可
         target.ivImg = null;
+        this.privateViewImg.setOnClickListener(null);
+        this.privateViewImg = null;
 
         target.tvSkip = null;
         this.privateViewSkip.setOnClickListener(null);
