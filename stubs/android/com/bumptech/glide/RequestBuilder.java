@@ -111,9 +111,9 @@ public class RequestBuilder<TranscodeType> {
         return this;
     }
 
-    /** Sets the listener that hears how the load ends (SplashActivity's name for it). */
+    /** Sets the listener that hears how the load ends. */
     @NonNull
-    public RequestBuilder<TranscodeType> S0(@Nullable RequestListener<TranscodeType> listener) {
+    public RequestBuilder<TranscodeType> listener(@Nullable RequestListener<TranscodeType> listener) {
         this.listener = listener;
         return this;
     }
@@ -143,9 +143,9 @@ public class RequestBuilder<TranscodeType> {
         }
     }
 
-    /** Starts the load with nothing to show it in, and returns its target (SplashActivity's name for preload). */
+    /** Starts the load with nothing to show it in, and returns its target. */
     @NonNull
-    public Target<TranscodeType> w1() {
+    public Target<TranscodeType> preload() {
         return into(new CustomTarget<TranscodeType>() {
             @Override
             public void onResourceReady(@NonNull TranscodeType resource, @Nullable Transition<? super TranscodeType> transition) {

@@ -1,6 +1,7 @@
 package com.zallato.town.splash;
 
 import android.content.ComponentName;
+import android.content.DialogInterface;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
@@ -129,8 +130,8 @@ public class SplashActivity extends BaseLoadRefreshActivity<SplashPresenter> imp
             // handling in place.
             Glide.with(this)
                     .load(url)
-                    .diskCacheStrategy(DiskCacheStrategy.a)
-                    .S0(new RequestListener<Drawable>() {
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .listener(new RequestListener<Drawable>() {
                         @Override
                         public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                             RealSplashActivity.start(getActivity(), advertPoJo);// 图片加载成功，直接跳转RealSplashActivity
@@ -147,7 +148,7 @@ public class SplashActivity extends BaseLoadRefreshActivity<SplashPresenter> imp
                             return false;
                         }
                     })
-                    .w1();
+                    .preload();
         }
     }
 
@@ -323,7 +324,14 @@ public class SplashActivity extends BaseLoadRefreshActivity<SplashPresenter> imp
                 launchNextScreen();
             }
         });
-        privacyDialog = new AlertDialog.Builder(getActivity()).setView(view).create();
+        privacyDialog = new AlertDialog.Builder(getActivity()).setView(view)
+                .setOnCancelListener(new DialogInterface.OnCancelListener() {
+                    @Override
+                    public void onCancel(DialogInterface dialog) {
+                        // Back refuses, as the refuse button does: nothing is stored.
+                        finish();
+                    }
+                }).create();
         // Touching outside does not dismiss; a button has to be chosen.
         privacyDialog.setCanceledOnTouchOutside(false);
         privacyDialog.show();

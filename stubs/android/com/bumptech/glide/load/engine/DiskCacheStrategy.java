@@ -2,8 +2,7 @@
 package com.bumptech.glide.load.engine;
 
 public final class DiskCacheStrategy {
-    /** The strategy that SplashActivity names by its short name. */
-    public static final DiskCacheStrategy a = new DiskCacheStrategy("a");
+    public static final DiskCacheStrategy ALL = new DiskCacheStrategy("ALL");
     public static final DiskCacheStrategy NONE = new DiskCacheStrategy("NONE");
 
     private final String name;
