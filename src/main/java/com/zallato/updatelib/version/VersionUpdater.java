@@ -57,7 +57,7 @@ public abstract class VersionUpdater implements VersionResultView, ActiveCheck {
                 }
             });
         }
-        downloadDialog.setForceUpdate(true);
+        downloadDialog.setForceUpdate(versionInfo.forceUpdate());
         downloadDialog.setVersionInfo(versionInfo);
         downloadDialog.show();
     }

@@ -60,10 +60,8 @@ public class UpdateDownloadTest extends TownTestBase {
 
         DownloadDialog download = shown(DownloadDialog.class);
         assertNotNull(download);
-        // The download keeps its dialog: no cancel, no back.
-        assertEquals(View.GONE, download.findViewById(R.id.cancel_btn).getVisibility());
-        download.onBackPressed();
-        assertTrue(download.isShowing());
+        // The seed version is optional, so its download can be cancelled.
+        assertEquals(View.VISIBLE, download.findViewById(R.id.cancel_btn).getVisibility());
 
         Intent[] install = new Intent[1];
         waitUntil("the installer to be asked", () -> {
