@@ -718,7 +718,7 @@ public class VipFragment2 extends BaseLoadRefreshFragment<VipPresenter> implemen
 
     @Override
     public void onOffLinePaymentDetail(boolean isSuccess, String msg, int code, OffLinePaymentDetailPoJo data) {
-        onFinish();
+        onStart2();
         if (data != null) {
             showPayResult(data);
             requestData("default", getStartPage());

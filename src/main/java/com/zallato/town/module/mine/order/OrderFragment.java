@@ -103,7 +103,7 @@ public class OrderFragment extends BaseLoadRefreshFragment<OrderPresenter> imple
 
     @Override
     public void onEvaluateChecked(boolean success, String msg, boolean data, String extra, String extra2) {
-        onFinish();
+        onStart2();
         if (success) {
             if (data) {
                 EvaluateShopActivity.start(getHostActivity(), extra, extra2);
@@ -194,7 +194,7 @@ public class OrderFragment extends BaseLoadRefreshFragment<OrderPresenter> imple
     public void onDeleteResult(boolean success, String msg, String orderId) {
         // The dialog and loading close whether or not the delete succeeded.
         dismissConfirmDialog();
-        onFinish();
+        onStart2();
         if(success){
             removeOrderById(orderId);
         }else{
