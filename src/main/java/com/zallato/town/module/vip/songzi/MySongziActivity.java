@@ -34,6 +34,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
  */
 public class MySongziActivity extends BaseLoadRefreshActivity {
     private int type;
+    private final Handler handler = new Handler();
 
     @BindView(R.id.tv_num)
     TextView tvNum;
@@ -70,7 +71,7 @@ public class MySongziActivity extends BaseLoadRefreshActivity {
         // Fills the list after a one-second delay on the calling thread. The old items are cleared
         // first, so each request leaves exactly ten items instead of appending to the previous
         // ones.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 onStart2();
@@ -87,6 +88,12 @@ public class MySongziActivity extends BaseLoadRefreshActivity {
                 }
             }
         }, 1000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override

@@ -25,6 +25,7 @@ import com.cynetix.core.base.presenter.BasePresenter;
  */
 public class SongziDetailActivity extends BaseLoadRefreshActivity {
     private int type;
+    private final Handler handler = new Handler();
 
     @BindView(R.id.tv_sum)
     TextView tvSum;
@@ -52,7 +53,7 @@ public class SongziDetailActivity extends BaseLoadRefreshActivity {
     protected void requestData(String search, int page) {
         // Fills the list after a one-second delay. Clearing first means each request leaves
         // exactly ten items.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 onStart2();
@@ -69,6 +70,12 @@ public class SongziDetailActivity extends BaseLoadRefreshActivity {
                 }
             }
         }, 1000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override
