@@ -223,7 +223,8 @@ public class CardPayActivity extends BasePayActivity<CardPayPresenter> implement
             showToastMessage("\u8bf7\u9009\u62e9\u652f\u4ed8\u65b9\u5f0f");
             return;
         }
-        if (types.size() == 1 && 4 == types.get(0) && !isBalanceSufficient()) {
+        if (types.size() == 1 && 4 == types.get(0) && (orderSave == null
+                || orderSave.getBalanceTrue() + orderSave.getBalanceFalse() + getSelectedDiscount() < orderDetail.getRealAmount())) {
             showToastMessage("\u4f59\u989d\u4e0d\u8db3,\u8bf7\u9009\u62e9\u5176\u4ed6\u652f\u4ed8\u65b9\u5f0f");
             return;
         }
