@@ -72,12 +72,12 @@ public class CommentInfoFragment extends BaseLoadRefreshFragment<CommentInfoPres
             @Override
             public void onKeyboardShown(int keyboardHeight) {
                 new StringBuilder().append("键盘隐藏 高度").append(keyboardHeight);
-                hideReplyDialog();
             }
 
             @Override
             public void onKeyboardHidden(int keyboardHeight) {
                 new StringBuilder().append("键盘显示 高度").append(keyboardHeight);
+                hideReplyDialog();
             }
         });
     }
