@@ -272,7 +272,7 @@ public class WebActivity extends BaseLoadRefreshActivity {
 
     @Override
     protected void onDestroy() {
-        if (needLocation && jsBridge != null) {
+        if (jsBridge != null) {
             jsBridge.stopLocation();
         }
         if (webView4 != null) {
