@@ -56,6 +56,7 @@ class FileUploadCallback implements Callback {
             }
         } else {
             // HTTP错误
+            response.close();
             AppExecutors executor = AppExecutors.getInstance();
             executor.getExecutor().execute(new NotifyHttpErrorTask(this));
         }
