@@ -12,6 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
+import androidx.viewpager.widget.ViewPager;
 import androidx.fragment.app.Fragment;
 
 import butterknife.BindView;
@@ -112,6 +113,12 @@ public class MyExchangeCodeActivity extends BaseLoadRefreshActivity {
             }
             @Override
             public void onTabReselect(int position) {
+            }
+        });
+        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                updateTabStyles(position);
             }
         });
     }
