@@ -113,6 +113,7 @@ public abstract class BasePayFragment<P extends BasePayCheckPresenter> extends B
         tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabSelect(int position) {
+                selectedTab = position;
                 viewPager.setCurrentItem(position);
                 updateTabStyle(position);
             }
