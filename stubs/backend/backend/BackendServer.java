@@ -413,7 +413,7 @@ public class BackendServer {
             return call;
         }
         String type = call.header("Content-Type").toLowerCase();
-        if (type.contains("multipart/")) {
+        if (type.contains("multipart/form-data")) {
             Multipart.parse(type, call.header("Content-Type"), body, call);
         } else if (type.contains("x-www-form-urlencoded")) {
             call.addQuery(new String(body, StandardCharsets.UTF_8), true);
