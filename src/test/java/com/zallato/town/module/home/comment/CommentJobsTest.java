@@ -12,6 +12,7 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -42,6 +43,8 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
+
+import backend.BackendServer;
 
 public class CommentJobsTest extends TownTestBase {
 
@@ -155,5 +158,31 @@ public class CommentJobsTest extends TownTestBase {
         assertTrue(inserts.get(inserts.size() - 1).getContentValues().getAsString(MediaStore.Images.Media.DISPLAY_NAME).endsWith("4001.png"));
         assertEquals("PNG", new String(written.toByteArray(), 1, 3, java.nio.charset.StandardCharsets.US_ASCII));
         assertArrayEquals(backend.file("seed.png"), written.toByteArray());
+    }
+
+    @Test
+    public void savingAPhotoTheServerNoLongerHasSaysTheDownloadFailed() {
+        // The second evaluation's photo file was removed from the server: its address answers 404.
+        JsonObject photo = backend.store().get("evaluations", "4002").getAsJsonArray("evaluatePhotos").get(0).getAsJsonObject();
+        photo.addProperty("url", BackendServer.FILE_BASE + "eval/4002-removed.png");
+        photo.addProperty("fileCover", BackendServer.FILE_BASE + "eval/4002-removed.png");
+        CommentActivity list = openEvaluations("13712000049");
+        BaseQuickAdapter<Object, ?> evaluations = HomeJobsTest.adapter(list);
+        waitUntil("the evaluations", () -> evaluations.getData().size() == 2);
+        int row = evaluations.getHeaderLayoutCount() + (((EvaluatePoJo) evaluations.getData().get(0)).getId().equals("4002") ? 0 : 1);
+        RecyclerView photoList = (RecyclerView) evaluations.getViewByPosition(row, R.id.recycler_view_image);
+        HomeJobsTest.clickRow((BaseQuickAdapter<?, ?>) photoList.getAdapter(), 0);
+        ImageBrowseActivity browse = waitForStarted(ImageBrowseActivity.class);
+
+        ((ViewPager) browse.findViewById(R.id.view_pager)).getChildAt(0).findViewById(R.id.photoview).performLongClick();
+        ByteArrayOutputStream written = new ByteArrayOutputStream();
+        for (int id = 0; id < 20; id++) {
+            shadowOf(browse.getContentResolver()).registerOutputStream(
+                    ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, id), written);
+        }
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_add).performClick();
+        waitUntil("the save's outcome", () -> "图片已保存到相册".equals(lastToast()) || "下载失败".equals(lastToast()));
+        assertEquals("下载失败", lastToast());
+        assertEquals(0, written.size());
     }
 }

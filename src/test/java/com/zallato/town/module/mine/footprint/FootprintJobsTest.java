@@ -24,6 +24,8 @@ import com.zallato.town.pub.util.GlobalData;
 import org.junit.Test;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.text.SimpleDateFormat;
+
 public class FootprintJobsTest extends MineTestBase {
 
     static String text(android.app.Activity activity, int id) {
@@ -63,6 +65,25 @@ public class FootprintJobsTest extends MineTestBase {
         clickIn(history.getWindow().getDecorView(), R.id.fl_pay);
         assertEquals(track.get("arrearId").getAsString(),
                 waitForStarted(ArrarOrderListActivity.class).getIntent().getStringExtra("arrearId"));
+    }
+
+    @Test
+    public void aTicketOrderOfTheVisitShowsWhenItsPlayBegan() throws Exception {
+        MainActivity main = startSignedIn("13718000029");
+        JsonObject track = visit();
+        String ride = ticketOrder("7005");
+        backend.markPaid(ride);
+        order(ride).addProperty("prakRecordId", track.get("id").getAsString());
+        // The gates recorded the play's start, in epoch milliseconds, and no end yet.
+        long began = new SimpleDateFormat("yyyy-MM-dd HH:mm").parse("2026-12-01 10:20").getTime();
+        order(ride).addProperty("playBeginMillis", String.valueOf(began));
+
+        HistoryActivity history = historyOf(main, track);
+        RecyclerView orders = history.findViewById(R.id.common_recycler_view);
+        waitUntil("the visit's order", () -> orders.getChildCount() == 1);
+        TextView times = orders.getChildAt(0).findViewById(R.id.tv_content_2);
+        assertEquals(View.VISIBLE, times.getVisibility());
+        assertEquals("开始10:20", times.getText().toString());
     }
 
     @Test

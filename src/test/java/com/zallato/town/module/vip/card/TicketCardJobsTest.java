@@ -1,6 +1,7 @@
 package com.zallato.town.module.vip.card;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -113,5 +114,33 @@ public class TicketCardJobsTest extends TownTestBase {
                 && "赵六".equals(((TextView) faces.getChildAt(0).findViewById(R.id.tv_name)).getText().toString()));
         faces.getChildAt(0).findViewById(R.id.iv_img).performClick();
         waitForStarted(ImageBrowseActivity.class);
+    }
+
+    @Test
+    public void keepingOnAfterTheFaceEntrysCancelPromptLeavesTheEntryOpen() {
+        MainActivity main = startSignedIn("13716000029");
+        buyCard(GlobalData.getInstance().getMemberId(), "7002");
+        click(main, R.id.ll_vip);
+        VipFragment2 vip = (VipFragment2) main.getSupportFragmentManager().findFragmentByTag("main_vip");
+        vip.getView().findViewById(R.id.ll_ticket_card).performClick();
+        TicketCardListActivity cards = waitForStarted(TicketCardListActivity.class);
+        waitUntil("the usable card", () -> cardList(cards.getWindow().getDecorView()) != null
+                && cardList(cards.getWindow().getDecorView()).getChildCount() == 1);
+        cardList(cards.getWindow().getDecorView()).getChildAt(0).performClick();
+        CardDetailActivity detail = waitForStarted(CardDetailActivity.class);
+        waitForReplies();
+        list(detail.getWindow().getDecorView()).getChildAt(0).findViewById(R.id.fl_add_face).performClick();
+        Dialog input = ShadowDialog.getLatestDialog();
+        ((TextView) input.findViewById(R.id.et_name)).setText("钱七");
+
+        input.findViewById(R.id.iv_cancel).performClick();
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        assertEquals("确认取消人脸信息录入？", ((TextView) prompt.findViewById(R.id.dialog_tip)).getText().toString());
+        // The member chooses to go on with the entry.
+        prompt.findViewById(R.id.cancel_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(prompt.isShowing());
+        assertTrue(input.isShowing());
+        assertEquals("钱七", ((TextView) input.findViewById(R.id.et_name)).getText().toString());
     }
 }
