@@ -171,6 +171,25 @@ public class HotelJobsTest extends TownTestBase {
         assertEquals(100, member("13713000002").get("purseTrue").getAsInt());
     }
 
+    /** Opens the coupons panel and confirms the usable coupon of the value (in fen). */
+    static void chooseCoupon(HotelPayActivity pay, int value) {
+        guardedClick(pay.findViewById(R.id.fl_coupon_choose));
+        assertEquals(View.VISIBLE, pay.findViewById(R.id.view_detail).getVisibility());
+        androidx.viewpager.widget.ViewPager pager = pay.findViewById(R.id.view_pager);
+        com.zallato.town.module.mine.coupon.CouponFragment usable = (com.zallato.town.module.mine.coupon.CouponFragment)
+                ((com.zallato.town.pub.adapter.BasePagerAdapter) pager.getAdapter()).getItem(0);
+        RecyclerView coupons = ReflectionHelpers.getField(usable, "recyclerView");
+        int found = -1;
+        for (int i = 0; i < coupons.getAdapter().getItemCount(); i++) {
+            if (String.valueOf(value).equals(String.valueOf(((com.zallato.town.pub.http.impl.ticket.pojo.CouponPoJo)
+                    ((com.chad.library.adapter.base.BaseQuickAdapter) coupons.getAdapter()).getData().get(i)).getVoucherMoney()))) {
+                found = i;
+            }
+        }
+        guardedClick(coupons.getChildAt(found));
+        guardedClick(usable.getView().findViewById(R.id.tv_coupon_confirm));
+    }
+
     @Test
     public void payByBalanceWithACouponEndsOnTheResultScreen() {
         HotelPayActivity pay = reserveAndPay("13713000003", 100000);
@@ -180,21 +199,7 @@ public class HotelJobsTest extends TownTestBase {
         assertEquals("2张可用", hint.getText().toString());
 
         // The coupons panel: its usable tab lists the member's coupons; the one chosen lowers the price.
-        guardedClick(pay.findViewById(R.id.fl_coupon_choose));
-        assertEquals(View.VISIBLE, pay.findViewById(R.id.view_detail).getVisibility());
-        androidx.viewpager.widget.ViewPager pager = pay.findViewById(R.id.view_pager);
-        com.zallato.town.module.mine.coupon.CouponFragment usable = (com.zallato.town.module.mine.coupon.CouponFragment)
-                ((com.zallato.town.pub.adapter.BasePagerAdapter) pager.getAdapter()).getItem(0);
-        RecyclerView coupons = ReflectionHelpers.getField(usable, "recyclerView");
-        int food = -1;
-        for (int i = 0; i < coupons.getAdapter().getItemCount(); i++) {
-            if ("500".equals(String.valueOf(((com.zallato.town.pub.http.impl.ticket.pojo.CouponPoJo)
-                    ((com.chad.library.adapter.base.BaseQuickAdapter) coupons.getAdapter()).getData().get(i)).getVoucherMoney()))) {
-                food = i;
-            }
-        }
-        guardedClick(coupons.getChildAt(food));
-        guardedClick(usable.getView().findViewById(R.id.tv_coupon_confirm));
+        chooseCoupon(pay, 500);
         assertEquals("-¥5", hint.getText().toString());
         assertEquals(BusinessUtil.formatMoney(amount - 500), text(pay, R.id.tv_price));
         assertTrue(pay.findViewById(R.id.iv_balance).isSelected());
@@ -207,6 +212,39 @@ public class HotelJobsTest extends TownTestBase {
         assertEquals(amount - 500, order.get("payAmount").getAsInt());
         assertEquals(100000 - (amount - 500), member("13713000003").get("purseTrue").getAsInt());
         assertTrue(result.getWindow().getDecorView() != null);
+    }
+
+    @Test
+    public void balanceShortOfTheAmountPaysItWithACouponThatCoversTheRest() {
+        HotelReserveActivity reserve = openReserve("13713000031", 0);
+        type(reserve, R.id.et_person_num, "2");
+        type(reserve, R.id.et_person_name, "林小溪");
+        type(reserve, R.id.et_phone, "13713000031");
+        guardedClick(reserve.findViewById(R.id.tv_pay));
+        waitUntil("the order", () -> lastOrderOf("13713000031") != null);
+        JsonObject order = lastOrderOf("13713000031");
+        int amount = order.get("realAmount").getAsInt();
+        // The balance falls 3 yuan short of the order; the 5 yuan coupon covers the rest.
+        member("13713000031").addProperty("purseTrue", amount - 300);
+        try {
+            HotelPayActivity pay = waitForStarted(HotelPayActivity.class);
+            waitUntil("the order and its coupons", () -> !text(pay, R.id.tv_hotel).isEmpty() && !text(pay, R.id.tv_discount_hint).isEmpty());
+            waitForReplies();
+            chooseCoupon(pay, 500);
+            guardedClick(pay.findViewById(R.id.fl_balance));
+            assertTrue(pay.findViewById(R.id.iv_balance).isSelected());
+            assertEquals("还需支付" + BusinessUtil.formatMoney(0) + "元", text(pay, R.id.tv_reserve));
+
+            guardedClick(pay.findViewById(R.id.tv_reserve));
+            waitForStarted(HotelPayResultActivity.class);
+            waitForReplies();
+            assertEquals("2", order.get("status").getAsString());
+            assertEquals(amount - 500, order.get("payAmount").getAsInt());
+            assertEquals(200, member("13713000031").get("purseTrue").getAsInt());
+        } finally {
+            // The room's stock for tonight is the other tests' too.
+            backend.store().remove("orders", order.get("id").getAsString());
+        }
     }
 
     @Test

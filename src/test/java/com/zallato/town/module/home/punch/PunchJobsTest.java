@@ -166,6 +166,39 @@ public class PunchJobsTest extends TownTestBase {
                 && ((BitmapDrawable) photo(banner)).getBitmap().getWidth() == 40);
     }
 
+    /** A hotel among the shops, as the catalogue keeps one. */
+    static JsonObject seedHotel(String name) {
+        JsonObject hotel = new JsonObject();
+        hotel.addProperty("shopName", name);
+        hotel.addProperty("bussFmt", "003");
+        hotel.addProperty("expandTwo", "003");
+        hotel.addProperty("status", "1");
+        hotel.addProperty("parkId", "1");
+        return backend.store().add("shops", hotel);
+    }
+
+    @Test
+    public void shopSearchFindsTheHotelByItsWholeNameWithAnAmpersandAndSpaces() {
+        PunchActivity punch = openPunch("13715000031");
+        JsonObject teaAndRest = seedHotel("Tea & Rest");
+        JsonObject teaHouse = seedHotel("Tea House");
+        try {
+            click(punch, R.id.ll_choose);
+            ((SlidingTabLayout) punch.findViewById(R.id.layout_tab)).getTitleView(1).performClick();
+            type(punch, R.id.et_search, "Tea & Rest");
+            click(punch, R.id.iv_search);
+            waitForReplies();
+            RecyclerView shopList = ReflectionHelpers.<List<Fragment>>getField(punch, "fragments").get(1).getView()
+                    .findViewById(R.id.common_recycler_view);
+            // The whole name reaches the backend: only the hotel so named matches, not every "Tea ".
+            assertEquals(1, shopList.getAdapter().getItemCount());
+            assertEquals("Tea & Rest", ((TextView) item(shopList, 0).findViewById(R.id.tv_name)).getText().toString());
+        } finally {
+            backend.store().remove("shops", teaAndRest.get("id").getAsString());
+            backend.store().remove("shops", teaHouse.get("id").getAsString());
+        }
+    }
+
     /** Decoding is the device's (native graphics): a broken photo gives no bytes, which the upload refuses. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
