@@ -70,6 +70,63 @@ public class ParkJobsTest extends MineTestBase {
         assertTrue(shows(orders, " 2小时30分"));
     }
 
+    /** A car of the member's own, parked for the minutes at 5 yuan an hour. */
+    static void parked(String carNo, int minutes) {
+        JsonObject record = new JsonObject();
+        record.addProperty("carNo", carNo);
+        record.addProperty("parkName", "小镇1号停车场");
+        record.addProperty("shopId", "2400");
+        record.addProperty("status", "0");
+        record.addProperty("parkedMinutes", minutes);
+        record.addProperty("feePerHour", 500);
+        record.addProperty("freeMinutes", 15);
+        record.addProperty("maxFee", 5000);
+        backend.store().add("parkingRecords", record);
+    }
+
+    @Test
+    public void weChatPickedOverACoveringBalanceLeavesTheBalanceOutOfThePayment() {
+        MainActivity main = startSignedIn("13718000043");
+        JsonObject member = backend.store().get("members", GlobalData.getInstance().getMemberId());
+        member.addProperty("purseTrue", 10000);
+        parked("浙A20043", 90);
+        ParkActivity park = parking(main);
+        query(park, "浙A20043");
+        ParkPayActivity pay = waitForStarted(ParkPayActivity.class);
+        waitForReplies();
+        String orderId = ((com.zallato.town.pub.http.impl.order.pojo.ParkingOrderPoJo)
+                ReflectionHelpers.getField(pay, "orderInfo")).getOrderId();
+
+        clickField(pay, "flWechat");
+        clickField(pay, "tvOperate");
+        waitForReplies();
+        // WeChat alone was asked for: the backend waits on a WeChat payment and the purse is untouched.
+        JsonObject payment = backend.store().first("payments", "orderId", orderId);
+        assertEquals(1, payment == null ? 0 : payment.get("payWay").getAsInt());
+        assertEquals(10000, member.get("purseTrue").getAsInt());
+        assertEquals("1", order(orderId).get("status").getAsString());
+    }
+
+    @Test
+    public void aParkingTimeJustShortOfAnHourIsListedAsOneHour() {
+        MainActivity main = startSignedIn("13718000044");
+        JsonObject order = new JsonObject();
+        order.addProperty("memberId", GlobalData.getInstance().getMemberId());
+        order.addProperty("orderSource", "4");
+        order.addProperty("carNo", "浙A20044");
+        order.addProperty("status", "3");
+        order.addProperty("amount", 500);
+        order.addProperty("parkingTime", 3599);
+        backend.store().add("orders", order);
+        ParkActivity park = parking(main);
+        clickIn(park.getWindow().getDecorView(), R.id.tv_park_list);
+        ParkListActivity list = waitForStarted(ParkListActivity.class);
+        RecyclerView orders = list.findViewById(R.id.common_recycler_view);
+        waitUntil("the parking order", () -> shows(orders, "浙A20044"));
+        waitForReplies();
+        assertTrue(shows(orders, " 1小时0分"));
+    }
+
     @Test
     public void aPlateWithNoParkingOrderShowsTheBackendsMessage() {
         MainActivity main = startSignedIn("13718000042");

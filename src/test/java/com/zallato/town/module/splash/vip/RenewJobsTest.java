@@ -137,6 +137,35 @@ public class RenewJobsTest extends TownTestBase {
         waitForStarted(MainActivity.class);
     }
 
+    @Test
+    public void renewTicketsWithoutATermStillOpenAndShowTheAgreement() {
+        MainActivity main = startSignedIn("13716000017");
+        // Every membership ticket on sale comes without a term, so none is picked as the cheapest per day.
+        List<JsonObject> memberships = backend.store().where("tickets",
+                t -> t.has("memberLevel") && t.get("memberLevel").getAsInt() > 0);
+        List<JsonObject> terms = new java.util.ArrayList<>();
+        for (JsonObject t : memberships) {
+            terms.add(t.deepCopy());
+            t.addProperty("termValidity", 0);
+        }
+        try {
+            Fragment home = main.getSupportFragmentManager().findFragmentByTag("main_home");
+            home.getView().findViewById(R.id.tv_invite).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            RenewActivity renew = waitForStarted(RenewActivity.class);
+            RecyclerView tickets = renew.findViewById(R.id.common_recycler_view);
+            waitUntil("the membership tickets", () -> tickets.getChildCount() > 0);
+            waitForReplies();
+            click(renew, R.id.tv_read);
+            assertFalse(renew.isFinishing());
+            waitForStarted(com.zallato.town.module.base.web.WebActivity.class);
+        } finally {
+            for (int i = 0; i < memberships.size(); i++) {
+                memberships.get(i).add("termValidity", terms.get(i).get("termValidity"));
+            }
+        }
+    }
+
     /** The member buys the membership: a ticket order that the pay service then marks paid. */
     static void buyMembership(String memberId) {
         JsonObject order = new JsonObject();
