@@ -74,8 +74,8 @@ public abstract class IBaseLoadRefreshActivity<P extends BasePresenter> extends 
         adapter = createAdapter();
         if (adapter != null) {
             if (adapter.getLoadMoreModule() != null) {
-                adapter.getLoadMoreModule().L(createLoadMoreView());
-                adapter.getLoadMoreModule().a(null);
+                adapter.getLoadMoreModule().setLoadMoreView(createLoadMoreView());
+                adapter.getLoadMoreModule().setOnLoadMoreListener(null);
             }
         }
         // Both the initial load and the retry request the start page with type "default".
@@ -136,7 +136,7 @@ public abstract class IBaseLoadRefreshActivity<P extends BasePresenter> extends 
         if ("down".equals(requestType)
                 || "default".equals(requestType)) {
             if (adapter.getLoadMoreModule() != null) {
-                adapter.getLoadMoreModule().I(false);
+                adapter.getLoadMoreModule().setEnableLoadMore(false);
             }
             if (items != null && items.size() > 0) {
                 setData(true, items);
@@ -148,7 +148,7 @@ public abstract class IBaseLoadRefreshActivity<P extends BasePresenter> extends 
                 // With the start page 1, the next "up" request asks for page 2.
                 currentPage = getStartPage() + 1;
                 if (adapter.getLoadMoreModule() != null) {
-                    adapter.getLoadMoreModule().a(new OnLoadMoreListener() {
+                    adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
                         @Override
                         public void onLoadMore() {
                             requestData2("up", currentPage);
@@ -172,13 +172,13 @@ public abstract class IBaseLoadRefreshActivity<P extends BasePresenter> extends 
             }
             if (items != null && items.size() > 0) {
                 if (adapter.getLoadMoreModule() != null) {
-                    adapter.getLoadMoreModule().A();
+                    adapter.getLoadMoreModule().loadMoreComplete();
                 }
                 setData(false, items);
                 currentPage++;
             } else {
                 if (adapter.getLoadMoreModule() != null) {
-                    adapter.getLoadMoreModule().B();
+                    adapter.getLoadMoreModule().loadMoreEnd();
                 }
                 setData(false, items);
             }
@@ -202,14 +202,14 @@ public abstract class IBaseLoadRefreshActivity<P extends BasePresenter> extends 
         if (adapter.getLoadMoreModule() == null) {
             return;
         }
-        adapter.getLoadMoreModule().E();
+        adapter.getLoadMoreModule().loadMoreFail();
     }
 
     @Override
     public void onRefresh() {
-        // When the load-more module reports z(), a refresh calls onStart2()
+        // When the load-more module reports isLoading(), a refresh calls onStart2()
         // instead of requesting data.
-        if (adapter != null && adapter.getLoadMoreModule() != null && adapter.getLoadMoreModule().z()) {
+        if (adapter != null && adapter.getLoadMoreModule() != null && adapter.getLoadMoreModule().isLoading()) {
             onStart2();
         } else {
             requestData2("down", getStartPage());

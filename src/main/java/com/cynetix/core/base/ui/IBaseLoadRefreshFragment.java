@@ -140,7 +140,7 @@ public abstract class IBaseLoadRefreshFragment<P extends BasePresenter> extends 
         if ("down".equals(requestType)
                 || "default".equals(requestType)) {
             if (adapter.getLoadMoreModule() != null) {
-                adapter.getLoadMoreModule().I(false);
+                adapter.getLoadMoreModule().setEnableLoadMore(false);
             }
             if (items != null && items.size() > 0) {
                 setData(true, items);
@@ -153,7 +153,7 @@ public abstract class IBaseLoadRefreshFragment<P extends BasePresenter> extends 
                 }
                 currentPage = getStartPage() + 1;
                 if (adapter.getLoadMoreModule() != null) {
-                    adapter.getLoadMoreModule().a(new OnLoadMoreListener() {
+                    adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
                         @Override
                         public void onLoadMore() {
                             requestData2("up", currentPage);
@@ -173,13 +173,13 @@ public abstract class IBaseLoadRefreshFragment<P extends BasePresenter> extends 
             }
             if (items != null && items.size() > 0) {
                 if (adapter.getLoadMoreModule() != null) {
-                    adapter.getLoadMoreModule().A();
+                    adapter.getLoadMoreModule().loadMoreComplete();
                 }
                 setData(false, items);
                 currentPage++;
             } else {
                 if (adapter.getLoadMoreModule() != null) {
-                    adapter.getLoadMoreModule().B();
+                    adapter.getLoadMoreModule().loadMoreEnd();
                 }
                 setData(false, items);
             }
@@ -213,8 +213,8 @@ public abstract class IBaseLoadRefreshFragment<P extends BasePresenter> extends 
         currentPage = getStartPage();
         if (adapter != null) {
             if (adapter.getLoadMoreModule() != null) {
-                adapter.getLoadMoreModule().L(createLoadMoreView());
-                adapter.getLoadMoreModule().a(null);
+                adapter.getLoadMoreModule().setLoadMoreView(createLoadMoreView());
+                adapter.getLoadMoreModule().setOnLoadMoreListener(null);
             }
         }
         // With the defaults (shouldShowLoading true, shouldLoadOnCreate false), the first request
@@ -241,12 +241,12 @@ public abstract class IBaseLoadRefreshFragment<P extends BasePresenter> extends 
         if (adapter.getLoadMoreModule() == null) {
             return;
         }
-        adapter.getLoadMoreModule().E();
+        adapter.getLoadMoreModule().loadMoreFail();
     }
 
     @Override
     public void onRefresh() {
-        if (adapter != null && adapter.getLoadMoreModule() != null && adapter.getLoadMoreModule().z()) {
+        if (adapter != null && adapter.getLoadMoreModule() != null && adapter.getLoadMoreModule().isLoading()) {
             onStart2();
         } else {
             requestData2("down", getStartPage());

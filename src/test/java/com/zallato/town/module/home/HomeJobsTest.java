@@ -216,7 +216,7 @@ public class HomeJobsTest extends TownTestBase {
         more.loadMore();
         waitForReplies();
         assertEquals(3, feed.getData().size());
-        assertFalse(more.z());
+        assertFalse(more.isLoading());
 
         // Pulling the home tab down reloads its pages from the first page: paging starts again.
         HomeFragment3 home = home(main);

@@ -35,7 +35,7 @@ public class BaseLoadMoreModule {
     }
 
     /** Sets the view of the load-more row. */
-    public void L(@NonNull BaseLoadMoreView view) {
+    public void setLoadMoreView(@NonNull BaseLoadMoreView view) {
         this.loadMoreView = view;
     }
 
@@ -45,14 +45,14 @@ public class BaseLoadMoreModule {
     }
 
     /** Sets the listener asked for the next page. A listener turns load-more on, null turns it off. */
-    public void a(@Nullable OnLoadMoreListener listener) {
+    public void setOnLoadMoreListener(@Nullable OnLoadMoreListener listener) {
         boolean had = hasLoadMoreView();
         this.listener = listener;
         setEnabled(listener != null, had);
     }
 
     /** Turns load-more on or off; off removes the row. */
-    public void I(boolean enable) {
+    public void setEnableLoadMore(boolean enable) {
         setEnabled(enable, hasLoadMoreView());
     }
 
@@ -67,22 +67,22 @@ public class BaseLoadMoreModule {
     }
 
     /** The page was loaded: more may follow. */
-    public void A() {
+    public void loadMoreComplete() {
         setStatus(BaseLoadMoreView.STATUS_COMPLETE);
     }
 
     /** There is nothing more to load. */
-    public void B() {
+    public void loadMoreEnd() {
         setStatus(BaseLoadMoreView.STATUS_END);
     }
 
     /** Loading the page failed; a click on the row retries. */
-    public void E() {
+    public void loadMoreFail() {
         setStatus(BaseLoadMoreView.STATUS_FAIL);
     }
 
     /** Whether a page is being loaded. */
-    public boolean z() {
+    public boolean isLoading() {
         return status == BaseLoadMoreView.STATUS_LOADING;
     }
 

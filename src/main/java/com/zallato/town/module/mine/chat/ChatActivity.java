@@ -315,7 +315,7 @@ public class ChatActivity extends BaseLoadRefreshActivity<ChatPresenter> impleme
         });
         initListeners();
         if (adapter != null && adapter.getLoadMoreModule() != null) {
-            adapter.getLoadMoreModule().I(false);
+            adapter.getLoadMoreModule().setEnableLoadMore(false);
         }
         // Initial load with no anchor.
         loadMessages(null, 1, getPageSize());
@@ -365,13 +365,13 @@ public class ChatActivity extends BaseLoadRefreshActivity<ChatPresenter> impleme
             // 刷新
             if (datas != null && datas.size() > 0) {
                 if (adapter.getLoadMoreModule() != null) {
-                    adapter.getLoadMoreModule().B();
-                    adapter.getLoadMoreModule().I(false);
+                    adapter.getLoadMoreModule().loadMoreEnd();
+                    adapter.getLoadMoreModule().setEnableLoadMore(false);
                 }
             } else {
                 if (adapter.getLoadMoreModule() != null) {
-                    adapter.getLoadMoreModule().B();
-                    adapter.getLoadMoreModule().I(false);
+                    adapter.getLoadMoreModule().loadMoreEnd();
+                    adapter.getLoadMoreModule().setEnableLoadMore(false);
                 }
                 return;
             }
@@ -397,7 +397,7 @@ public class ChatActivity extends BaseLoadRefreshActivity<ChatPresenter> impleme
             // after the new last id. A short page ends paging.
             if (datas.size() >= getPageSize()) {
                 if (isLoadMoreEnabled() && adapter.getLoadMoreModule() != null) {
-                    adapter.getLoadMoreModule().a(new OnLoadMoreListener() {
+                    adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
                         @Override
                         public void onLoadMore() {
                             Long lastId = (adapter.getData().size() > 0) ? ((ChatPoJo) adapter.getData().get(adapter.getData().size() - 1)).getId() : null;
@@ -407,8 +407,8 @@ public class ChatActivity extends BaseLoadRefreshActivity<ChatPresenter> impleme
                 }
             } else {
                 if (adapter.getLoadMoreModule() != null) {
-                    adapter.getLoadMoreModule().B();
-                    adapter.getLoadMoreModule().I(false);
+                    adapter.getLoadMoreModule().loadMoreEnd();
+                    adapter.getLoadMoreModule().setEnableLoadMore(false);
                 }
             }
         }
