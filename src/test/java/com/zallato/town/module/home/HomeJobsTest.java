@@ -213,7 +213,7 @@ public class HomeJobsTest extends TownTestBase {
         // The list is short: scrolled to its end it asks for page 2, which the backend answers empty.
         ((RecyclerView) page.getView().findViewById(R.id.common_recycler_view)).scrollBy(0, 100000);
         waitUntil("the last page", () -> (int) ReflectionHelpers.getField(more, "status") == BaseLoadMoreView.STATUS_END);
-        more.loadMore();
+        more.loadMoreToLoading();
         waitForReplies();
         assertEquals(3, feed.getData().size());
         assertFalse(more.isLoading());

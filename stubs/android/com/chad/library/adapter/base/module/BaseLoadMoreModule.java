@@ -90,7 +90,7 @@ public class BaseLoadMoreModule {
      * Asks the listener for the next page now, as reaching the end of the list does. Does nothing
      * while a page loads, after the end, or with load-more off.
      */
-    public void loadMore() {
+    public void loadMoreToLoading() {
         if (!hasLoadMoreView() || status == BaseLoadMoreView.STATUS_LOADING
                 || status == BaseLoadMoreView.STATUS_END) {
             return;
@@ -125,7 +125,7 @@ public class BaseLoadMoreModule {
             @Override
             public void onClick(View v) {
                 if (status == BaseLoadMoreView.STATUS_FAIL) {
-                    loadMore();
+                    loadMoreToLoading();
                 }
             }
         });
@@ -148,7 +148,7 @@ public class BaseLoadMoreModule {
         if (recyclerView != null && recyclerView.canScrollVertically(1)) {
             return;
         }
-        loadMore();
+        loadMoreToLoading();
     }
 
     private void setStatus(int newStatus) {

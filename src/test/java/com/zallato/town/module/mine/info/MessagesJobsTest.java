@@ -65,7 +65,7 @@ public class MessagesJobsTest extends TownTestBase {
 
     /** Scrolls to the end of the list, which asks for the next page, and waits for it. */
     private static void nextPage(RecyclerView list, int rowsThen) {
-        ((BaseQuickAdapter<?, ?>) list.getAdapter()).getLoadMoreModule().loadMore();
+        ((BaseQuickAdapter<?, ?>) list.getAdapter()).getLoadMoreModule().loadMoreToLoading();
         waitUntil("the next page", () -> rows(list) == rowsThen);
     }
 

@@ -82,7 +82,7 @@ public class TicketJobsTest extends TownTestBase {
         RecyclerView rows = list(pages.get(0));
         waitUntil("the first page", () -> ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().size() == 10);
         assertEquals("星空过山车单次票", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
-        ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getLoadMoreModule().loadMore();
+        ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getLoadMoreModule().loadMoreToLoading();
         waitUntil("the second page", () -> ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().size() == 12);
 
         ((com.flyco.tablayout.SlidingTabLayout) tickets.findViewById(R.id.layout_tab)).getTitleView(1).performClick();

@@ -197,7 +197,7 @@ public class RenewJobsTest extends TownTestBase {
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
         waitUntil("the first page", () -> adapter.getData().size() >= 10);
         if (adapter.getData().size() == 10) {
-            adapter.getLoadMoreModule().loadMore();
+            adapter.getLoadMoreModule().loadMoreToLoading();
         }
         waitUntil("the second page", () -> adapter.getData().size() == 11);
         TextView name = list.getChildAt(0).findViewById(R.id.tv_name);
