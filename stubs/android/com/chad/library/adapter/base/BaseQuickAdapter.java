@@ -1,7 +1,7 @@
 // Stand-in for the RecyclerView adapter library's quick adapter (not served here): binds each item
 // of its data through convert(holder, item) in a row inflated from its layout, with header and
 // footer views, an empty view, item and child clicks, and a load-more row (getLoadMoreModule) for
-// adapters that implement module.d_2.
+// adapters that implement module.LoadMoreModule.
 package com.chad.library.adapter.base;
 
 import android.view.LayoutInflater;
@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.module.BaseLoadMoreModule;
-import com.chad.library.adapter.base.module.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.ArrayList;
@@ -52,7 +52,7 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
     public BaseQuickAdapter(int layoutResId, @Nullable List<T> data) {
         this.layoutResId = layoutResId;
         this.data = data == null ? new ArrayList<T>() : data;
-        this.loadMoreModule = (this instanceof d_2) ? new BaseLoadMoreModule(this) : null;
+        this.loadMoreModule = (this instanceof LoadMoreModule) ? new BaseLoadMoreModule(this) : null;
     }
 
     /** Shows item in the row of holder. */
@@ -197,7 +197,7 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
 
     // ---- load more
 
-    /** The load-more module, or null when the adapter does not implement module.d_2. */
+    /** The load-more module, or null when the adapter does not implement module.LoadMoreModule. */
     @Nullable
     public BaseLoadMoreModule getLoadMoreModule() {
         return loadMoreModule;

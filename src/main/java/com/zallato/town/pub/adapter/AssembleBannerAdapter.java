@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.adapter.base.module.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.zallato.town.R;
 import com.zallato.town.pub.http.impl.group.pojo.GroupTicketPoJo;
 import com.youth.banner.adapter.BannerAdapter;
@@ -19,7 +19,7 @@ import java.util.List;
  * Group ticket banner built from item_img. It never loops, so paging stops at the first and last
  * page.
  */
-public class AssembleBannerAdapter extends BannerAdapter<GroupTicketPoJo, AssembleBannerAdapter.MyViewHolder> implements d_2 {
+public class AssembleBannerAdapter extends BannerAdapter<GroupTicketPoJo, AssembleBannerAdapter.MyViewHolder> implements LoadMoreModule {
 
 
     public AssembleBannerAdapter(List<GroupTicketPoJo> datas) {

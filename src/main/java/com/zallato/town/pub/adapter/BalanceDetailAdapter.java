@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
-import com.chad.library.adapter.base.module.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.zallato.town.R;
 import com.zallato.town.pub.http.impl.purse.pojo.ArrearLinePoJo;
@@ -22,7 +22,7 @@ import org.jetbrains.annotations.NotNull;
  * Wallet history rows. Type 0 is a PurseListPoJo transaction and type 1 an ArrearLinePoJo line,
  * each with its own layout.
  */
-public class BalanceDetailAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder> implements d_2 {
+public class BalanceDetailAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder> implements LoadMoreModule {
 
     private Context context;
 

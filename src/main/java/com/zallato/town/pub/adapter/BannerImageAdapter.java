@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
-import com.chad.library.adapter.base.module.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.zallato.town.R;
 import com.zallato.town.pub.http.impl.common.pojo.FilePoJo;
 import com.cynetix.baselib.util.ImageLoader;
@@ -23,7 +23,7 @@ import com.youth.banner.listener.OnBannerListener;
  * Image banner whose looping is chosen by the caller and fixed at construction. Every item must be
  * a FilePoJo.
  */
-public class BannerImageAdapter<T extends MultiItemEntity> extends BannerAdapter<T, RecyclerView.ViewHolder> implements d_2 {
+public class BannerImageAdapter<T extends MultiItemEntity> extends BannerAdapter<T, RecyclerView.ViewHolder> implements LoadMoreModule {
     private boolean loop;
     private OnBannerListener listener;
 

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
-import com.chad.library.adapter.base.module.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.zallato.town.R;
 import com.youth.banner.adapter.BannerAdapter;
 import com.youth.banner.util.BannerUtils;
@@ -21,7 +21,7 @@ import com.youth.banner.listener.OnBannerListener;
 /**
  * Topic banner that never loops. Each page holds two topic slots from item_home_topic.
  */
-public class BannerTopicAdapter<T extends MultiItemEntity> extends BannerAdapter<T, RecyclerView.ViewHolder> implements d_2 {
+public class BannerTopicAdapter<T extends MultiItemEntity> extends BannerAdapter<T, RecyclerView.ViewHolder> implements LoadMoreModule {
     private OnBannerListener listener;
 
     public BannerTopicAdapter(List<T> datas) {

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
-import com.chad.library.adapter.base.module.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.zallato.town.R;
 import com.zallato.town.pub.bean.VipBenefitBean;
@@ -21,7 +21,7 @@ import org.jetbrains.annotations.NotNull;
  * VIP benefit rows showing a local drawable, a title and a subtitle. Only item type 0 is
  * registered, and items of that type must be VipBenefitBean.
  */
-public class BenefitAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder> implements d_2 {
+public class BenefitAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder> implements LoadMoreModule {
 
     private Context context;
 

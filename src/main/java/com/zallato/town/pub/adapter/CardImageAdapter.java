@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
-import com.chad.library.adapter.base.module.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.zallato.town.R;
 import com.zallato.town.pub.http.impl.common.pojo.FilePoJo;
 import com.cynetix.baselib.util.ImageLoader;
@@ -22,7 +22,7 @@ import app.base.AdapterListener;
 /**
  * Banner pages are FilePoJo items, and only view type 0 is bound.
  */
-public class CardImageAdapter<T extends MultiItemEntity> extends BannerAdapter<T, RecyclerView.ViewHolder> implements d_2 {
+public class CardImageAdapter<T extends MultiItemEntity> extends BannerAdapter<T, RecyclerView.ViewHolder> implements LoadMoreModule {
 
     private AdapterListener listener;
 

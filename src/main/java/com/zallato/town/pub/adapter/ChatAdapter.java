@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
-import com.chad.library.adapter.base.module.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.zallato.town.R;
 import com.zallato.town.pub.http.impl.chat.pojo.ChatPoJo;
@@ -25,7 +25,7 @@ import org.jetbrains.annotations.NotNull;
  * Even item types are received messages and odd ones are sent. 0/1 use the text layouts, 2/3 the
  * image layouts and 4/5 the face layouts. Every item must be a ChatPoJo.
  */
-public class ChatAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder> implements d_2 {
+public class ChatAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder> implements LoadMoreModule {
 
     private Context context;
 

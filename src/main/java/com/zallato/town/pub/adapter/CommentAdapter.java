@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
-import com.chad.library.adapter.base.module.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.zallato.town.R;
 import com.zallato.town.module.mine.homepage.HomePageActivity;
@@ -37,7 +37,7 @@ import org.jetbrains.annotations.NotNull;
  * Every item must be an EvaluatePoJo. Type 1 uses item_comment_2 and also sets view_top and
  * view_bottom. Tapping a photo requires context to be an Activity.
  */
-public class CommentAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity,BaseViewHolder> implements d_2 {
+public class CommentAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity,BaseViewHolder> implements LoadMoreModule {
 
     private Context context;
 

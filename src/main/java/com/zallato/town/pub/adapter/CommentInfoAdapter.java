@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
-import com.chad.library.adapter.base.module.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.zallato.town.R;
 import com.zallato.town.pub.common.MemberLevelEnums;
@@ -24,7 +24,7 @@ import java.util.List;
  * uses, because recycled rows still hold the previous item's values.
  */
 public class CommentInfoAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder>
-        implements d_2 {
+        implements LoadMoreModule {
     private Context context;
 
     public CommentInfoAdapter(@Nullable List<MultiItemEntity> data, Context context) {

@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
-import com.chad.library.adapter.base.module.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.zallato.town.R;
 import com.zallato.town.pub.http.impl.order.pojo.OrderDetailPoJo;
@@ -20,7 +20,7 @@ import org.jetbrains.annotations.NotNull;
  * Lists the dish lines of a catering order. Only item type 0 is registered and bound.
  */
 public class CommonAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder>
-        implements d_2 {
+        implements LoadMoreModule {
     private Context context;
 
     public CommonAdapter(@Nullable List<MultiItemEntity> data, Context context) {

@@ -21,7 +21,7 @@ import com.aliyun.vodplayerview.widget.AliyunVodPlayerView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
-import com.chad.library.adapter.base.module.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.zallato.town.R;
 import com.zallato.town.pub.bean.PreviewBean;
 import com.zallato.town.pub.util.PaletteHelper;
@@ -36,7 +36,7 @@ import java.util.List;
  * Banner pages are images (item type 0) or videos (any other type). The player field holds the one
  * current video that startPlay2, stopPlay, pausePlayer, resumePlayer and releasePlayer act on.
  */
-public class CommonBannerAdapter extends BannerAdapter<PreviewBean, RecyclerView.ViewHolder> implements d_2 {
+public class CommonBannerAdapter extends BannerAdapter<PreviewBean, RecyclerView.ViewHolder> implements LoadMoreModule {
     public final static String TAG = "PreviewAdapter";
     private AliyunVodPlayerView player;
 

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
-import com.chad.library.adapter.base.module.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.zallato.town.R;
 import com.zallato.town.pub.http.impl.ticket.pojo.CouponPoJo;
@@ -21,7 +21,7 @@ import org.jetbrains.annotations.NotNull;
  * Coupon cards. Clicks on fl_rule_detail go to the adapter's child-click listener.
  */
 public class CouponAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder>
-        implements d_2 {
+        implements LoadMoreModule {
     private Context context;
 
     public CouponAdapter(@Nullable List<MultiItemEntity> data, Context context) {

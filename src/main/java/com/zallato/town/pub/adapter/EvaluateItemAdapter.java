@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
-import com.chad.library.adapter.base.module.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.zallato.town.R;
 import com.zallato.town.pub.http.impl.evaluate.pojo.ScoreTitlePoJo;
@@ -22,7 +22,7 @@ import org.jetbrains.annotations.NotNull;
  * listener's loop casts all of them.
  */
 public class EvaluateItemAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder>
-        implements d_2 {
+        implements LoadMoreModule {
     private ScoreChangeListener listener;
     private Context context;
 

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.module.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.zallato.town.R;
 import com.zallato.town.pub.bean.FileBean2;
@@ -20,7 +20,7 @@ import org.jetbrains.annotations.NotNull;
  * Attachment grid. An item flagged as add shows the add placeholder instead of a picture, and the
  * delete icon appears only on items marked modify.
  */
-public class FileAdapter extends BaseQuickAdapter<FileBean2,BaseViewHolder> implements d_2 {
+public class FileAdapter extends BaseQuickAdapter<FileBean2,BaseViewHolder> implements LoadMoreModule {
 
     private Context context;
 

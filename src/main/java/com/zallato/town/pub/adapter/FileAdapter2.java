@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.module.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.zallato.town.R;
 import com.zallato.town.pub.bean.FileBean2;
@@ -21,7 +21,7 @@ import java.util.List;
  * Attachment list that also handles videos. Picture and video flags show their own layouts instead
  * of a thumbnail.
  */
-public class FileAdapter2 extends BaseQuickAdapter<FileBean2,BaseViewHolder> implements d_2 {
+public class FileAdapter2 extends BaseQuickAdapter<FileBean2,BaseViewHolder> implements LoadMoreModule {
 
     private Context context;
 

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
-import com.chad.library.adapter.base.module.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.zallato.town.R;
 import com.zallato.town.pub.http.impl.product.pojo.FoodPoJo;
@@ -21,7 +21,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Food product list. Only view type 0 is registered and bound.
  */
-public class FoodAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity,BaseViewHolder> implements d_2 {
+public class FoodAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity,BaseViewHolder> implements LoadMoreModule {
 
     private Context context;
 

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
-import com.chad.library.adapter.base.module.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.zallato.town.R;
 import com.zallato.town.pub.http.impl.product.pojo.RecommendGoodPoJo;
@@ -21,7 +21,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Recommended goods on the food detail page. Only type 0 is bound.
  */
-public class FoodDetailAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity,BaseViewHolder> implements d_2 {
+public class FoodDetailAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity,BaseViewHolder> implements LoadMoreModule {
 
     private Context context;
 

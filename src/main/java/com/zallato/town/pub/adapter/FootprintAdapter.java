@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
-import com.chad.library.adapter.base.module.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.zallato.town.R;
 import com.zallato.town.pub.http.impl.track.pojo.TrackPoJo;
@@ -26,7 +26,7 @@ import org.jetbrains.annotations.NotNull;
  * Footprint list where both types share one layout. Type 1 also shows the header image and
  * nickname and uses the friend pay panel, while type 0 uses the mine panel.
  */
-public class FootprintAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity,BaseViewHolder> implements d_2 {
+public class FootprintAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity,BaseViewHolder> implements LoadMoreModule {
 
     private Context context;
 

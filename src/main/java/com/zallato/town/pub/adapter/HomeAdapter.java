@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
-import com.chad.library.adapter.base.module.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.zallato.town.R;
 import com.cynetix.baselib.util.ImageLoader;
@@ -19,7 +19,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Home list with a header row of type 0 and content rows of type 1. Only type 1 is bound here.
  */
-public class HomeAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity,BaseViewHolder> implements d_2 {
+public class HomeAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity,BaseViewHolder> implements LoadMoreModule {
 
     private Context context;
 

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.adapter.base.module.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.zallato.town.R;
 import com.zallato.town.pub.http.impl.common.pojo.FilePoJo;
 import com.zallato.town.pub.http.impl.member66.pojo.AdvertPoJo;
@@ -21,7 +21,7 @@ import java.util.List;
  * Banner adapter that shows the first image file of each advert and reports clicks through
  * OnBannerClickListener.
  */
-public class HomeBannerAdapter extends BannerAdapter<AdvertPoJo, RecyclerView.ViewHolder> implements d_2 {
+public class HomeBannerAdapter extends BannerAdapter<AdvertPoJo, RecyclerView.ViewHolder> implements LoadMoreModule {
     public static final String TAG = "HomeBannerAdapter";
 
     private OnBannerClickListener bannerClickListener;

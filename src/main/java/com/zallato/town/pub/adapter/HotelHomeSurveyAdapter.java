@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
-import com.chad.library.adapter.base.module.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.zallato.town.R;
 import com.zallato.town.pub.bean.SimpleEntity;
@@ -19,7 +19,7 @@ import java.util.List;
  * Survey tiles: each item must be a SimpleEntity, and its image comes from a drawable resource id,
  * not a URL.
  */
-public class HotelHomeSurveyAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder> implements d_2 {
+public class HotelHomeSurveyAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder> implements LoadMoreModule {
     private Context context;
 
     @Override

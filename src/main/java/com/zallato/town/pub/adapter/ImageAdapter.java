@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
-import com.chad.library.adapter.base.module.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.zallato.town.R;
 import com.zallato.town.pub.http.impl.common.pojo.FilePoJo;
@@ -19,7 +19,7 @@ import java.util.List;
  * Types 0 and 1 share the same binding and differ only in layout: item_comment_image for 0 and
  * item_image for 1.
  */
-public class ImageAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder> implements d_2 {
+public class ImageAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder> implements LoadMoreModule {
     private Context context;
 
     @Override

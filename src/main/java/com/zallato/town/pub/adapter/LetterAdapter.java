@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
-import com.chad.library.adapter.base.module.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.zallato.town.R;
 import com.zallato.town.pub.http.impl.chat.pojo.ChatPoJo;
@@ -22,7 +22,7 @@ import org.jetbrains.annotations.NotNull;
  * Chat list. Types 0 to 5 all use item_letter and share one binding, so the type does not change
  * how a row looks.
  */
-public class LetterAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder> implements d_2 {
+public class LetterAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder> implements LoadMoreModule {
     private Context context;
 
     public LetterAdapter(@Nullable List<MultiItemEntity> data, Context context) {

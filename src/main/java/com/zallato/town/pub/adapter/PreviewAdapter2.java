@@ -13,7 +13,7 @@ import com.aliyun.player.nativeclass.PlayerConfig;
 import com.aliyun.player.source.UrlSource;
 import com.aliyun.vodplayerview.view.control.ControlView;
 import com.aliyun.vodplayerview.widget.AliyunVodPlayerView;
-import com.chad.library.adapter.base.module.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.zallato.town.R;
 import com.zallato.town.pub.bean.PreviewBean;
 import com.cynetix.baselib.util.ImageLoader;
@@ -27,7 +27,7 @@ import java.util.List;
  * (type 1). It records at most one video view as the playing one, and the pause, resume, stop and
  * destroy calls act only on that view.
  */
-public class PreviewAdapter2 extends BannerAdapter<PreviewBean, RecyclerView.ViewHolder> implements d_2 {
+public class PreviewAdapter2 extends BannerAdapter<PreviewBean, RecyclerView.ViewHolder> implements LoadMoreModule {
     public static final String TAG = "PreviewAdapter";
     private AliyunVodPlayerView playingView;
     private int playingPosition = -1;

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
-import com.chad.library.adapter.base.module.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.zallato.town.R;
 import com.zallato.town.pub.http.impl.punch.pojo.MarkPoJo;
@@ -22,7 +22,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * List of MarkPoJo entries under item type 0 only. Items of any other type are bound with nothing.
  */
-public class PunchAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder> implements d_2 {
+public class PunchAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder> implements LoadMoreModule {
     private Context context;
 
     public PunchAdapter(@Nullable List<MultiItemEntity> data, Context context) {

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
-import com.chad.library.adapter.base.module.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.zallato.town.R;
 import com.zallato.town.pub.http.impl.home.MarkProductPoJo;
@@ -24,7 +24,7 @@ import org.jetbrains.annotations.NotNull;
  * Two item types share one layout. Type 0 is a MarkProductPoJo and type 3 is a ShopPoJo. Both fill
  * the same views, and only the price label ("价格：" or "人均：") and the data sources differ.
  */
-public class PunchChooseAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder> implements d_2 {
+public class PunchChooseAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder> implements LoadMoreModule {
     private Context context;
 
     public PunchChooseAdapter(@Nullable List<MultiItemEntity> data, Context context) {

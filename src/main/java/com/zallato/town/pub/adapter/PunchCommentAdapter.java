@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
-import com.chad.library.adapter.base.module.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.zallato.town.R;
 import com.zallato.town.pub.common.MemberLevelEnums;
@@ -31,7 +31,7 @@ import org.jetbrains.annotations.NotNull;
  * Comment list. Type 0 is a top-level comment holding its own nested reply list, and type 1 is a
  * reply row. memberId is compared with each entry's member id to set the author flag.
  */
-public class PunchCommentAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder> implements d_2 {
+public class PunchCommentAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder> implements LoadMoreModule {
     private Context context;
     private String memberId;
     private OnItemChildClickListener childClickListener;

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
-import com.chad.library.adapter.base.module.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.zallato.town.R;
 import com.zallato.town.pub.http.impl.topic.pojo.TopicPoJo;
@@ -21,7 +21,7 @@ import org.jetbrains.annotations.NotNull;
  * Type 0 rows are bound from a TopicPoJo into item_list_topic. Type 1 is registered with
  * item_home_topic, but convert leaves it unbound.
  */
-public class TopicListAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder> implements d_2 {
+public class TopicListAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder> implements LoadMoreModule {
     private Context context;
 
     public TopicListAdapter(@Nullable List<MultiItemEntity> data, Context context) {

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.adapter.base.module.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.zallato.town.R;
 import com.zallato.town.pub.http.impl.order.pojo.OrderPoJo;
 import com.zallato.town.pub.util.BusinessUtil;
@@ -22,7 +22,7 @@ import java.util.List;
 /*
  * 会员-轮播图
  */
-public class VipBannerAdapter extends BannerAdapter<OrderPoJo, VipBannerAdapter.MyViewHolder> implements d_2 {
+public class VipBannerAdapter extends BannerAdapter<OrderPoJo, VipBannerAdapter.MyViewHolder> implements LoadMoreModule {
     /**
      * Fixed at construction; isLoop reports it unchanged.
      */

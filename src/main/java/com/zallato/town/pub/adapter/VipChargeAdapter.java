@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
-import com.chad.library.adapter.base.module.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.zallato.town.R;
 import com.zallato.town.pub.http.impl.member66.pojo.TicketPoJo;
@@ -20,7 +20,7 @@ import org.jetbrains.annotations.NotNull;
  * Only type 0 is registered, bound to item_vip_charge. Every item of that type must be a
  * TicketPoJo or the cast below throws.
  */
-public class VipChargeAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder> implements d_2 {
+public class VipChargeAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder> implements LoadMoreModule {
     private Context context;
 
     public VipChargeAdapter(@Nullable List<MultiItemEntity> data, Context context) {

@@ -2,5 +2,5 @@
 // that implements it gets a load-more module (BaseQuickAdapter.getLoadMoreModule()).
 package com.chad.library.adapter.base.module;
 
-public interface d_2 {
+public interface LoadMoreModule {
 }
