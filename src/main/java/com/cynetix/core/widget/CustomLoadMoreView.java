@@ -23,7 +23,7 @@ public class CustomLoadMoreView extends BaseLoadMoreView {
      */
     @NotNull
     @Override
-    public View b(@NotNull BaseViewHolder holder) {
+    public View getLoadComplete(@NotNull BaseViewHolder holder) {
         View view = holder.a(R.id.load_more_load_complete_view);
         Objects.requireNonNull(view);
         return view;
@@ -34,7 +34,7 @@ public class CustomLoadMoreView extends BaseLoadMoreView {
      */
     @NotNull
     @Override
-    public View c(@NotNull BaseViewHolder holder) {
+    public View getLoadEndView(@NotNull BaseViewHolder holder) {
         View view = holder.a(R.id.load_more_load_end_view);
         Objects.requireNonNull(view);
         return view;
@@ -45,7 +45,7 @@ public class CustomLoadMoreView extends BaseLoadMoreView {
      */
     @NotNull
     @Override
-    public View d(@NotNull BaseViewHolder holder) {
+    public View getLoadFailView(@NotNull BaseViewHolder holder) {
         View view = holder.a(R.id.load_more_load_fail_view);
         Objects.requireNonNull(view);
         return view;
@@ -56,7 +56,7 @@ public class CustomLoadMoreView extends BaseLoadMoreView {
      */
     @NotNull
     @Override
-    public View e(@NotNull BaseViewHolder holder) {
+    public View getLoadingView(@NotNull BaseViewHolder holder) {
         View view = holder.a(R.id.load_more_loading_view);
         Objects.requireNonNull(view);
         return view;
@@ -64,7 +64,7 @@ public class CustomLoadMoreView extends BaseLoadMoreView {
 
     @NotNull
     @Override
-    public View f(@NotNull ViewGroup parent) {
+    public View getRootView(@NotNull ViewGroup parent) {
         // Inflated with parent but not attached, so the parent's layout params apply.
         return LayoutInflater.from(parent.getContext()).inflate(R.layout.common_view_load_more, parent, false);
     }

@@ -253,7 +253,7 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
                 detach(emptyLayout);
                 return createBaseViewHolder(emptyLayout);
             case LOAD_MORE_VIEW:
-                return createBaseViewHolder(loadMoreModule.getLoadMoreView().f(parent));
+                return createBaseViewHolder(loadMoreModule.getLoadMoreView().getRootView(parent));
             default:
                 VH holder = onCreateDefViewHolder(parent, viewType);
                 bindViewClickListener(holder);

@@ -1,6 +1,6 @@
 // Stand-in for the RecyclerView adapter library's load-more row (not served here): a subclass
-// gives the row's layout (f) and its four state views (b complete, c end, d fail, e loading); the
-// row shows the one that matches the load-more state.
+// gives the row's layout (getRootView) and its four state views (getLoadComplete, getLoadEndView,
+// getLoadFailView, getLoadingView); the row shows the one that matches the load-more state.
 package com.chad.library.adapter.base.loadmore;
 
 import android.view.View;
@@ -20,29 +20,29 @@ public abstract class BaseLoadMoreView {
 
     /** The view shown when a page has been loaded (more may follow). */
     @NonNull
-    public abstract View b(@NonNull BaseViewHolder holder);
+    public abstract View getLoadComplete(@NonNull BaseViewHolder holder);
 
     /** The view shown when there is nothing more. */
     @NonNull
-    public abstract View c(@NonNull BaseViewHolder holder);
+    public abstract View getLoadEndView(@NonNull BaseViewHolder holder);
 
     /** The view shown when loading the next page failed. */
     @NonNull
-    public abstract View d(@NonNull BaseViewHolder holder);
+    public abstract View getLoadFailView(@NonNull BaseViewHolder holder);
 
     /** The view shown while the next page loads. */
     @NonNull
-    public abstract View e(@NonNull BaseViewHolder holder);
+    public abstract View getLoadingView(@NonNull BaseViewHolder holder);
 
     /** The row's root view, made for parent but not attached to it. */
     @NonNull
-    public abstract View f(@NonNull ViewGroup parent);
+    public abstract View getRootView(@NonNull ViewGroup parent);
 
     /** Shows the state view of status and hides the other three. */
     public void showStatus(@NonNull BaseViewHolder holder, int status) {
-        b(holder).setVisibility(status == STATUS_COMPLETE ? View.VISIBLE : View.GONE);
-        e(holder).setVisibility(status == STATUS_LOADING ? View.VISIBLE : View.GONE);
-        d(holder).setVisibility(status == STATUS_FAIL ? View.VISIBLE : View.GONE);
-        c(holder).setVisibility(status == STATUS_END ? View.VISIBLE : View.GONE);
+        getLoadComplete(holder).setVisibility(status == STATUS_COMPLETE ? View.VISIBLE : View.GONE);
+        getLoadingView(holder).setVisibility(status == STATUS_LOADING ? View.VISIBLE : View.GONE);
+        getLoadFailView(holder).setVisibility(status == STATUS_FAIL ? View.VISIBLE : View.GONE);
+        getLoadEndView(holder).setVisibility(status == STATUS_END ? View.VISIBLE : View.GONE);
     }
 }
