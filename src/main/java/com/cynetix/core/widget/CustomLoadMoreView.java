@@ -24,7 +24,7 @@ public class CustomLoadMoreView extends BaseLoadMoreView {
     @NotNull
     @Override
     public View getLoadComplete(@NotNull BaseViewHolder holder) {
-        View view = holder.a(R.id.load_more_load_complete_view);
+        View view = holder.getViewOrNull(R.id.load_more_load_complete_view);
         Objects.requireNonNull(view);
         return view;
     }
@@ -35,7 +35,7 @@ public class CustomLoadMoreView extends BaseLoadMoreView {
     @NotNull
     @Override
     public View getLoadEndView(@NotNull BaseViewHolder holder) {
-        View view = holder.a(R.id.load_more_load_end_view);
+        View view = holder.getViewOrNull(R.id.load_more_load_end_view);
         Objects.requireNonNull(view);
         return view;
     }
@@ -46,7 +46,7 @@ public class CustomLoadMoreView extends BaseLoadMoreView {
     @NotNull
     @Override
     public View getLoadFailView(@NotNull BaseViewHolder holder) {
-        View view = holder.a(R.id.load_more_load_fail_view);
+        View view = holder.getViewOrNull(R.id.load_more_load_fail_view);
         Objects.requireNonNull(view);
         return view;
     }
@@ -57,7 +57,7 @@ public class CustomLoadMoreView extends BaseLoadMoreView {
     @NotNull
     @Override
     public View getLoadingView(@NotNull BaseViewHolder holder) {
-        View view = holder.a(R.id.load_more_loading_view);
+        View view = holder.getViewOrNull(R.id.load_more_loading_view);
         Objects.requireNonNull(view);
         return view;
     }

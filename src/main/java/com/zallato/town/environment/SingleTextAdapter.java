@@ -27,9 +27,9 @@ public class SingleTextAdapter<T extends CheckableText> extends BaseQuickAdapter
         // Both branches call d with a colour, so a recycled row always gets this item's state
         // rather than keeping the previous item's shade.
         if (item.isChecked()) {
-            helper.d(R.id.tv_title, Color.parseColor("#EEEEEE"));
+            helper.setBackgroundColor(R.id.tv_title, Color.parseColor("#EEEEEE"));
         } else {
-            helper.d(R.id.tv_title, Color.parseColor("#FFFFFF"));
+            helper.setBackgroundColor(R.id.tv_title, Color.parseColor("#FFFFFF"));
         }
     }
 }

@@ -289,7 +289,7 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
             }
         });
         for (int id : childClickViewIds) {
-            View child = holder.a(id);
+            View child = holder.getViewOrNull(id);
             if (child == null) {
                 continue;
             }
@@ -362,6 +362,6 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
         if (holder == null) {
             return null;
         }
-        return holder.a(viewId);
+        return holder.getViewOrNull(viewId);
     }
 }

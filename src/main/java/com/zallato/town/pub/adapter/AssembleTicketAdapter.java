@@ -36,7 +36,7 @@ public class AssembleTicketAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
     protected void convert(@NotNull BaseViewHolder baseViewHolder, MultiItemEntity item) {
         if (item.getItemType() == 0) {
             GroupTicketPoJo groupTicketPoJo = (GroupTicketPoJo) item;
-            baseViewHolder.d(R.id.ll_content, groupTicketPoJo.isSelected() ? Color.parseColor("#FFFFFF") : Color.parseColor("#FAFAFE"));
+            baseViewHolder.setBackgroundColor(R.id.ll_content, groupTicketPoJo.isSelected() ? Color.parseColor("#FFFFFF") : Color.parseColor("#FAFAFE"));
             baseViewHolder.setText(R.id.tv_name, groupTicketPoJo.getMemberName());
             baseViewHolder.setTextColor(R.id.tv_name, groupTicketPoJo.isSelected() ? Color.parseColor("#FFA91E") : Color.parseColor("#666666"));
             baseViewHolder.setTextColor(R.id.tv_status, groupTicketPoJo.isSelected() ? Color.parseColor("#FFA91E") : Color.parseColor("#666666"));

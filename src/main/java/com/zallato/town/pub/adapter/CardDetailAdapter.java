@@ -54,10 +54,10 @@ public class CardDetailAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity
                 // gets the full-corner shape.
                 if (helper.getAdapterPosition() == 0) {
                     helper.setGone(R.id.view_line, true);
-                    helper.e(R.id.ll_content, R.drawable.shape_white_bottom_corner);
+                    helper.setBackgroundResource(R.id.ll_content, R.drawable.shape_white_bottom_corner);
                 } else {
                     helper.setGone(R.id.view_line, false);
-                    helper.e(R.id.ll_content, R.drawable.shape_white_corner);
+                    helper.setBackgroundResource(R.id.ll_content, R.drawable.shape_white_corner);
                 }
                 final MemberTicketFacePoJo face = (MemberTicketFacePoJo) item;
                 ImageLoader.loadRoundedAll(context,face.getUrl(),helper.getView(R.id.iv_img),context.getResources().getDimensionPixelOffset(R.dimen.dp_4));

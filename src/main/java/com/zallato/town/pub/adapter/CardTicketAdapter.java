@@ -40,7 +40,7 @@ public class CardTicketAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity
                 helper.setText(R.id.tv_validate_time,"有效期：2019-12-20 20:59");
                 helper.setText(R.id.tv_price,"¥20");
                 helper.setText(R.id.tv_price_rule,"满250元可用");
-                helper.e(R.id.ll_coupon, R.drawable.bg_coupon);
+                helper.setBackgroundResource(R.id.ll_coupon, R.drawable.bg_coupon);
                 break;
         }
     }

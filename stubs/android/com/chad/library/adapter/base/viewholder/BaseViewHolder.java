@@ -22,7 +22,7 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
     /** The view with this id in the row; throws when the row has none. */
     @NonNull
     public <T extends View> T getView(int viewId) {
-        T view = a(viewId);
+        T view = getViewOrNull(viewId);
         if (view == null) {
             throw new IllegalStateException("No view found with id " + viewId);
         }
@@ -32,7 +32,7 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
     /** The view with this id in the row, or null. */
     @SuppressWarnings("unchecked")
     @Nullable
-    public <T extends View> T a(int viewId) {
+    public <T extends View> T getViewOrNull(int viewId) {
         View view = views.get(viewId);
         if (view == null) {
             view = itemView.findViewById(viewId);
@@ -69,13 +69,13 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
     }
 
     /** Background colour. */
-    public BaseViewHolder d(int viewId, int color) {
+    public BaseViewHolder setBackgroundColor(int viewId, int color) {
         getView(viewId).setBackgroundColor(color);
         return this;
     }
 
     /** Background drawable resource. */
-    public BaseViewHolder e(int viewId, int backgroundRes) {
+    public BaseViewHolder setBackgroundResource(int viewId, int backgroundRes) {
         getView(viewId).setBackgroundResource(backgroundRes);
         return this;
     }

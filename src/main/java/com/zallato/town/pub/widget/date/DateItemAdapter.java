@@ -114,23 +114,23 @@ public class DateItemAdapter extends BaseMultiItemQuickAdapter<com.chad.library.
                         helper.setVisible(R.id.tv_hint, true);
                         helper.setText(R.id.tv_hint, "入住");
                         helper.setTextColor(R.id.tv_name, whiteColor);
-                        helper.d(R.id.cl_container, ResUtil.getColor(mContext, R.color.common_theme));
+                        helper.setBackgroundColor(R.id.cl_container, ResUtil.getColor(mContext, R.color.common_theme));
                     } else if (dateItem.getDateType() == 2) {//离店
                         helper.setVisible(R.id.tv_hint, true);
                         helper.setText(R.id.tv_hint, "离店");
                         helper.setTextColor(R.id.tv_name, whiteColor);
-                        helper.d(R.id.cl_container, ResUtil.getColor(mContext, R.color.common_theme));
+                        helper.setBackgroundColor(R.id.cl_container, ResUtil.getColor(mContext, R.color.common_theme));
                     } else if (dateItem.getDateType() == 3) {//区间
                         helper.setVisible(R.id.tv_hint, false);
-                        helper.d(R.id.cl_container, Color.parseColor("#FFDFCB"));
+                        helper.setBackgroundColor(R.id.cl_container, Color.parseColor("#FFDFCB"));
                     } else if (dateItem.getDateType() == 4) {//入离
                         helper.setVisible(R.id.tv_hint, true);
                         helper.setText(R.id.tv_hint, "入/离");
                         helper.setTextColor(R.id.tv_name, whiteColor);
-                        helper.d(R.id.cl_container, ResUtil.getColor(mContext, R.color.common_theme));
+                        helper.setBackgroundColor(R.id.cl_container, ResUtil.getColor(mContext, R.color.common_theme));
                     } else {//标准日期
                         helper.setVisible(R.id.tv_hint, false);
-                        helper.d(R.id.cl_container, whiteColor);
+                        helper.setBackgroundColor(R.id.cl_container, whiteColor);
                     }
                 }
                 //区间逻辑结束
