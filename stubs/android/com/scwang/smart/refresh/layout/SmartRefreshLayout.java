@@ -1,6 +1,6 @@
 // Stand-in for the refresh layout library's layout (not served here): a vertical layout holding its
 // header (hidden until pulled or refreshing), its content and its footer (shown while loading
-// more). Pulling the content down past the header's height, or F() from code, starts a refresh
+// more). Pulling the content down past the header's height, or autoRefresh() from code, starts a refresh
 // and calls the refresh listeners; finishing it closes the header. The header is told each move
 // and state change.
 package com.scwang.smart.refresh.layout;
@@ -193,7 +193,7 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
     // ---- refresh
 
     /** Starts a refresh from code, as a full pull does. Does nothing while one runs. */
-    public boolean F() {
+    public boolean autoRefresh() {
         if (state != RefreshState.None || !refreshEnabled) {
             return false;
         }

@@ -33,12 +33,12 @@ public abstract class IBaseRefreshActivity<P extends BasePresenter> extends IBas
     public void onAttach2() {
         // 这里开下推效果
         if (null != refreshLayout) {
-            // Posting runs F() on the UI thread from the layout's message queue rather than inside
+            // Posting runs autoRefresh() on the UI thread from the layout's message queue rather than inside
             // onAttach2. If no layout was found, nothing is posted.
             refreshLayout.post(new Runnable() {
                 @Override
                 public void run() {
-                    refreshLayout.F();
+                    refreshLayout.autoRefresh();
                 }
             });
         }

@@ -31,12 +31,12 @@ public abstract class IBaseRefreshFragment<P extends BasePresenter> extends IBas
     public void onAttach2() {
         // 这里开下推效果
         if (null != refreshLayout) {
-            // Posting runs F() on the UI thread from the layout's message queue. Nothing happens
+            // Posting runs autoRefresh() on the UI thread from the layout's message queue. Nothing happens
             // if the layout was not found.
             refreshLayout.post(new Runnable() {
                 @Override
                 public void run() {
-                    refreshLayout.F();
+                    refreshLayout.autoRefresh();
                 }
             });
         }

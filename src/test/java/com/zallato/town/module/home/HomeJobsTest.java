@@ -221,7 +221,7 @@ public class HomeJobsTest extends TownTestBase {
         // Pulling the home tab down reloads its pages from the first page: paging starts again.
         HomeFragment3 home = home(main);
         ((RecyclerView) page.getView().findViewById(R.id.common_recycler_view)).scrollBy(0, -100000);
-        ((SmartRefreshLayout) home.getView().findViewById(R.id.common_layout_swipe_refresh)).F();
+        ((SmartRefreshLayout) home.getView().findViewById(R.id.common_layout_swipe_refresh)).autoRefresh();
         waitUntil("the reloaded feed", () -> (int) ReflectionHelpers.getField(more, "status") == BaseLoadMoreView.STATUS_COMPLETE);
         waitForReplies();
         assertEquals(3, feed.getData().size());

@@ -97,7 +97,7 @@ public class AssembleJobsTest extends TownTestBase {
         companion.addProperty("nickName", "林小果");
         companion.addProperty("status", "1");
         backend.store().add("groupMembers", companion);
-        ((SmartRefreshLayout) assemble.findViewById(R.id.common_layout_swipe_refresh)).F();
+        ((SmartRefreshLayout) assemble.findViewById(R.id.common_layout_swipe_refresh)).autoRefresh();
         waitUntil("the companion", () -> slots(members).contains("林小果"));
 
         members.getChildAt(1).findViewById(R.id.iv_img).performClick();

@@ -133,7 +133,7 @@ public class MineInfoJobsTest extends TownTestBase {
         assertTrue(backend.file(avatar).length > 0);
 
         // Back on the mine tab, a pull reloads the member from the backend.
-        ((SmartRefreshLayout) mine.getView().findViewById(R.id.refreshLayout)).F();
+        ((SmartRefreshLayout) mine.getView().findViewById(R.id.refreshLayout)).autoRefresh();
         waitUntil("the new nickname", () -> "溪边散步的人".equals(text(mine.getView(), R.id.tv_name)));
         assertEquals(avatar, GlobalData.getInstance().getUser().getHeadImg());
     }
