@@ -259,7 +259,7 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
             @Override
             public void run() {
                 finishWithResult(true);
-                g();
+                finishLoadMore();
             }
         }, Math.max(0, delayMillis));
         return this;
@@ -281,7 +281,7 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
     }
 
     /** Ends the running load. */
-    public RefreshLayout g() {
+    public RefreshLayout finishLoadMore() {
         if (state != RefreshState.Loading) {
             return this;
         }

@@ -346,7 +346,7 @@ public class ChatActivity extends BaseLoadRefreshActivity<ChatPresenter> impleme
         if (!ok) {
             showToastMessage(message);
             if (2 == requestType) {
-                refreshLayout.g();
+                refreshLayout.finishLoadMore();
             }
             return;
         }
@@ -360,7 +360,7 @@ public class ChatActivity extends BaseLoadRefreshActivity<ChatPresenter> impleme
                 adapter.getData().addAll(0, datas);
                 adapter.notifyItemRangeInserted(0, datas.size());
             }
-            refreshLayout.g();
+            refreshLayout.finishLoadMore();
         } else {
             // 刷新
             if (datas != null && datas.size() > 0) {
