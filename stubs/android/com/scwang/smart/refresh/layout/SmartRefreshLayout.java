@@ -81,7 +81,7 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
     // ---- settings
 
     /** Sets the header, shown above the content. */
-    public RefreshLayout l(@NonNull RefreshHeader newHeader) {
+    public RefreshLayout setRefreshHeader(@NonNull RefreshHeader newHeader) {
         if (header != null) {
             removeView(header.getView());
         }

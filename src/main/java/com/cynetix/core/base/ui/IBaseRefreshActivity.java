@@ -88,7 +88,7 @@ public abstract class IBaseRefreshActivity<P extends BasePresenter> extends IBas
             refreshLayout.d0(isRefreshEnabled());
             refreshLayout.r0(false);
             //刷新头
-            refreshLayout.l(createRefreshHeader());
+            refreshLayout.setRefreshHeader(createRefreshHeader());
             refreshLayout.l0(60.0F);
             //设置监听刷新事件
             refreshLayout.t(new OnRefreshListener() {
