@@ -161,7 +161,7 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
     }
 
     /** Sets the listener told when a refresh starts. */
-    public RefreshLayout t(@Nullable OnRefreshListener listener) {
+    public RefreshLayout setOnRefreshListener(@Nullable OnRefreshListener listener) {
         refreshListener = listener;
         return this;
     }

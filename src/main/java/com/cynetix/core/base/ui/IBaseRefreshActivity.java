@@ -91,7 +91,7 @@ public abstract class IBaseRefreshActivity<P extends BasePresenter> extends IBas
             refreshLayout.setRefreshHeader(createRefreshHeader());
             refreshLayout.l0(60.0F);
             //设置监听刷新事件
-            refreshLayout.t(new OnRefreshListener() {
+            refreshLayout.setOnRefreshListener(new OnRefreshListener() {
                 @Override
                 public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                     // refreshData is called only when the network is available. Otherwise the

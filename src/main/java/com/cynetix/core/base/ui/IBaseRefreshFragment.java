@@ -57,7 +57,7 @@ public abstract class IBaseRefreshFragment<P extends BasePresenter> extends IBas
             refreshLayout.setRefreshHeader(createRefreshHeader());
             refreshLayout.l0(60.0F);
             //设置监听刷新事件
-            refreshLayout.t(new OnRefreshListener() {
+            refreshLayout.setOnRefreshListener(new OnRefreshListener() {
                 @Override
                 public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                     // The fragment may be detached by the time a pull completes. With no activity
