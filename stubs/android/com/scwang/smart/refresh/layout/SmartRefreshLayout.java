@@ -167,7 +167,7 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
     }
 
     /** Sets the listener told when the content is pulled up past its end. */
-    public RefreshLayout B(@Nullable OnLoadMoreListener listener) {
+    public RefreshLayout setOnLoadMoreListener(@Nullable OnLoadMoreListener listener) {
         loadMoreListener = listener;
         return this;
     }

@@ -305,7 +305,7 @@ public class ChatActivity extends BaseLoadRefreshActivity<ChatPresenter> impleme
             }
         });
 
-        refreshLayout.B(new com.scwang.smart.refresh.layout.listener.OnLoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnLoadMoreListener() {
             @Override
             public void b(@NonNull RefreshLayout refreshLayout) {
                 // Pulling loads older history, keyed on the first item's id.
