@@ -25,7 +25,7 @@ public class CustomRefreshHeader extends LinearLayout implements com.scwang.smar
     private AnimationDrawable pullAnimation;//下拉动画
     private AnimationDrawable refreshAnimation;//正在刷新动画
     /**
-     * True while anim_pull_down is playing. Cleared when the pull drops below 1 or in l, so the
+     * True while anim_pull_down is playing. Cleared when the pull drops below 1 or in onFinish, so the
      * animation restarts on the next full pull.
      */
     private boolean pullAnimationStarted=false;
@@ -51,12 +51,12 @@ public class CustomRefreshHeader extends LinearLayout implements com.scwang.smar
 
 
     @Override
-    public boolean f() {
+    public boolean isSupportHorizontalDrag() {
         return false;
     }
 
     @Override
-    public void k(boolean isDragging, float percent, int offset, int headerHeight, int maxDragHeight) {
+    public void onMoving(boolean isDragging, float percent, int offset, int headerHeight, int maxDragHeight) {
         // Below a full pull, picks frame ic_pull_N with N = (int)(1000 * percent / 38). percent
         // 0.5 gives ic_pull_13, and just under 1 gives ic_pull_26. getIdentifier returns 0 when no
         // drawable has that name.
@@ -80,7 +80,7 @@ public class CustomRefreshHeader extends LinearLayout implements com.scwang.smar
 
 
     @Override
-    public int l(com.scwang.smart.refresh.layout.api.RefreshLayout layout, boolean success) {
+    public int onFinish(com.scwang.smart.refresh.layout.api.RefreshLayout layout, boolean success) {
         // Hidden here and made visible again on PullDownToRefresh.
         refreshImage.setVisibility(INVISIBLE);
         if(pullAnimation!=null&&pullAnimation.isRunning()){
@@ -109,7 +109,7 @@ public class CustomRefreshHeader extends LinearLayout implements com.scwang.smar
      * @param newState 新状态
      */
     @Override
-    public void o(com.scwang.smart.refresh.layout.api.RefreshLayout layout, RefreshState oldState, RefreshState newState) {
+    public void onStateChanged(com.scwang.smart.refresh.layout.api.RefreshLayout layout, RefreshState oldState, RefreshState newState) {
         // Only these two states are handled. Every other state changes nothing.
         switch (newState){
             //下拉刷新
@@ -129,7 +129,7 @@ public class CustomRefreshHeader extends LinearLayout implements com.scwang.smar
     }
 
     @Override
-    public void i(com.scwang.smart.refresh.layout.api.RefreshLayout layout, int height, int maxDragHeight) {
+    public void onReleased(com.scwang.smart.refresh.layout.api.RefreshLayout layout, int height, int maxDragHeight) {
 
     }
 
@@ -148,17 +148,17 @@ public class CustomRefreshHeader extends LinearLayout implements com.scwang.smar
     }
 
     @Override
-    public void m(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout layout, int height, int maxDragHeight) {
+    public void onStartAnimator(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout layout, int height, int maxDragHeight) {
 
     }
 
     @Override
-    public void e(float percent, int offset, int height) {
+    public void onHorizontalDrag(float percent, int offset, int height) {
 
     }
 
     @Override
-    public void s(com.scwang.smart.refresh.layout.api.RefreshKernel kernel, int height, int maxDragHeight) {
+    public void onInitialized(com.scwang.smart.refresh.layout.api.RefreshKernel kernel, int height, int maxDragHeight) {
 
     }
 }

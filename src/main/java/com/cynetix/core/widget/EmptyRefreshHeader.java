@@ -34,7 +34,7 @@ public class EmptyRefreshHeader extends LinearLayout implements com.scwang.smart
 
 
     @Override
-    public boolean f() {
+    public boolean isSupportHorizontalDrag() {
         return false;
     }
 
@@ -45,13 +45,13 @@ public class EmptyRefreshHeader extends LinearLayout implements com.scwang.smart
     }
 
     @Override
-    public void k(boolean isDragging, float percent, int offset, int headerHeight, int maxDragHeight) {
+    public void onMoving(boolean isDragging, float percent, int offset, int headerHeight, int maxDragHeight) {
 
     }
 
 
     @Override
-    public int l(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout layout, boolean success) {
+    public int onFinish(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout layout, boolean success) {
         // Returns 0, unlike the 500 of CustomRefreshHeader.
         return 0;
     }
@@ -62,11 +62,11 @@ public class EmptyRefreshHeader extends LinearLayout implements com.scwang.smart
     }
 
     @Override
-    public void o(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout layout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
+    public void onStateChanged(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout layout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
     }
 
     @Override
-    public void i(com.scwang.smart.refresh.layout.api.RefreshLayout layout, int height, int maxDragHeight) {
+    public void onReleased(com.scwang.smart.refresh.layout.api.RefreshLayout layout, int height, int maxDragHeight) {
 
     }
 
@@ -77,17 +77,17 @@ public class EmptyRefreshHeader extends LinearLayout implements com.scwang.smart
     }
 
     @Override
-    public void m(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout layout, int height, int maxDragHeight) {
+    public void onStartAnimator(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout layout, int height, int maxDragHeight) {
 
     }
 
     @Override
-    public void e(float percent, int offset, int height) {
+    public void onHorizontalDrag(float percent, int offset, int height) {
 
     }
 
     @Override
-    public void s(com.scwang.smart.refresh.layout.api.RefreshKernel kernel, int height, int maxDragHeight) {
+    public void onInitialized(com.scwang.smart.refresh.layout.api.RefreshKernel kernel, int height, int maxDragHeight) {
 
     }
 }

@@ -46,7 +46,7 @@ public abstract class ClassicsAbstract extends LinearLayout {
     protected abstract CharSequence titleFor(@NonNull RefreshState state);
 
     /** The layout's state changed: the title follows it. */
-    public void o(@NonNull RefreshLayout layout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
+    public void onStateChanged(@NonNull RefreshLayout layout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
         CharSequence title = titleFor(newState);
         if (title != null) {
             titleText.setText(title);

@@ -97,7 +97,7 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
 
     private void setUpHeader() {
         header.getView().setVisibility(GONE);
-        header.s(kernel, headerHeight(), maxDragHeight());
+        header.onInitialized(kernel, headerHeight(), maxDragHeight());
     }
 
     /** Turns pull-to-refresh on or off. */
@@ -206,7 +206,7 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
 
     private void startRefresh() {
         if (header != null) {
-            header.i(this, headerHeight(), maxDragHeight());
+            header.onReleased(this, headerHeight(), maxDragHeight());
         }
         if (multiListener != null) {
             multiListener.h(header, headerHeight(), maxDragHeight());
@@ -214,7 +214,7 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
         setState(RefreshState.Refreshing);
         showHeader(headerHeight());
         if (header != null) {
-            header.m(this, headerHeight(), maxDragHeight());
+            header.onStartAnimator(this, headerHeight(), maxDragHeight());
         }
         if (refreshListener != null) {
             refreshListener.onRefresh(this);
@@ -229,7 +229,7 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
         if (state != RefreshState.Refreshing) {
             return this;
         }
-        int delay = header != null ? header.l(this, success) : 0;
+        int delay = header != null ? header.onFinish(this, success) : 0;
         setState(RefreshState.RefreshFinish);
         Runnable close = new Runnable() {
             @Override
@@ -306,10 +306,10 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
         }
         state = newState;
         if (header != null) {
-            header.o(this, oldState, newState);
+            header.onStateChanged(this, oldState, newState);
         }
         if (footer != null) {
-            footer.o(this, oldState, newState);
+            footer.onStateChanged(this, oldState, newState);
         }
     }
 
@@ -328,7 +328,7 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
     private void moveHeader(boolean isDragging, int offset) {
         float percent = offset * 1f / headerHeight();
         if (header != null) {
-            header.k(isDragging, percent, offset, headerHeight(), maxDragHeight());
+            header.onMoving(isDragging, percent, offset, headerHeight(), maxDragHeight());
         }
         if (multiListener != null) {
             multiListener.r(header, isDragging, percent, offset, headerHeight(), maxDragHeight());

@@ -25,29 +25,29 @@ public interface RefreshHeader {
     void setPrimaryColors(int... colors);
 
     /** Set up in layout: height is the header's height, maxDragHeight the furthest pull. */
-    void s(@NonNull RefreshKernel kernel, int height, int maxDragHeight);
+    void onInitialized(@NonNull RefreshKernel kernel, int height, int maxDragHeight);
 
     /**
      * Moved: percent is offset / height (1 = pulled to the refresh point), isDragging whether a
      * finger pulls it.
      */
-    void k(boolean isDragging, float percent, int offset, int height, int maxDragHeight);
+    void onMoving(boolean isDragging, float percent, int offset, int height, int maxDragHeight);
 
     /** Let go past the refresh point: the refresh starts. */
-    void i(@NonNull RefreshLayout layout, int height, int maxDragHeight);
+    void onReleased(@NonNull RefreshLayout layout, int height, int maxDragHeight);
 
     /** The refresh has started and the header stays open. */
-    void m(@NonNull RefreshLayout layout, int height, int maxDragHeight);
+    void onStartAnimator(@NonNull RefreshLayout layout, int height, int maxDragHeight);
 
     /** The refresh is over; returns how long (ms) the header stays before it closes. */
-    int l(@NonNull RefreshLayout layout, boolean success);
+    int onFinish(@NonNull RefreshLayout layout, boolean success);
 
-    /** Pulled sideways (only when f() says so). */
-    void e(float percentX, int offsetX, int offsetMax);
+    /** Pulled sideways (only when isSupportHorizontalDrag() says so). */
+    void onHorizontalDrag(float percentX, int offsetX, int offsetMax);
 
     /** Whether the header follows sideways pulls. */
-    boolean f();
+    boolean isSupportHorizontalDrag();
 
     /** The layout's state changed from oldState to newState. */
-    void o(@NonNull RefreshLayout layout, @NonNull RefreshState oldState, @NonNull RefreshState newState);
+    void onStateChanged(@NonNull RefreshLayout layout, @NonNull RefreshState oldState, @NonNull RefreshState newState);
 }
