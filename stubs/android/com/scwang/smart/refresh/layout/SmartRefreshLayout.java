@@ -273,10 +273,10 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
             footer.setVisibility(VISIBLE);
         }
         if (loadMoreListener != null) {
-            loadMoreListener.b(this);
+            loadMoreListener.onLoadMore(this);
         }
         if (multiListener != null) {
-            multiListener.b(this);
+            multiListener.onLoadMore(this);
         }
     }
 

@@ -639,7 +639,7 @@ public class MineFragment2 extends BaseLoadRefreshFragment<MinePresenter> implem
             }
 
             @Override
-            public void b(@NonNull RefreshLayout layoutApi) {
+            public void onLoadMore(@NonNull RefreshLayout layoutApi) {
                 layoutApi.finishDelayed(2000);
             }
         });

@@ -15,7 +15,7 @@ public class SimpleMultiListener implements OnLoadMoreListener {
     }
 
     @Override
-    public void b(@NonNull RefreshLayout refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
     }
 
     /** The header was let go: height is its height, maxDragHeight the furthest pull. */

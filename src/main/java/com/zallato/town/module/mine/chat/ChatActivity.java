@@ -307,7 +307,7 @@ public class ChatActivity extends BaseLoadRefreshActivity<ChatPresenter> impleme
 
         refreshLayout.setOnLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void b(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Pulling loads older history, keyed on the first item's id.
                 Long lastId = (adapter.getData().size() > 0) ? ((ChatPoJo) adapter.getData().get(0)).getId() : null;
                 loadMessages(lastId, 2, getPageSize());

@@ -267,7 +267,7 @@ public class HomePageActivity extends BaseLoadRefreshActivity<HomePagePresenter>
         refreshLayout.o(0);
         refreshLayout.setOnMultiListener(new SimpleMultiListener() {
             @Override
-            public void b(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 refreshLayout.finishDelayed(2000);
             }
 
