@@ -209,7 +209,7 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
             header.onReleased(this, headerHeight(), maxDragHeight());
         }
         if (multiListener != null) {
-            multiListener.h(header, headerHeight(), maxDragHeight());
+            multiListener.onHeaderReleased(header, headerHeight(), maxDragHeight());
         }
         setState(RefreshState.Refreshing);
         showHeader(headerHeight());
@@ -220,7 +220,7 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
             refreshListener.onRefresh(this);
         }
         if (multiListener != null) {
-            multiListener.n(this);
+            multiListener.onRefresh(this);
         }
     }
 
@@ -331,7 +331,7 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
             header.onMoving(isDragging, percent, offset, headerHeight(), maxDragHeight());
         }
         if (multiListener != null) {
-            multiListener.r(header, isDragging, percent, offset, headerHeight(), maxDragHeight());
+            multiListener.onHeaderMoving(header, isDragging, percent, offset, headerHeight(), maxDragHeight());
         }
     }
 

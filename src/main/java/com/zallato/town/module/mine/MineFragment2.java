@@ -586,13 +586,13 @@ public class MineFragment2 extends BaseLoadRefreshFragment<MinePresenter> implem
         maxScrollDistance = getResources().getDimensionPixelOffset(R.dimen.dp_220);
         refreshLayout.setOnMultiListener(new SimpleMultiListener() {
             @Override
-            public void h(RefreshHeader header, int headerMovingPercent, int offset) {
-                super.h(header, headerMovingPercent, offset);
+            public void onHeaderReleased(RefreshHeader header, int headerMovingPercent, int offset) {
+                super.onHeaderReleased(header, headerMovingPercent, offset);
             }
 
             @Override
-            public void r(RefreshHeader refreshHeader, boolean dragging, float percentY, int offsetY, int headerHeight, int extendHeight) {
-                super.r(refreshHeader, dragging, percentY, offsetY, headerHeight, extendHeight);
+            public void onHeaderMoving(RefreshHeader refreshHeader, boolean dragging, float percentY, int offsetY, int headerHeight, int extendHeight) {
+                super.onHeaderMoving(refreshHeader, dragging, percentY, offsetY, headerHeight, extendHeight);
                 // 计算放大比例
                 float scale = Math.max(1, 1f + (2f * offsetY / maxScrollDistance));
                 ViewCompat.setScaleX(ivBg, scale);
@@ -622,7 +622,7 @@ public class MineFragment2 extends BaseLoadRefreshFragment<MinePresenter> implem
                         @Override
                         public void run() {
                             if (!isActivityAttached()) return;
-                            onRefresh();
+                            MineFragment2.this.onRefresh();
                         }
                     }, 100);
                 }
@@ -634,7 +634,7 @@ public class MineFragment2 extends BaseLoadRefreshFragment<MinePresenter> implem
             }
 
             @Override
-            public void n(@NonNull RefreshLayout layoutApi) {
+            public void onRefresh(@NonNull RefreshLayout layoutApi) {
                 layoutApi.finishWithResult(true);
             }
 

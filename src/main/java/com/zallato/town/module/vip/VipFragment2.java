@@ -672,10 +672,10 @@ public class VipFragment2 extends BaseLoadRefreshFragment<VipPresenter> implemen
         refreshLayout.o(0f);
         refreshLayout.setOnMultiListener(new SimpleMultiListener(){
             @Override
-            public void r(RefreshHeader header, boolean isDragging, float percent, int offset, int headerHeight, int maxDragHeight) {
+            public void onHeaderMoving(RefreshHeader header, boolean isDragging, float percent, int offset, int headerHeight, int maxDragHeight) {
                 Log.e("", "isDragging =" + isDragging + "percent =  " + percent + " offset = " + offset);
                 if(!isDragging && percent > 0.3f){
-                    onRefresh();
+                    VipFragment2.this.onRefresh();
                 }
             }
         });

@@ -11,7 +11,7 @@ import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 public class SimpleMultiListener implements OnLoadMoreListener {
 
     /** A refresh started. */
-    public void n(@NonNull RefreshLayout refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
     }
 
     @Override
@@ -19,7 +19,7 @@ public class SimpleMultiListener implements OnLoadMoreListener {
     }
 
     /** The header was let go: height is its height, maxDragHeight the furthest pull. */
-    public void h(RefreshHeader header, int height, int maxDragHeight) {
+    public void onHeaderReleased(RefreshHeader header, int height, int maxDragHeight) {
     }
 
     /**
@@ -27,6 +27,6 @@ public class SimpleMultiListener implements OnLoadMoreListener {
      * release it comes once more with isDragging false and the last offset, then with offset 0 when
      * it is closed.
      */
-    public void r(RefreshHeader header, boolean isDragging, float percent, int offset, int height, int maxDragHeight) {
+    public void onHeaderMoving(RefreshHeader header, boolean isDragging, float percent, int offset, int height, int maxDragHeight) {
     }
 }

@@ -273,12 +273,12 @@ public class HomePageActivity extends BaseLoadRefreshActivity<HomePagePresenter>
 
 
             @Override
-            public void h(RefreshHeader header, int newState, int percent) {
-                super.h(header, newState, percent);
+            public void onHeaderReleased(RefreshHeader header, int newState, int percent) {
+                super.onHeaderReleased(header, newState, percent);
             }
 
             @Override
-            public void n(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 refreshLayout.finishWithResult(true);
             }
 
@@ -287,7 +287,7 @@ public class HomePageActivity extends BaseLoadRefreshActivity<HomePagePresenter>
             // A distance of 0 or less gives 1 or lower, which is clamped to 1, so the image never
             // shrinks.
             @Override
-            public void r(RefreshHeader header, boolean isDragging, float percent, int moveDistance, int maxDragHeight, int headerHeight) {
+            public void onHeaderMoving(RefreshHeader header, boolean isDragging, float percent, int moveDistance, int maxDragHeight, int headerHeight) {
                 // pulling down enlarges the background image
                 float scale = Math.max(1f, ((float) moveDistance) * 2 / HomePageActivity.this.headerHeight + 1);
                 ViewCompat.setScaleX(ivBgHeader, scale);
