@@ -385,10 +385,10 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
         float dy = ev.getY() - downY;
         View content = content();
         if (dy > touchSlop && refreshEnabled && header != null
-                && (content == null || boundaryDecider.a(content))) {
+                && (content == null || boundaryDecider.canRefresh(content))) {
             dragging = true;
         } else if (dy < -touchSlop && loadMoreEnabled()
-                && (content == null || boundaryDecider.b(content))) {
+                && (content == null || boundaryDecider.canLoadMore(content))) {
             dragging = true;
         }
         return dragging;

@@ -7,12 +7,12 @@ import android.view.View;
 public class SimpleBoundaryDecider {
 
     /** Whether content can scroll no further up, so a pull down refreshes. */
-    public boolean a(View content) {
+    public boolean canRefresh(View content) {
         return !content.canScrollVertically(-1);
     }
 
     /** Whether content can scroll no further down, so a pull up loads more. */
-    public boolean b(View content) {
+    public boolean canLoadMore(View content) {
         return !content.canScrollVertically(1);
     }
 }

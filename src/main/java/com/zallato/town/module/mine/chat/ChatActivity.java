@@ -300,8 +300,8 @@ public class ChatActivity extends BaseLoadRefreshActivity<ChatPresenter> impleme
 
         refreshLayout.setScrollBoundaryDecider(new SimpleBoundaryDecider() {
             @Override
-            public boolean b(View content) {
-                return super.a(content);
+            public boolean canLoadMore(View content) {
+                return super.canRefresh(content);
             }
         });
 
