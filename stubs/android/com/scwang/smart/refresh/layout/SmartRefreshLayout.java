@@ -225,7 +225,7 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
     }
 
     @Override
-    public RefreshLayout finishWithResult(boolean success) {
+    public RefreshLayout finishRefresh(boolean success) {
         if (state != RefreshState.Refreshing) {
             return this;
         }
@@ -258,7 +258,7 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
         postDelayed(new Runnable() {
             @Override
             public void run() {
-                finishWithResult(true);
+                finishRefresh(true);
                 finishLoadMore();
             }
         }, Math.max(0, delayMillis));

@@ -67,7 +67,7 @@ public abstract class IBaseRefreshActivity<P extends BasePresenter> extends IBas
             refreshLayout.post(new Runnable() {
                 @Override
                 public void run() {
-                    refreshLayout.finishWithResult(true);
+                    refreshLayout.finishRefresh(true);
                 }
             });
         }

@@ -101,7 +101,7 @@ public abstract class IBaseRefreshFragment<P extends BasePresenter> extends IBas
             refreshLayout.post(new Runnable() {
                 @Override
                 public void run() {
-                    refreshLayout.finishWithResult(true);
+                    refreshLayout.finishRefresh(true);
                 }
             });
         }

@@ -635,7 +635,7 @@ public class MineFragment2 extends BaseLoadRefreshFragment<MinePresenter> implem
 
             @Override
             public void onRefresh(@NonNull RefreshLayout layoutApi) {
-                layoutApi.finishWithResult(true);
+                layoutApi.finishRefresh(true);
             }
 
             @Override

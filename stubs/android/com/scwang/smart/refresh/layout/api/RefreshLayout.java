@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 public interface RefreshLayout {
 
     /** Ends the running refresh; success is handed to the header. */
-    RefreshLayout finishWithResult(boolean success);
+    RefreshLayout finishRefresh(boolean success);
 
     /** Ends the running refresh and load after delayMillis. */
     RefreshLayout finishDelayed(int delayMillis);

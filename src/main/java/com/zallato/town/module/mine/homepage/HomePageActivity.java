@@ -279,7 +279,7 @@ public class HomePageActivity extends BaseLoadRefreshActivity<HomePagePresenter>
 
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                refreshLayout.finishWithResult(true);
+                refreshLayout.finishRefresh(true);
             }
 
 
