@@ -254,7 +254,7 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
     }
 
     @Override
-    public RefreshLayout finishDelayed(int delayMillis) {
+    public RefreshLayout finishLoadMore(int delayMillis) {
         postDelayed(new Runnable() {
             @Override
             public void run() {

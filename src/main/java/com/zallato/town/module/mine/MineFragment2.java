@@ -640,7 +640,7 @@ public class MineFragment2 extends BaseLoadRefreshFragment<MinePresenter> implem
 
             @Override
             public void onLoadMore(@NonNull RefreshLayout layoutApi) {
-                layoutApi.finishDelayed(2000);
+                layoutApi.finishLoadMore(2000);
             }
         });
 

@@ -13,7 +13,7 @@ public interface RefreshLayout {
     RefreshLayout finishRefresh(boolean success);
 
     /** Ends the running refresh and load after delayMillis. */
-    RefreshLayout finishDelayed(int delayMillis);
+    RefreshLayout finishLoadMore(int delayMillis);
 
     /** The layout view itself. */
     @NonNull

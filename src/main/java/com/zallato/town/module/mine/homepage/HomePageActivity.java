@@ -268,7 +268,7 @@ public class HomePageActivity extends BaseLoadRefreshActivity<HomePagePresenter>
         refreshLayout.setOnMultiListener(new SimpleMultiListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                refreshLayout.finishDelayed(2000);
+                refreshLayout.finishLoadMore(2000);
             }
 
 
