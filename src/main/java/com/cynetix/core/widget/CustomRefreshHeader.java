@@ -143,8 +143,8 @@ public class CustomRefreshHeader extends LinearLayout implements com.scwang.smar
      * 设置不同的下拉刷新类型
      */
     @Override
-    public com.scwang.smart.refresh.layout.constant.b_2 getSpinnerStyle() {
-        return com.scwang.smart.refresh.layout.constant.b_2.d;
+    public com.scwang.smart.refresh.layout.constant.SpinnerStyle getSpinnerStyle() {
+        return com.scwang.smart.refresh.layout.constant.SpinnerStyle.d;
     }
 
     @Override

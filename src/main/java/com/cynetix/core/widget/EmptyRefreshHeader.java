@@ -40,8 +40,8 @@ public class EmptyRefreshHeader extends LinearLayout implements com.scwang.smart
 
 
     @Override
-    public com.scwang.smart.refresh.layout.constant.b_2 getSpinnerStyle() {
-        return com.scwang.smart.refresh.layout.constant.b_2.d;
+    public com.scwang.smart.refresh.layout.constant.SpinnerStyle getSpinnerStyle() {
+        return com.scwang.smart.refresh.layout.constant.SpinnerStyle.d;
     }
 
     @Override

@@ -9,7 +9,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import com.scwang.smart.refresh.layout.constant.RefreshState;
-import com.scwang.smart.refresh.layout.constant.b_2;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
 
 public interface RefreshHeader {
 
@@ -19,7 +19,7 @@ public interface RefreshHeader {
 
     /** How the header moves with the pull. */
     @NonNull
-    b_2 getSpinnerStyle();
+    SpinnerStyle getSpinnerStyle();
 
     /** Theme colours of the layout; the first is the background. */
     void setPrimaryColors(int... colors);

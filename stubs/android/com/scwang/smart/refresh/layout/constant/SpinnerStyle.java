@@ -2,10 +2,10 @@
 // with the pull. The first commit uses only d; this stand-in shows every header above the content.
 package com.scwang.smart.refresh.layout.constant;
 
-public final class b_2 {
+public final class SpinnerStyle {
 
-    public static final b_2 d = new b_2();
+    public static final SpinnerStyle d = new SpinnerStyle();
 
-    private b_2() {
+    private SpinnerStyle() {
     }
 }
