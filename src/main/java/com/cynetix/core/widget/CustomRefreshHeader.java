@@ -45,7 +45,7 @@ public class CustomRefreshHeader extends LinearLayout implements com.scwang.smar
         rootLayout = headView.findViewById(R.id.ll_root);
         refreshImage=headView.findViewById(R.id.iv_refresh_header);
         // The minimum height is derived from 60 through the layout library's helper.
-        setMinimumHeight(com.scwang.smart.refresh.layout.util.a.c(60));
+        setMinimumHeight(com.scwang.smart.refresh.layout.util.SmartUtil.dp2px(60));
     }
 
 

@@ -29,7 +29,7 @@ public class EmptyRefreshHeader extends LinearLayout implements com.scwang.smart
         super(context, attrs, defStyleAttr);
 
         inflate(context, R.layout.layout_refresh_header, this);
-        setMinimumHeight(com.scwang.smart.refresh.layout.util.a.c(60));
+        setMinimumHeight(com.scwang.smart.refresh.layout.util.SmartUtil.dp2px(60));
     }
 
 

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
-import com.scwang.smart.refresh.layout.util.a;
+import com.scwang.smart.refresh.layout.util.SmartUtil;
 
 public abstract class ClassicsAbstract extends LinearLayout {
 
@@ -35,7 +35,7 @@ public abstract class ClassicsAbstract extends LinearLayout {
         super(context, attrs, defStyleAttr);
         setOrientation(HORIZONTAL);
         setGravity(Gravity.CENTER);
-        setMinimumHeight(a.c(60));
+        setMinimumHeight(SmartUtil.dp2px(60));
         titleText = new TextView(context);
         titleText.setId(r);
         addView(titleText, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));

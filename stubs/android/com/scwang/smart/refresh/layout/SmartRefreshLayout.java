@@ -25,7 +25,7 @@ import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.scwang.smart.refresh.layout.simple.SimpleBoundaryDecider;
 import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
-import com.scwang.smart.refresh.layout.util.a;
+import com.scwang.smart.refresh.layout.util.SmartUtil;
 
 public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
 
@@ -314,7 +314,7 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
     }
 
     private int headerHeight() {
-        int min = a.c(60);
+        int min = SmartUtil.dp2px(60);
         if (header != null) {
             min = Math.max(min, header.getView().getMinimumHeight());
         }

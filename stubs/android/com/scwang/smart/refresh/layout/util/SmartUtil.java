@@ -3,13 +3,13 @@ package com.scwang.smart.refresh.layout.util;
 
 import android.content.res.Resources;
 
-public final class a {
+public final class SmartUtil {
 
-    private a() {
+    private SmartUtil() {
     }
 
     /** dp in pixels, rounded. */
-    public static int c(float dp) {
+    public static int dp2px(float dp) {
         return (int) (dp * Resources.getSystem().getDisplayMetrics().density + 0.5f);
     }
 }
