@@ -1,5 +1,5 @@
 // Stand-in for the refresh layout library's classic header/footer base (not served here): a row
-// with a title (id r) that says what the pull does in the current state.
+// with a title (id ID_TEXT_TITLE) that says what the pull does in the current state.
 package com.scwang.smart.refresh.classics;
 
 import android.content.Context;
@@ -19,7 +19,7 @@ import com.scwang.smart.refresh.layout.util.SmartUtil;
 public abstract class ClassicsAbstract extends LinearLayout {
 
     /** Id of the title view. */
-    public static final int r = View.generateViewId();
+    public static final int ID_TEXT_TITLE = View.generateViewId();
 
     protected final TextView titleText;
 
@@ -37,7 +37,7 @@ public abstract class ClassicsAbstract extends LinearLayout {
         setGravity(Gravity.CENTER);
         setMinimumHeight(SmartUtil.dp2px(60));
         titleText = new TextView(context);
-        titleText.setId(r);
+        titleText.setId(ID_TEXT_TITLE);
         addView(titleText, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
     }
 

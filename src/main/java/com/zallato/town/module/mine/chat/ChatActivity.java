@@ -286,7 +286,7 @@ public class ChatActivity extends BaseLoadRefreshActivity<ChatPresenter> impleme
         // The footer child is mirrored on its own, and the whole refresh layout is mirrored at
         // 276. Change these together with the list mirror at 271.
         setToolbarTitle("私信");
-        ((ClassicsFooter) findViewById(R.id.footer)).findViewById(ClassicsAbstract.r).setScaleY(-1.0f);
+        ((ClassicsFooter) findViewById(R.id.footer)).findViewById(ClassicsAbstract.ID_TEXT_TITLE).setScaleY(-1.0f);
 
         // 列表与刷新布局上下翻转
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
