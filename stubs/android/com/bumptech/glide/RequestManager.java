@@ -32,7 +32,7 @@ public class RequestManager {
 
     /** Loads the model into a File (an http URL is saved under the cache folder), as DownloadImageHelper calls it. */
     @NonNull
-    public RequestBuilder<File> h(@Nullable Object model) {
+    public RequestBuilder<File> download(@Nullable Object model) {
         return new RequestBuilder<>(context, File.class).load(model);
     }
 
