@@ -159,11 +159,10 @@ public class RequestBuilder<TranscodeType> {
 
     /**
      * Runs the load off the main thread and answers it through the Future, whose get() blocks (to be
-     * called off the main thread). The size is not used: the image keeps its own (DownloadImageHelper's
-     * name for submit).
+     * called off the main thread). The size is not used: the image keeps its own.
      */
     @NonNull
-    public Future<TranscodeType> Y0(int width, int height) {
+    public Future<TranscodeType> submit(int width, int height) {
         CompletableFuture<TranscodeType> future = new CompletableFuture<>();
         final Object model = this.model;
         EXECUTOR.execute(() -> {

@@ -30,7 +30,7 @@ public class DownloadImageHelper {
         Observable.create(new ObservableOnSubscribe<File>() {
             @Override
             public void subscribe(ObservableEmitter<File> emitter) throws Exception {
-                emitter.onNext(com.bumptech.glide.Glide.with(context).download(url).Y0(Integer.MIN_VALUE, Integer.MIN_VALUE).get());
+                emitter.onNext(com.bumptech.glide.Glide.with(context).download(url).submit(Integer.MIN_VALUE, Integer.MIN_VALUE).get());
                 emitter.onComplete();
 
             }
