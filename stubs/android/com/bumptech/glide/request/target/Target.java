@@ -9,6 +9,9 @@ import androidx.annotation.Nullable;
 import com.bumptech.glide.request.transition.Transition;
 
 public interface Target<R> {
+    /** As a width or height: keep the image's own size. */
+    int SIZE_ORIGINAL = Integer.MIN_VALUE;
+
     void onLoadStarted(@Nullable Drawable placeholder);
 
     void onLoadFailed(@Nullable Drawable errorDrawable);

@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
 
+import com.bumptech.glide.request.target.Target;
+
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
@@ -30,7 +32,7 @@ public class DownloadImageHelper {
         Observable.create(new ObservableOnSubscribe<File>() {
             @Override
             public void subscribe(ObservableEmitter<File> emitter) throws Exception {
-                emitter.onNext(com.bumptech.glide.Glide.with(context).download(url).submit(Integer.MIN_VALUE, Integer.MIN_VALUE).get());
+                emitter.onNext(com.bumptech.glide.Glide.with(context).download(url).submit(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).get());
                 emitter.onComplete();
 
             }
