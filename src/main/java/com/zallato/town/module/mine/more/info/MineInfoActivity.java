@@ -30,7 +30,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import cn.qqtheme.framework.picker.b_2;
+import cn.qqtheme.framework.picker.DatePicker;
 import cn.qqtheme.framework.util.ConvertUtils;
 
 import com.aliyun.svideo.common.utils.PermissionUtils;
@@ -246,7 +246,7 @@ public class MineInfoActivity extends BaseLoadRefreshActivity<MineInfoPresenter>
         // Calendar.MONTH counts from 0, so March gives 2 + 1 = 3.
         final int month = calendar.get(Calendar.MONTH) + 1;
         final int day = calendar.get(Calendar.DAY_OF_MONTH);
-        final b_2 picker = new b_2(this);
+        final DatePicker picker = new DatePicker(this);
         picker.o(true);
         picker.H1(1900, 1, 1);
         picker.F1(year, month, day);
@@ -254,27 +254,27 @@ public class MineInfoActivity extends BaseLoadRefreshActivity<MineInfoPresenter>
         picker.H0(true);
         picker.k0(ConvertUtils.H(this, 10.0F));
         picker.w1(false);
-        picker.C1(new b_2.h_2() {
+        picker.C1(new DatePicker.OnYearMonthDayPickListener() {
             @Override
-            public void b(String st_year, String st_month, String st_day) {
+            public void onDatePicked(String st_year, String st_month, String st_day) {
                 // With "1990", "5" and "12" picked, the field shows "1990-5-12".
                 String birthday = st_year + "-" + st_month + "-" + st_day;
                 etBirthday.setText(birthday);
             }
         });
-        picker.D1(new b_2.g_2() {
+        picker.D1(new DatePicker.OnWheelListener() {
             @Override
-            public void b(int index, String item) {
+            public void onDayWheeled(int index, String item) {
                 picker.b0(picker.l1() + "-" + picker.k1() + "-" + item);
             }
 
             @Override
-            public void d(int index, String item) {
+            public void onMonthWheeled(int index, String item) {
                 picker.b0(picker.l1() + "-" + item + "-" + picker.h1());
             }
 
             @Override
-            public void e(int index, String item) {
+            public void onYearWheeled(int index, String item) {
                 picker.b0(item + "-" + picker.k1() + "-" + picker.h1());
             }
         });

@@ -1,4 +1,4 @@
-// Stand-in for AndroidPicker's date picker (not served here, called under the short names b_2 and its members): a real dialog with year, month and day wheels that hands the picked date to its listener.
+// Stand-in for AndroidPicker's date picker (not served here, its members called under short names): a real dialog with year, month and day wheels that hands the picked date to its listener.
 package cn.qqtheme.framework.picker;
 
 import android.app.Activity;
@@ -14,20 +14,20 @@ import android.widget.TextView;
 
 import java.util.Calendar;
 
-public class b_2 {
+public class DatePicker {
 
     /** Told the date when the user confirms: year, month and day as plain numbers ("1990", "5", "12"). */
-    public interface h_2 {
-        void b(String year, String month, String day);
+    public interface OnYearMonthDayPickListener {
+        void onDatePicked(String year, String month, String day);
     }
 
-    /** Told when a wheel turns: b for the day, d for the month, e for the year; index is the place in that wheel. */
-    public interface g_2 {
-        void b(int index, String item);
+    /** Told when a wheel turns: onDayWheeled for the day, onMonthWheeled for the month, onYearWheeled for the year; index is the place in that wheel. */
+    public interface OnWheelListener {
+        void onDayWheeled(int index, String item);
 
-        void d(int index, String item);
+        void onMonthWheeled(int index, String item);
 
-        void e(int index, String item);
+        void onYearWheeled(int index, String item);
     }
 
     private final Activity activity;
@@ -39,8 +39,8 @@ public class b_2 {
     private int endYear = 2100, endMonth = 12, endDay = 31;
     private int year, month, day;
     private String title = "";
-    private h_2 pickListener;
-    private g_2 wheelListener;
+    private OnYearMonthDayPickListener pickListener;
+    private OnWheelListener wheelListener;
 
     private Dialog dialog;
     private TextView titleView;
@@ -48,7 +48,7 @@ public class b_2 {
     private NumberPicker monthWheel;
     private NumberPicker dayWheel;
 
-    public b_2(Activity activity) {
+    public DatePicker(Activity activity) {
         this.activity = activity;
         Calendar now = Calendar.getInstance();
         year = now.get(Calendar.YEAR);
@@ -97,11 +97,11 @@ public class b_2 {
         this.equalWidths = equalWidths;
     }
 
-    public void C1(h_2 listener) {
+    public void C1(OnYearMonthDayPickListener listener) {
         this.pickListener = listener;
     }
 
-    public void D1(g_2 listener) {
+    public void D1(OnWheelListener listener) {
         this.wheelListener = listener;
     }
 
@@ -182,18 +182,18 @@ public class b_2 {
             fitMonths();
             fitDays();
             if (wheelListener != null) {
-                wheelListener.e(newVal - picker.getMinValue(), String.valueOf(newVal));
+                wheelListener.onYearWheeled(newVal - picker.getMinValue(), String.valueOf(newVal));
             }
         });
         monthWheel.setOnValueChangedListener((picker, oldVal, newVal) -> {
             fitDays();
             if (wheelListener != null) {
-                wheelListener.d(newVal - picker.getMinValue(), String.valueOf(newVal));
+                wheelListener.onMonthWheeled(newVal - picker.getMinValue(), String.valueOf(newVal));
             }
         });
         dayWheel.setOnValueChangedListener((picker, oldVal, newVal) -> {
             if (wheelListener != null) {
-                wheelListener.b(newVal - picker.getMinValue(), String.valueOf(newVal));
+                wheelListener.onDayWheeled(newVal - picker.getMinValue(), String.valueOf(newVal));
             }
         });
 
@@ -204,7 +204,7 @@ public class b_2 {
             month = monthWheel.getValue();
             day = dayWheel.getValue();
             if (pickListener != null) {
-                pickListener.b(String.valueOf(year), String.valueOf(month), String.valueOf(day));
+                pickListener.onDatePicked(String.valueOf(year), String.valueOf(month), String.valueOf(day));
             }
         });
 
