@@ -1,4 +1,4 @@
-// Stand-in for AndroidPicker's date picker (not served here, its members called under short names): a real dialog with year, month and day wheels that hands the picked date to its listener.
+// Stand-in for AndroidPicker's date picker (not served here, one member, H0, called under a short name): a real dialog with year, month and day wheels that hands the picked date to its listener.
 package cn.qqtheme.framework.picker;
 
 import android.app.Activity;
@@ -57,26 +57,26 @@ public class DatePicker {
     }
 
     /** Whether a touch outside the dialog closes it. */
-    public void o(boolean canceledOnTouchOutside) {
+    public void setCanceledOnTouchOutside(boolean canceledOnTouchOutside) {
         this.canceledOnTouchOutside = canceledOnTouchOutside;
     }
 
     /** The first date that can be picked. */
-    public void H1(int year, int month, int day) {
+    public void setRangeStart(int year, int month, int day) {
         startYear = year;
         startMonth = month;
         startDay = day;
     }
 
     /** The last date that can be picked. */
-    public void F1(int year, int month, int day) {
+    public void setRangeEnd(int year, int month, int day) {
         endYear = year;
         endMonth = month;
         endDay = day;
     }
 
     /** The date shown first. */
-    public void J1(int year, int month, int day) {
+    public void setSelectedItem(int year, int month, int day) {
         this.year = year;
         this.month = month;
         this.day = day;
@@ -88,25 +88,25 @@ public class DatePicker {
     }
 
     /** Padding in pixels around the title bar. */
-    public void k0(int padding) {
+    public void setTopPadding(int padding) {
         this.headerPadding = padding;
     }
 
     /** Whether the three wheels share the width equally (else each takes what it needs). */
-    public void w1(boolean equalWidths) {
+    public void setUseWeight(boolean equalWidths) {
         this.equalWidths = equalWidths;
     }
 
-    public void C1(OnYearMonthDayPickListener listener) {
+    public void setOnDatePickListener(OnYearMonthDayPickListener listener) {
         this.pickListener = listener;
     }
 
-    public void D1(OnWheelListener listener) {
+    public void setOnWheelListener(OnWheelListener listener) {
         this.wheelListener = listener;
     }
 
     /** The title shown between the cancel and confirm buttons. */
-    public void b0(String title) {
+    public void setTitleText(String title) {
         this.title = title == null ? "" : title;
         if (titleView != null) {
             titleView.setText(this.title);
@@ -114,22 +114,22 @@ public class DatePicker {
     }
 
     /** The year now on the wheel. */
-    public String l1() {
+    public String getSelectedYear() {
         return String.valueOf(yearWheel != null ? yearWheel.getValue() : year);
     }
 
     /** The month now on the wheel. */
-    public String k1() {
+    public String getSelectedMonth() {
         return String.valueOf(monthWheel != null ? monthWheel.getValue() : month);
     }
 
     /** The day now on the wheel. */
-    public String h1() {
+    public String getSelectedDay() {
         return String.valueOf(dayWheel != null ? dayWheel.getValue() : day);
     }
 
     /** Shows the dialog. */
-    public void C() {
+    public void show() {
         if (dialog == null) {
             build();
         }

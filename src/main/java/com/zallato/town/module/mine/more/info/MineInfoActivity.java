@@ -247,14 +247,14 @@ public class MineInfoActivity extends BaseLoadRefreshActivity<MineInfoPresenter>
         final int month = calendar.get(Calendar.MONTH) + 1;
         final int day = calendar.get(Calendar.DAY_OF_MONTH);
         final DatePicker picker = new DatePicker(this);
-        picker.o(true);
-        picker.H1(1900, 1, 1);
-        picker.F1(year, month, day);
-        picker.J1(year, month, day);
+        picker.setCanceledOnTouchOutside(true);
+        picker.setRangeStart(1900, 1, 1);
+        picker.setRangeEnd(year, month, day);
+        picker.setSelectedItem(year, month, day);
         picker.H0(true);
-        picker.k0(ConvertUtils.H(this, 10.0F));
-        picker.w1(false);
-        picker.C1(new DatePicker.OnYearMonthDayPickListener() {
+        picker.setTopPadding(ConvertUtils.H(this, 10.0F));
+        picker.setUseWeight(false);
+        picker.setOnDatePickListener(new DatePicker.OnYearMonthDayPickListener() {
             @Override
             public void onDatePicked(String st_year, String st_month, String st_day) {
                 // With "1990", "5" and "12" picked, the field shows "1990-5-12".
@@ -262,23 +262,23 @@ public class MineInfoActivity extends BaseLoadRefreshActivity<MineInfoPresenter>
                 etBirthday.setText(birthday);
             }
         });
-        picker.D1(new DatePicker.OnWheelListener() {
+        picker.setOnWheelListener(new DatePicker.OnWheelListener() {
             @Override
             public void onDayWheeled(int index, String item) {
-                picker.b0(picker.l1() + "-" + picker.k1() + "-" + item);
+                picker.setTitleText(picker.getSelectedYear() + "-" + picker.getSelectedMonth() + "-" + item);
             }
 
             @Override
             public void onMonthWheeled(int index, String item) {
-                picker.b0(picker.l1() + "-" + item + "-" + picker.h1());
+                picker.setTitleText(picker.getSelectedYear() + "-" + item + "-" + picker.getSelectedDay());
             }
 
             @Override
             public void onYearWheeled(int index, String item) {
-                picker.b0(item + "-" + picker.k1() + "-" + picker.h1());
+                picker.setTitleText(item + "-" + picker.getSelectedMonth() + "-" + picker.getSelectedDay());
             }
         });
-        picker.C();
+        picker.show();
     }
 
     private void submitInfo() {
