@@ -7,8 +7,8 @@ public final class ConvertUtils {
     private ConvertUtils() {
     }
 
-    /** dp to whole pixels, rounded (MineInfoActivity's name for it). */
-    public static int H(Context context, float dpValue) {
+    /** dp to whole pixels, rounded. */
+    public static int toPx(Context context, float dpValue) {
         float density = context.getResources().getDisplayMetrics().density;
         return (int) (dpValue * density + 0.5f);
     }

@@ -252,7 +252,7 @@ public class MineInfoActivity extends BaseLoadRefreshActivity<MineInfoPresenter>
         picker.setRangeEnd(year, month, day);
         picker.setSelectedItem(year, month, day);
         picker.H0(true);
-        picker.setTopPadding(ConvertUtils.H(this, 10.0F));
+        picker.setTopPadding(ConvertUtils.toPx(this, 10.0F));
         picker.setUseWeight(false);
         picker.setOnDatePickListener(new DatePicker.OnYearMonthDayPickListener() {
             @Override
