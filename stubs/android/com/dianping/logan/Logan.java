@@ -1,4 +1,4 @@
-// Stand-in for the Logan log store (not served here): w() appends a line (JSON: content, type, time, thread) to the day's file in the configured folder (one file a day, named by the day's local midnight in epoch millis); b() lists the days it holds ("yyyy-MM-dd" -> bytes); g() hands each asked day's file (a copy in the cache folder) to a SendLogRunnable on Logan's sending thread; f() posts a day's file to a URL with the given headers and reports the HTTP status through e_2. Method names are the one-letter ones its callers use (a = flush, b = all files info, g = send through a runnable, f = upload to a URL).
+// Stand-in for the Logan log store (not served here): w() appends a line (JSON: content, type, time, thread) to the day's file in the configured folder (one file a day, named by the day's local midnight in epoch millis); getAllFilesInfo() lists the days it holds ("yyyy-MM-dd" -> bytes); s(dates, runnable) hands each asked day's file (a copy in the cache folder) to a SendLogRunnable on Logan's sending thread; s(url, date, headers, callback) posts a day's file to a URL with the given headers and reports the HTTP status through e_2. The one-letter names are Logan's own (w = write, f = flush, s = send).
 package com.dianping.logan;
 
 import android.os.Looper;
@@ -100,11 +100,11 @@ public class Logan {
     }
 
     /** Flush: lines are written as they come, so there is nothing left to write out. */
-    public static void a() {
+    public static void f() {
     }
 
     /** The days that have a log file: "yyyy-MM-dd" to its size in bytes. */
-    public static Map<String, Long> b() {
+    public static Map<String, Long> getAllFilesInfo() {
         Map<String, Long> info = new HashMap<>();
         synchronized (lock) {
             if (config == null || config.path == null) {
@@ -129,7 +129,7 @@ public class Logan {
      * a copy under the cache folder with the day's name, removed once the runnable says it is done. Days without a
      * file are skipped.
      */
-    public static void g(String[] dates, final SendLogRunnable runnable) {
+    public static void s(String[] dates, final SendLogRunnable runnable) {
         if (dates == null || runnable == null) {
             return;
         }
@@ -162,7 +162,7 @@ public class Logan {
     }
 
     /** Posts the day's file ("yyyy-MM-dd") to the URL, the map's entries as request headers; reports through callback. */
-    public static void f(final String url, final String date, final Map<String, String> headers, final e_2 callback) {
+    public static void s(final String url, final String date, final Map<String, String> headers, final e_2 callback) {
         sender().execute(new Runnable() {
             @Override
             public void run() {

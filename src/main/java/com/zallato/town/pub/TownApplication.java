@@ -85,7 +85,7 @@ public class TownApplication extends BaseApplication {
         if (TextUtils.isEmpty(date)) return;
 
         LogUtil.logDebug(3, "####start upload logan, date=" + date);
-        Logan.a();
+        Logan.f();
 
         UploadLogUtil uploadLogUtil = new UploadLogUtil();
         // The prefix is the device id plus "_" and then the user id when logged in. For example,

@@ -215,10 +215,10 @@ public class LogCollectUtil {
         // finishedFileCount with totalFileCount.
         totalFileCount = 0;
         finishedFileCount = 0;
-        Logan.a();
+        Logan.f();
         // The keys of this map become the candidate file names. A null or empty map ends the run
         // as a failure.
-        final Map logFileInfo = Logan.b();
+        final Map logFileInfo = Logan.getAllFilesInfo();
         if (logFileInfo != null && logFileInfo.size() > 0) {
             List<String> fileList = new ArrayList<>(logFileInfo.keySet());
             // 按照倒序排
@@ -234,9 +234,9 @@ public class LogCollectUtil {
             int subEndIndex = fileList.size() > maxFileCount ? maxFileCount : fileList.size();
             fileList = fileList.subList(0, subEndIndex);
             final String[] fileArr = fileList.toArray(new String[]{});
-            // Set before Logan.g so that the callbacks compare against the final count.
+            // Set before Logan.s so that the callbacks compare against the final count.
             totalFileCount = fileArr.length;
-            Logan.g(fileArr, new SendLogRunnable() {
+            Logan.s(fileArr, new SendLogRunnable() {
                 @Override
                 public void b(File f) {
                     // 以当前时间戳作为对象名
@@ -317,7 +317,7 @@ public class LogCollectUtil {
      */
     private void uploadLoganByDate(String date) {
         LogUtil.logDebug(android.util.Log.DEBUG, "####start upload logan, date=" + date);
-        Logan.a();
+        Logan.f();
 
         Map<String, String> extInfo = new HashMap<>();
         extInfo.put("fileDate", date);
@@ -332,7 +332,7 @@ public class LogCollectUtil {
         String url = "http://log-server.example/logan/upload.json";
         // The result is only logged. The uploading flag and UploadCallback are never touched by
         // this path.
-        Logan.f(url, date, extInfo, new e_2() {
+        Logan.s(url, date, extInfo, new e_2() {
             @Override
             public void a(int retCode, byte[] responseBody) {
                 LogUtil.logDebug(android.util.Log.DEBUG, "####logan upload rst:" + retCode);

@@ -114,12 +114,12 @@ public class UploadLogUtil {
 
         totalFiles = 0;
         uploadedFiles = 0;
-        Logan.a();
+        Logan.f();
         // totalFiles is the completion target the per-file callback below counts toward.
         totalFiles = logFiles.size();
 
         String[] arrFiles = new String[logFiles.size()];
-        Logan.g(logFiles.toArray(arrFiles), new SendLogRunnable() {
+        Logan.s(logFiles.toArray(arrFiles), new SendLogRunnable() {
             @Override
             public void b(File file) {
                 // 对象路径：日志目录/前缀-日期
