@@ -1,4 +1,4 @@
-// Stand-in for the Logan log store (not served here): w() appends a line (JSON: content, type, time, thread) to the day's file in the configured folder (one file a day, named by the day's local midnight in epoch millis); getAllFilesInfo() lists the days it holds ("yyyy-MM-dd" -> bytes); s(dates, runnable) hands each asked day's file (a copy in the cache folder) to a SendLogRunnable on Logan's sending thread; s(url, date, headers, callback) posts a day's file to a URL with the given headers and reports the HTTP status through e_2. The one-letter names are Logan's own (w = write, f = flush, s = send).
+// Stand-in for the Logan log store (not served here): w() appends a line (JSON: content, type, time, thread) to the day's file in the configured folder (one file a day, named by the day's local midnight in epoch millis); getAllFilesInfo() lists the days it holds ("yyyy-MM-dd" -> bytes); s(dates, runnable) hands each asked day's file (a copy in the cache folder) to a SendLogRunnable on Logan's sending thread; s(url, date, headers, callback) posts a day's file to a URL with the given headers and reports the HTTP status through SendLogCallback. The one-letter names are Logan's own (w = write, f = flush, s = send).
 package com.dianping.logan;
 
 import android.os.Looper;
@@ -162,7 +162,7 @@ public class Logan {
     }
 
     /** Posts the day's file ("yyyy-MM-dd") to the URL, the map's entries as request headers; reports through callback. */
-    public static void s(final String url, final String date, final Map<String, String> headers, final e_2 callback) {
+    public static void s(final String url, final String date, final Map<String, String> headers, final SendLogCallback callback) {
         sender().execute(new Runnable() {
             @Override
             public void run() {
@@ -170,7 +170,7 @@ public class Logan {
                 if (source == null || !source.isFile()) {
                     status("logan_send", -2);
                     if (callback != null) {
-                        callback.a(-1, null);
+                        callback.onLogUpload(-1, null);
                     }
                     return;
                 }
@@ -207,7 +207,7 @@ public class Logan {
                 }
                 status("logan_send", code);
                 if (callback != null) {
-                    callback.a(code, body);
+                    callback.onLogUpload(code, body);
                 }
             }
         });

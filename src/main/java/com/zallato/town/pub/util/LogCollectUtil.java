@@ -14,7 +14,7 @@ import com.alibaba.sdk.android.oss.model.OSSResult;
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.dianping.logan.Logan;
 import com.dianping.logan.SendLogRunnable;
-import com.dianping.logan.e_2;
+import com.dianping.logan.SendLogCallback;
 import com.calvitia.mobile.lib.network.http.callback.MyCallback;
 import com.calvitia.mobile.lib.network.http.manager.HttpManager;
 import com.zallato.town.pub.bean.RspOssTokenInfo;
@@ -332,9 +332,9 @@ public class LogCollectUtil {
         String url = "http://log-server.example/logan/upload.json";
         // The result is only logged. The uploading flag and UploadCallback are never touched by
         // this path.
-        Logan.s(url, date, extInfo, new e_2() {
+        Logan.s(url, date, extInfo, new SendLogCallback() {
             @Override
-            public void a(int retCode, byte[] responseBody) {
+            public void onLogUpload(int retCode, byte[] responseBody) {
                 LogUtil.logDebug(android.util.Log.DEBUG, "####logan upload rst:" + retCode);
             }
         });
