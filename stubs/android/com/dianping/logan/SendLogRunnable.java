@@ -1,4 +1,4 @@
-// Stand-in for Logan's sending task (not served here): Logan hands it one day's log file (b, the caller's send) on Logan's sending thread and waits until it says it is done (a, finish) before the next day's file.
+// Stand-in for Logan's sending task (not served here): Logan hands it one day's log file (sendLog) on Logan's sending thread and waits until it says it is done (finish) before the next day's file.
 package com.dianping.logan;
 
 import java.io.File;
@@ -10,10 +10,10 @@ public abstract class SendLogRunnable implements Runnable {
     private CountDownLatch finished = new CountDownLatch(0);
 
     /** Sends the file where the subclass says. */
-    public abstract void b(File file);
+    public abstract void sendLog(File file);
 
     /** Says the current file is done. */
-    public void a() {
+    public void finish() {
         finished.countDown();
     }
 
@@ -34,7 +34,7 @@ public abstract class SendLogRunnable implements Runnable {
     @Override
     public void run() {
         if (file != null) {
-            b(file);
+            sendLog(file);
         }
     }
 }

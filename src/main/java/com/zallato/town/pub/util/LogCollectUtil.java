@@ -238,7 +238,7 @@ public class LogCollectUtil {
             totalFileCount = fileArr.length;
             Logan.s(fileArr, new SendLogRunnable() {
                 @Override
-                public void b(File f) {
+                public void sendLog(File f) {
                     // 以当前时间戳作为对象名
                     String objectKey = logObjectPrefix + "/" + System.currentTimeMillis();
                     // 文件上传请求

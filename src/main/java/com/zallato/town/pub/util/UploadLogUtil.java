@@ -121,7 +121,7 @@ public class UploadLogUtil {
         String[] arrFiles = new String[logFiles.size()];
         Logan.s(logFiles.toArray(arrFiles), new SendLogRunnable() {
             @Override
-            public void b(File file) {
+            public void sendLog(File file) {
                 // 对象路径：日志目录/前缀-日期
                 String fileName = LOG_FOLDER + "/" + logPrefix + "-" + formatDate(file.getName());
                 PutObjectRequest put = new PutObjectRequest(OSS_BUCKET, fileName, file.getAbsolutePath());
@@ -143,7 +143,7 @@ public class UploadLogUtil {
                 }
 
                 uploadedFiles++;
-                a();
+                finish();
 
                 // The listener fires once uploadedFiles reaches totalFiles and reports
                 // successFiles, which is reset only in upload.
