@@ -1,4 +1,4 @@
-// Stand-in for Logan's configuration (not served here): the log folder, the cache folder and the key (kept; the stand-in writes plain text). The Builder's setters carry the one-letter names its caller uses.
+// Stand-in for Logan's configuration (not served here): the log folder, the cache folder and the key (kept; the stand-in writes plain text).
 package com.dianping.logan;
 
 public class LoganConfig {
@@ -36,25 +36,25 @@ public class LoganConfig {
         private byte[] encryptIv;
 
         /** The cache folder (sending copies go there). */
-        public Builder b(String cachePath) {
+        public Builder setCachePath(String cachePath) {
             this.cachePath = cachePath;
             return this;
         }
 
         /** The folder of the daily log files. */
-        public Builder h(String path) {
+        public Builder setPath(String path) {
             this.path = path;
             return this;
         }
 
         /** The 16-byte key. */
-        public Builder e(byte[] encryptKey) {
+        public Builder setEncryptKey16(byte[] encryptKey) {
             this.encryptKey = encryptKey;
             return this;
         }
 
         /** The 16-byte IV. */
-        public Builder d(byte[] encryptIv) {
+        public Builder setEncryptIV16(byte[] encryptIv) {
             this.encryptIv = encryptIv;
             return this;
         }

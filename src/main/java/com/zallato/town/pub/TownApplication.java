@@ -250,10 +250,10 @@ public class TownApplication extends BaseApplication {
         // For example "/sdcard/Android/data/pkg/files/logan_ss_plan".
         String loganFilePath = loganCachePath + File.separator + "logan_ss_plan";
         LoganConfig config = new LoganConfig.Builder()//构建者模式
-                .b(this.getApplicationContext().getFilesDir().getAbsolutePath())
-                .h(loganFilePath)
-                .e("LOGAN_KEY_16BYTE".getBytes())//加密密钥，16 字节
-                .d("LOGAN_KEY_16BYTE".getBytes())// 密钥偏移量 16 字节
+                .setCachePath(this.getApplicationContext().getFilesDir().getAbsolutePath())
+                .setPath(loganFilePath)
+                .setEncryptKey16("LOGAN_KEY_16BYTE".getBytes())//加密密钥，16 字节
+                .setEncryptIV16("LOGAN_KEY_16BYTE".getBytes())// 密钥偏移量 16 字节
                 .build();
         Logan.init(config);
         Logan.setDebug(false);
