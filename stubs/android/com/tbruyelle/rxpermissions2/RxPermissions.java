@@ -33,8 +33,8 @@ public class RxPermissions {
         });
     }
 
-    /** One Permission per name, in order, when subscribed (MineFragment2's and MapActivity's name for it). */
-    public Observable<Permission> r(final String... permissions) {
+    /** One Permission per name, in order, when subscribed. */
+    public Observable<Permission> requestEach(final String... permissions) {
         return Observable.defer(() -> {
             List<Permission> answers = new ArrayList<>();
             for (String permission : permissions) {

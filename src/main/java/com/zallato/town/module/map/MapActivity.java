@@ -265,7 +265,7 @@ public class MapActivity extends BaseLoadRefreshActivity<MapPresenter> implement
     private void requestLocationPermission() {
         RxPermissions rxPermissions = new RxPermissions(getActivity());
         rxPermissions
-                .r(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
+                .requestEach(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
                 .subscribe(new BlockingBaseObserver<Permission>() {
                     @Override
                     public void onNext(@NonNull Permission permission) {

@@ -827,7 +827,7 @@ public class MineFragment2 extends BaseLoadRefreshFragment<MinePresenter> implem
             // 需要定位权限
             RxPermissions rxPermissions = new RxPermissions(getHostActivity());
             rxPermissions
-                    .r(Manifest.permission.ACCESS_COARSE_LOCATION,
+                    .requestEach(Manifest.permission.ACCESS_COARSE_LOCATION,
                             Manifest.permission.ACCESS_FINE_LOCATION)
                     .subscribe(new BlockingBaseObserver<Permission>() {
                         @Override
