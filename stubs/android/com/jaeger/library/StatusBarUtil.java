@@ -21,10 +21,9 @@ public final class StatusBarUtil {
 
     /**
      * Lets the content run under the status bar, which turns black at the given alpha (0: clear); the
-     * view given, when not null, is moved down by the bar's height (IBaseActivity's and MineFragment2's
-     * name for it).
+     * view given, when not null, is moved down by the bar's height.
      */
-    public static void B(Activity activity, int statusBarAlpha, View needOffsetView) {
+    public static void setTranslucentForImageView(Activity activity, int statusBarAlpha, View needOffsetView) {
         Window window = activity.getWindow();
         if (window == null) {
             return;

@@ -539,7 +539,7 @@ public abstract class IBaseActivity<P extends BasePresenter> extends AppCompatAc
             if (!this.isStatusBarTranslucent()) {
                 SuperStatusBarUtil.setStatusBarColor(this, true, true, this.getStatusBarColor());
             } else {
-                StatusBarUtil.B(this, 0, null);
+                StatusBarUtil.setTranslucentForImageView(this, 0, null);
             }
 
             // The placeholder view is resized to the real status bar height so content starts

@@ -553,7 +553,7 @@ public class MineFragment2 extends BaseLoadRefreshFragment<MinePresenter> implem
         params.height = Utils.getStatusBarHeight(getHostActivity());
         viewStatusBar.setLayoutParams(params);
         // 透明状态栏
-        StatusBarUtil.B(getHostActivity(), 0, null);
+        StatusBarUtil.setTranslucentForImageView(getHostActivity(), 0, null);
         svContainer.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             @Override
             public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
