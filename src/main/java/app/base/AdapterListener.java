@@ -8,7 +8,7 @@ public interface AdapterListener extends LoadListener, StateListener, RetryListe
      * The wildcard type accepts lists of entity subtypes, but implementations cannot add items to
      * them.
      */
-    void onItemsUpdated(String fetch_type, List<? extends com.chad.library.adapter.base.entity.MultiItemEntity> items, int total_page);
+    void onItemsUpdated(String requestType, List<? extends com.chad.library.adapter.base.entity.MultiItemEntity> items, int page);
 
     void onStateChanged(boolean is_main_ui, boolean is_loading, String remind_str);
 

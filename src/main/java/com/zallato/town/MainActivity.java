@@ -556,7 +556,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
     }
 
     @Override
-    public void onItemsUpdated(String fetchType, List<? extends com.chad.library.adapter.base.entity.MultiItemEntity> items, int totalPage) {
+    public void onItemsUpdated(String requestType, List<? extends com.chad.library.adapter.base.entity.MultiItemEntity> items, int page) {
         // The main screen has no list of its own; its tabs load theirs.
     }
 

@@ -9,7 +9,7 @@ import java.util.List;
 import app.base.AdapterListener;
 
 /**
- * Base callback for paged list requests. Subclasses supply the view, the action, the page size and
+ * Base callback for paged list requests. Subclasses supply the view, the action, the page and
  * the item conversion.
  */
 public abstract class ListCallback<T> extends MyCallback<T> {
@@ -18,7 +18,7 @@ public abstract class ListCallback<T> extends MyCallback<T> {
 
     protected abstract String getAction();
 
-    protected abstract int getPageSize();
+    protected abstract int getPage();
 
     protected abstract List<? extends MultiItemEntity> convertData(T data);
 
@@ -54,7 +54,7 @@ public abstract class ListCallback<T> extends MyCallback<T> {
         AdapterListener listener = getView();
         if (listener != null) {
             // Items are delivered before the state change, so listeners see the new data first.
-            listener.onItemsUpdated(getAction(), convertData(result), getPageSize());
+            listener.onItemsUpdated(getAction(), convertData(result), getPage());
             switch (getAction()) {
                 case Action.DOWN:
                 case Action.DEFAULT:

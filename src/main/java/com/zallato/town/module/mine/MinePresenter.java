@@ -165,7 +165,7 @@ public class MinePresenter extends PersonalInfoPresenter<MineView> {
             }
 
             @Override
-            protected int getPageSize() {
+            protected int getPage() {
                 return pageSize;
             }
 

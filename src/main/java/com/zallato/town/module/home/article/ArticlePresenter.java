@@ -161,7 +161,7 @@ public class ArticlePresenter extends BasePresenter<ArticleView> {
             }
 
             @Override
-            protected int getPageSize() {
+            protected int getPage() {
                 return pageSize;
             }
 

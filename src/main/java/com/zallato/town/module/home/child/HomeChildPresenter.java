@@ -108,7 +108,7 @@ public class HomeChildPresenter extends BasePresenter<HomeChildView> {
             }
 
             @Override
-            protected int getPageSize() {
+            protected int getPage() {
                 return pageSize;
             }
         });
@@ -133,7 +133,7 @@ public class HomeChildPresenter extends BasePresenter<HomeChildView> {
             }
 
             @Override
-            protected int getPageSize() {
+            protected int getPage() {
                 return pageSize;
             }
         });
@@ -158,7 +158,7 @@ public class HomeChildPresenter extends BasePresenter<HomeChildView> {
             }
 
             @Override
-            protected int getPageSize() {
+            protected int getPage() {
                 return pageSize;
             }
         });
@@ -183,7 +183,7 @@ public class HomeChildPresenter extends BasePresenter<HomeChildView> {
             }
 
             @Override
-            protected int getPageSize() {
+            protected int getPage() {
                 return pageSize;
             }
         });
@@ -228,7 +228,7 @@ public class HomeChildPresenter extends BasePresenter<HomeChildView> {
             }
 
             @Override
-            protected int getPageSize() {
+            protected int getPage() {
                 return pageSize;
             }
         });

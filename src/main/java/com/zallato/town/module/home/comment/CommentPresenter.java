@@ -75,7 +75,7 @@ public class CommentPresenter<V extends CommentView> extends BasePresenter<V> {
             }
 
             @Override
-            protected int getPageSize() {
+            protected int getPage() {
                 return currentPage;
             }
 

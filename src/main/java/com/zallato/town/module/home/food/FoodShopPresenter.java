@@ -82,7 +82,7 @@ public class FoodShopPresenter extends CommentPresenter<FoodShopView> {
                     }
 
                     @Override
-                    protected int getPageSize() {
+                    protected int getPage() {
                         return pageSize;
                     }
 

@@ -56,7 +56,7 @@ public class SearchPresenter extends BasePresenter<SearchView> {
             }
 
             @Override
-            protected int getPageSize() {
+            protected int getPage() {
                 return pageSize;
             }
 

@@ -25,7 +25,7 @@ public class TopicListPresenter extends BasePresenter<TopicListView> {
             }
 
             @Override
-            protected int getPageSize() {
+            protected int getPage() {
                 return pageSize;
             }
 

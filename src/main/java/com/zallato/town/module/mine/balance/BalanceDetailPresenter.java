@@ -26,7 +26,7 @@ public class BalanceDetailPresenter extends PersonalInfoPresenter<BalanceDetailV
             }
 
             @Override
-            protected int getPageSize() {
+            protected int getPage() {
                 return pageSize;
             }
 

@@ -22,7 +22,7 @@ public class CouponPresenter extends BasePresenter<CouponView> {
         QueryMemberCardListRequest queryMemberCardListRequest = new QueryMemberCardListRequest(pageNum, pageSize, isUsable);
         queryMemberCardListRequest.enqueue(new ListCallback<List<CouponPoJo>>() {
             @Override
-            protected int getPageSize() {
+            protected int getPage() {
                 return pageNum;
             }
 

@@ -24,7 +24,7 @@ public class FootprintPresenter extends BasePresenter<FootprintView> {
             }
 
             @Override
-            protected int getPageSize() {
+            protected int getPage() {
                 return page;
             }
 

@@ -24,7 +24,7 @@ public class HotelListPresenter extends BasePresenter<HotelListView> {
             }
 
             @Override
-            protected int getPageSize() {
+            protected int getPage() {
                 return page;
             }
 

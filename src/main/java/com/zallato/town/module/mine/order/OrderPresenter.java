@@ -72,7 +72,7 @@ public class OrderPresenter extends BasePresenter<OrderView> {
             }
 
             @Override
-            protected int getPageSize() {
+            protected int getPage() {
                 return pageNo;
             }
 

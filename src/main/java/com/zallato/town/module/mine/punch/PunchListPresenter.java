@@ -32,7 +32,7 @@ public class PunchListPresenter extends BasePresenter<PunchListView> {
             }
 
             @Override
-            protected int getPageSize() {
+            protected int getPage() {
                 return page;
             }
 

@@ -19,7 +19,7 @@ public class TicketPresenter extends BasePresenter<TicketView> {
       }
 
       @Override
-      protected int getPageSize() {
+      protected int getPage() {
         return startPage;
       }
 

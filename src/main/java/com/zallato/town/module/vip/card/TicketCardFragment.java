@@ -65,7 +65,7 @@ public class TicketCardFragment extends BaseLoadRefreshFragment {
             return action;
           }
 
-          @Override protected int getPageSize() {
+          @Override protected int getPage() {
             return page;
           }
 

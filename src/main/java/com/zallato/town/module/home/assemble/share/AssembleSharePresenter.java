@@ -25,7 +25,7 @@ public class AssembleSharePresenter extends AssemblePresenter<AssembleShareView>
             }
 
             @Override
-            protected int getPageSize() {
+            protected int getPage() {
                 return page;
             }
 

@@ -111,7 +111,7 @@ public class CommentDetailPresenter extends BasePresenter<CommentDetailView> {
             }
 
             @Override
-            protected int getPageSize() {
+            protected int getPage() {
                 return pageSize;
             }
 

@@ -135,7 +135,7 @@ public class PunchDetailPresenter extends BasePresenter<PunchDetailView> {
             }
 
             @Override
-            protected int getPageSize() {
+            protected int getPage() {
                 return pageSize;
             }
 

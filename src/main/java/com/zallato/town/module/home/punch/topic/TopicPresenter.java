@@ -23,7 +23,7 @@ public class TopicPresenter extends BasePresenter<TopicView> {
             return key;
           }
 
-          @Override protected int getPageSize() {
+          @Override protected int getPage() {
             return page;
           }
 

@@ -34,7 +34,7 @@ public class TopicDetailPresenter extends BasePresenter<TopicDetailView> {
             }
 
             @Override
-            protected int getPageSize() {
+            protected int getPage() {
                 return currentPage;
             }
 

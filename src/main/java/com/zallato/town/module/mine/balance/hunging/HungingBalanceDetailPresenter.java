@@ -26,7 +26,7 @@ public class HungingBalanceDetailPresenter extends BasePresenter<HungingBalanceD
             }
 
             @Override
-            protected int getPageSize() {
+            protected int getPage() {
                 return pageSize;
             }
 

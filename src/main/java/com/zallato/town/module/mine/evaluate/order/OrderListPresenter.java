@@ -28,7 +28,7 @@ public class OrderListPresenter<V extends OrderListView> extends BasePresenter<V
       }
 
       @Override
-      protected int getPageSize() {
+      protected int getPage() {
         return page;
       }
 

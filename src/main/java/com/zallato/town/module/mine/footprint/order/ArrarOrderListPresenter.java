@@ -54,7 +54,7 @@ public class ArrarOrderListPresenter<V extends OrderListView> extends BasePresen
             }
 
             @Override
-            protected int getPageSize() {
+            protected int getPage() {
                 return start;
             }
 

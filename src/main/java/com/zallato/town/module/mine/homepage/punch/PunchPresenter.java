@@ -26,7 +26,7 @@ public class PunchPresenter extends BasePresenter<PunchView> {
             }
 
             @Override
-            protected int getPageSize() {
+            protected int getPage() {
                 return page;
             }
 

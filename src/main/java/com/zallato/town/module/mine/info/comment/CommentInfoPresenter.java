@@ -64,7 +64,7 @@ public class CommentInfoPresenter extends BasePresenter<CommentInfoView> {
             }
 
             @Override
-            protected int getPageSize() {
+            protected int getPage() {
                 return page;
             }
         });
@@ -92,7 +92,7 @@ public class CommentInfoPresenter extends BasePresenter<CommentInfoView> {
             }
 
             @Override
-            protected int getPageSize() {
+            protected int getPage() {
                 return page;
             }
         });

@@ -36,7 +36,7 @@ public class LetterPresenter extends BasePresenter<SystemInfoView> {
             }
 
             @Override
-            protected int getPageSize() {
+            protected int getPage() {
                 return page;
             }
         });

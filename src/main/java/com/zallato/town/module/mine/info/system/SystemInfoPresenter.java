@@ -23,7 +23,7 @@ public class SystemInfoPresenter extends BasePresenter<SystemInfoView> {
             }
 
             @Override
-            protected int getPageSize() {
+            protected int getPage() {
                 return pageSize;
             }
 

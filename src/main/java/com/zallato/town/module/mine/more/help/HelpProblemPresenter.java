@@ -23,7 +23,7 @@ public class HelpProblemPresenter extends BasePresenter<HelpProblemView> {
             }
 
             @Override
-            protected int getPageSize() {
+            protected int getPage() {
                 return pageIndex;
             }
 

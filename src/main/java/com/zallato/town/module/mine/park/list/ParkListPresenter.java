@@ -25,7 +25,7 @@ public class ParkListPresenter extends BasePresenter<ParkListView> {
             }
 
             @Override
-            protected int getPageSize() {
+            protected int getPage() {
                 return pageSize;
             }
 

@@ -54,7 +54,7 @@ public class MyExchangeCodePresenter extends BasePresenter<MyExchangeCodeView> {
             }
 
             @Override
-            protected int getPageSize() {
+            protected int getPage() {
                 return page;
             }
 

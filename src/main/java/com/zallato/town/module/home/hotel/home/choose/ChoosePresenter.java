@@ -31,7 +31,7 @@ public class ChoosePresenter extends BasePresenter<ChooseView> {
             }
 
             @Override
-            protected int getPageSize() {
+            protected int getPage() {
                 return pageNum;
             }
 
@@ -59,7 +59,7 @@ public class ChoosePresenter extends BasePresenter<ChooseView> {
             }
 
             @Override
-            protected int getPageSize() {
+            protected int getPage() {
                 return pageNum;
             }
 

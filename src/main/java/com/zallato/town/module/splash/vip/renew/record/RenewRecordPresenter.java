@@ -24,7 +24,7 @@ public class RenewRecordPresenter extends BasePresenter<RenewRecordView> {
       }
 
       @Override
-      protected int getPageSize() {
+      protected int getPage() {
         return page;
       }
 
