@@ -154,11 +154,11 @@ public class MinePresenter extends PersonalInfoPresenter<MineView> {
     }
 
     /**
-     * Paged order list. ListCallback takes the caller's action and pageSize through the overrides
+     * Paged order list. ListCallback takes the caller's action and page through the overrides
      * below, and view as the list target.
      */
-    public void loadOrders(final String action, final int pageSize, int page, String listPamid, String olipamid, String mmiid, String bhlicode, String status) {
-        new QueryOrderListRequest(pageSize, page, listPamid, olipamid, mmiid, bhlicode, status).enqueue(new ListCallback<List<OrderPoJo>>() {
+    public void loadOrders(final String action, final int page, int pageSize, String listPamid, String olipamid, String mmiid, String bhlicode, String status) {
+        new QueryOrderListRequest(page, pageSize, listPamid, olipamid, mmiid, bhlicode, status).enqueue(new ListCallback<List<OrderPoJo>>() {
             @Override
             protected String getAction() {
                 return action;
@@ -166,7 +166,7 @@ public class MinePresenter extends PersonalInfoPresenter<MineView> {
 
             @Override
             protected int getPage() {
-                return pageSize;
+                return page;
             }
 
             @Override

@@ -148,11 +148,11 @@ public class ArticlePresenter extends BasePresenter<ArticleView> {
 
 
     /**
-     * Paging is handled by ListCallback. The action and pageSize are echoed to it, and the view
+     * Paging is handled by ListCallback. The action and page are echoed to it, and the view
      * receives results as an AdapterListener.
      */
-    public void loadComments(String action,int pageSize,int pageIndex,String articleId){
-        QueryCommetAndReplyListRequest request=new QueryCommetAndReplyListRequest(pageSize,pageIndex,articleId);
+    public void loadComments(String action,int page,int pageSize,String articleId){
+        QueryCommetAndReplyListRequest request=new QueryCommetAndReplyListRequest(page,pageSize,articleId);
         request.setType(2);
         request.enqueue(new ListCallback<List<CommetAndReplyPoJo>>() {
             @Override
@@ -162,7 +162,7 @@ public class ArticlePresenter extends BasePresenter<ArticleView> {
 
             @Override
             protected int getPage() {
-                return pageSize;
+                return page;
             }
 
             @Override

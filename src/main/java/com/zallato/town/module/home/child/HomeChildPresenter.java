@@ -87,10 +87,10 @@ public class HomeChildPresenter extends BasePresenter<HomeChildView> {
 
     /**
      * The list is returned unchanged, which compiles only because HotelPoJo is a MultiItemEntity.
-     * Action and pageSize go to ListCallback along with the view.
+     * Action and page go to ListCallback along with the view.
      */
-    public void loadHotelList(final String action, final int pageSize, final int currPage) {
-        QueryHotelListRequest request = new QueryHotelListRequest(pageSize, currPage);
+    public void loadHotelList(final String action, final int page, final int pageSize) {
+        QueryHotelListRequest request = new QueryHotelListRequest(page, pageSize);
         request.enqueue(new ListCallback<List<HotelPoJo>>() {
             @Override
             protected List<? extends MultiItemEntity> convertData(List<HotelPoJo> list) {
@@ -109,13 +109,13 @@ public class HomeChildPresenter extends BasePresenter<HomeChildView> {
 
             @Override
             protected int getPage() {
-                return pageSize;
+                return page;
             }
         });
     }
 
-    public void loadInfomationList(final String action, final int pageSize, final int currPage) {
-        QueryInfomationListRequest request = new QueryInfomationListRequest(pageSize, currPage, null);
+    public void loadInfomationList(final String action, final int page, final int pageSize) {
+        QueryInfomationListRequest request = new QueryInfomationListRequest(page, pageSize, null);
         request.enqueue(new ListCallback<List<InfomationPoJo>>() {
             @Override
             protected List<? extends MultiItemEntity> convertData(List<InfomationPoJo> list) {
@@ -134,13 +134,13 @@ public class HomeChildPresenter extends BasePresenter<HomeChildView> {
 
             @Override
             protected int getPage() {
-                return pageSize;
+                return page;
             }
         });
     }
 
-    public void loadMarkByTheme(final String action, final int pageSize, final int currPage, String topicId) {
-        QueryMarkByThemeRequest request = new QueryMarkByThemeRequest(pageSize, currPage, topicId);
+    public void loadMarkByTheme(final String action, final int page, final int pageSize, String topicId) {
+        QueryMarkByThemeRequest request = new QueryMarkByThemeRequest(page, pageSize, topicId);
         request.enqueue(new ListCallback<List<MarkDetailPoJo>>() {
             @Override
             protected List<? extends MultiItemEntity> convertData(List<MarkDetailPoJo> list) {
@@ -159,13 +159,13 @@ public class HomeChildPresenter extends BasePresenter<HomeChildView> {
 
             @Override
             protected int getPage() {
-                return pageSize;
+                return page;
             }
         });
     }
 
-    public void loadPlayFacilityList(final String action, final int pageSize, final int currPage) {
-        QueryPlayFacilityListRequest request = new QueryPlayFacilityListRequest(pageSize, currPage, null);
+    public void loadPlayFacilityList(final String action, final int page, final int pageSize) {
+        QueryPlayFacilityListRequest request = new QueryPlayFacilityListRequest(page, pageSize, null);
         request.enqueue(new ListCallback<List<PlayFacilityPoJo>>() {
             @Override
             protected List<? extends MultiItemEntity> convertData(List<PlayFacilityPoJo> list) {
@@ -184,7 +184,7 @@ public class HomeChildPresenter extends BasePresenter<HomeChildView> {
 
             @Override
             protected int getPage() {
-                return pageSize;
+                return page;
             }
         });
     }
@@ -209,8 +209,8 @@ public class HomeChildPresenter extends BasePresenter<HomeChildView> {
         });
     }
 
-    public void loadShopList(final String action, final int pageSize, final int currPage, String areaCode) {
-        QueryShopListRequest request = new QueryShopListRequest(pageSize, currPage, null, null, areaCode, "1");
+    public void loadShopList(final String action, final int page, final int pageSize, String areaCode) {
+        QueryShopListRequest request = new QueryShopListRequest(page, pageSize, null, null, areaCode, "1");
         request.enqueue(new ListCallback<List<ShopPoJo>>() {
             @Override
             protected List<? extends MultiItemEntity> convertData(List<ShopPoJo> list) {
@@ -229,7 +229,7 @@ public class HomeChildPresenter extends BasePresenter<HomeChildView> {
 
             @Override
             protected int getPage() {
-                return pageSize;
+                return page;
             }
         });
     }

@@ -70,10 +70,10 @@ public class FoodShopPresenter extends CommentPresenter<FoodShopView> {
     }
 
     /**
-     * requestType and pageSize only configure the ListCallback. The request itself is built from
+     * requestType and page only configure the ListCallback. The request itself is built from
      * the keyword alone.
      */
-    public void loadRecommendList(final String requestType, final int pageSize, final int currentPage, final String keyword) {
+    public void loadRecommendList(final String requestType, final int page, final int pageSize, final String keyword) {
         new QueryRecommendFoodListRequest(null, keyword).enqueue(
                 new ListCallback<List<FoodPoJo>>() {
                     @Override
@@ -83,7 +83,7 @@ public class FoodShopPresenter extends CommentPresenter<FoodShopView> {
 
                     @Override
                     protected int getPage() {
-                        return pageSize;
+                        return page;
                     }
 
                     @Override

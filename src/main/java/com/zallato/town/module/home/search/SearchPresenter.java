@@ -40,8 +40,8 @@ public class SearchPresenter extends BasePresenter<SearchView> {
         });
     }
 
-    public void loadInformation(String keyword, int pageSize, int pageNo, String sortType) {
-        QueryInfomationRequest request = new QueryInfomationRequest(pageSize,pageNo,sortType);
+    public void loadInformation(String keyword, int page, int pageSize, String sortType) {
+        QueryInfomationRequest request = new QueryInfomationRequest(page,pageSize,sortType);
         // ListCallback delivers pages to the view from getView(), and convertData passes the list
         // through unchanged.
         request.enqueue(new ListCallback<List<InfomationPoJo>>() {
@@ -57,7 +57,7 @@ public class SearchPresenter extends BasePresenter<SearchView> {
 
             @Override
             protected int getPage() {
-                return pageSize;
+                return page;
             }
 
             @Override

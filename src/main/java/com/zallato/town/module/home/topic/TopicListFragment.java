@@ -54,9 +54,9 @@ public class TopicListFragment extends BaseLoadRefreshFragment<TopicListPresente
 
 
     @Override
-    protected void requestData(String action, int pageSize) {
+    protected void requestData(String action, int page) {
         // listType is sent as the request's sortType, so each tab loads a different list.
-        presenter.requestThemeList(action, pageSize, getPageSize(), "", listType);
+        presenter.requestThemeList(action, page, getPageSize(), "", listType);
     }
 
     @Override

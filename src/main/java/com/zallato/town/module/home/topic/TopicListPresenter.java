@@ -12,13 +12,13 @@ import app.base.AdapterListener;
 public class TopicListPresenter extends BasePresenter<TopicListView> {
 
     /**
-     * action and pageRow are handed back to the callback unchanged, while pageRow and pageIndex go
+     * action and page are handed back to the callback unchanged, while page and pageSize go
      * into the request.
      */
-    public void requestThemeList(final String action, int pageRow, int pageIndex, String key, int sortType) {
+    public void requestThemeList(final String action, int page, int pageSize, String key, int sortType) {
         // A final copy, so the anonymous callback can capture it.
-        final int pageSize = pageRow;
-        new QueryThemeListRequest(pageRow, pageIndex, key, sortType).enqueue(new ListCallback<List<TopicPoJo>>() {
+        final int requestedPage = page;
+        new QueryThemeListRequest(page, pageSize, key, sortType).enqueue(new ListCallback<List<TopicPoJo>>() {
             @Override
             protected String getAction() {
                 return action;
@@ -26,7 +26,7 @@ public class TopicListPresenter extends BasePresenter<TopicListView> {
 
             @Override
             protected int getPage() {
-                return pageSize;
+                return requestedPage;
             }
 
             @Override

@@ -15,11 +15,11 @@ import app.base.AdapterListener;
 public class BalanceDetailPresenter extends PersonalInfoPresenter<BalanceDetailView> {
 
     /**
-     * ListCallback receives action and pageSize to pass rows to view; convertData hands
+     * ListCallback receives action and page to pass rows to view; convertData hands
      * PurseListPoJo items through unchanged as adapter items.
      */
-    public void loadPurseList(final String action, final int pageSize, final int pageNo) {
-        new QueryPurseListRequest(pageSize, pageNo).enqueue(new ListCallback<List<PurseListPoJo>>() {
+    public void loadPurseList(final String action, final int page, final int pageSize) {
+        new QueryPurseListRequest(page, pageSize).enqueue(new ListCallback<List<PurseListPoJo>>() {
             @Override
             protected String getAction() {
                 return action;
@@ -27,7 +27,7 @@ public class BalanceDetailPresenter extends PersonalInfoPresenter<BalanceDetailV
 
             @Override
             protected int getPage() {
-                return pageSize;
+                return page;
             }
 
             @Override

@@ -98,11 +98,11 @@ public class CommentDetailPresenter extends BasePresenter<CommentDetailView> {
     }
 
     /**
-     * Paging and delivery are handed to ListCallback through action, pageSize and getView(). There
+     * Paging and delivery are handed to ListCallback through action, page and getView(). There
      * is no isViewAttached() check here.
      */
-    public void loadCommentList(final String action, final int pageSize, final int page, String evaluateId) {
-        QueryCommetAndReplyListRequest request = new QueryCommetAndReplyListRequest(pageSize, page, evaluateId);
+    public void loadCommentList(final String action, final int page, final int pageSize, String evaluateId) {
+        QueryCommetAndReplyListRequest request = new QueryCommetAndReplyListRequest(page, pageSize, evaluateId);
         request.setType(1);
         request.enqueue(new ListCallback<List<CommetAndReplyPoJo>>() {
             @Override
@@ -112,7 +112,7 @@ public class CommentDetailPresenter extends BasePresenter<CommentDetailView> {
 
             @Override
             protected int getPage() {
-                return pageSize;
+                return page;
             }
 
             @Override

@@ -125,10 +125,10 @@ public class PunchDetailPresenter extends BasePresenter<PunchDetailView> {
     }
 
     /**
-     * action and pageSize are handed to ListCallback, which routes the page result to the view.
+     * action and page are handed to ListCallback, which routes the page result to the view.
      */
-    public void loadCommentList(final String action, final int pageSize, final int pageNum, String markId){
-        new QueryCommetAndReplyListRequest(pageSize, pageNum, markId).enqueue(new ListCallback<List<CommetAndReplyPoJo>>() {
+    public void loadCommentList(final String action, final int page, final int pageSize, String markId){
+        new QueryCommetAndReplyListRequest(page, pageSize, markId).enqueue(new ListCallback<List<CommetAndReplyPoJo>>() {
             @Override
             protected String getAction() {
                 return action;
@@ -136,7 +136,7 @@ public class PunchDetailPresenter extends BasePresenter<PunchDetailView> {
 
             @Override
             protected int getPage() {
-                return pageSize;
+                return page;
             }
 
             @Override

@@ -15,10 +15,10 @@ import app.base.AdapterListener;
 public class HungingBalanceDetailPresenter extends BasePresenter<HungingBalanceDetailView> {
 
     /**
-     * The request is built from arrearId alone; action and pageSize only reach ListCallback, which
+     * The request is built from arrearId alone; action and page only reach ListCallback, which
      * passes the lines to view unchanged.
      */
-    public void loadArrearLines(final String action, final int pageSize, int pageNo, String arrearId) {
+    public void loadArrearLines(final String action, final int page, int pageSize, String arrearId) {
         new QueryArrearLinesRequest(arrearId).enqueue(new ListCallback<List<ArrearLinePoJo>>() {
             @Override
             protected String getAction() {
@@ -27,7 +27,7 @@ public class HungingBalanceDetailPresenter extends BasePresenter<HungingBalanceD
 
             @Override
             protected int getPage() {
-                return pageSize;
+                return page;
             }
 
             @Override

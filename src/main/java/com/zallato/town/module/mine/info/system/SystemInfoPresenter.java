@@ -12,11 +12,11 @@ import app.base.AdapterListener;
 public class SystemInfoPresenter extends BasePresenter<SystemInfoView> {
 
     /**
-     * The second argument goes both to the request and to the callback as its page size. The
+     * The second argument goes both to the request and to the callback as its page. The
      * action is handed back to ListCallback, which applies the result to the view.
      */
-    public void loadMessageList(final String action, final int pageSize, int page) {
-        new QuerySystemMessageListRequest(pageSize, page).enqueue(new ListCallback<List<SystemMessagePoJo>>() {
+    public void loadMessageList(final String action, final int page, int pageSize) {
+        new QuerySystemMessageListRequest(page, pageSize).enqueue(new ListCallback<List<SystemMessagePoJo>>() {
             @Override
             protected String getAction() {
                 return action;
@@ -24,7 +24,7 @@ public class SystemInfoPresenter extends BasePresenter<SystemInfoView> {
 
             @Override
             protected int getPage() {
-                return pageSize;
+                return page;
             }
 
             @Override

@@ -17,8 +17,8 @@ public class ParkListPresenter extends BasePresenter<ParkListView> {
     /**
      * 查询列表
      */
-    public void requestList(String action, int pageSize, int pageNo) {
-        new QueryParkListRequest(pageSize, pageNo).enqueue(new ListCallback<List<ParkPoJo>>() {
+    public void requestList(String action, int page, int pageSize) {
+        new QueryParkListRequest(page, pageSize).enqueue(new ListCallback<List<ParkPoJo>>() {
             @Override
             protected String getAction() {
                 return action;
@@ -26,7 +26,7 @@ public class ParkListPresenter extends BasePresenter<ParkListView> {
 
             @Override
             protected int getPage() {
-                return pageSize;
+                return page;
             }
 
             @Override
