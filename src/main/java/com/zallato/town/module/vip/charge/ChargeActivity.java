@@ -528,7 +528,7 @@ public class ChargeActivity extends BasePayActivity<ChargePresenter> implements 
             // Only a page started with type 1 opens the result screen. Other types, including -1
             // when no extra was passed, just close.
             if ( payType==1)
-                   ChargePayResultActivity.startPayResult(getActivity(),orderId,"0");
+                   ChargePayResultActivity.startPayResult(getActivity(),orderId,ChargePayResultActivity.TYPE_RECHARGE_RESULT);
             // Uses super.finish() so a paid order does not trigger the cancel-payment prompt from
             // finish().
             super.finish();

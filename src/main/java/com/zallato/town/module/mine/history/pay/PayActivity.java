@@ -653,7 +653,7 @@ public class PayActivity extends BasePayActivity<PayPresenter> implements PayVie
             if (!resultHandled) {
                 resultHandled = true;
                 if (isRecharge()) {
-                    ChargePayResultActivity.startPayResult(getActivity(), rechargeOrderId, ChargePayResultActivity.TYPE_ORDER);
+                    ChargePayResultActivity.startPayResult(getActivity(), rechargeOrderId, ChargePayResultActivity.TYPE_RECHARGE_RESULT);
                 } else {
                     PayResultActivity.start(getActivity(), arrearId);
                 }

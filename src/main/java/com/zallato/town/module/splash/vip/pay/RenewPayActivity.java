@@ -189,7 +189,7 @@ public class RenewPayActivity extends BasePayActivity<RenewPayPresenter> impleme
             if (loadingDialog7 != null && loadingDialog7.isShowing()) {
                 loadingDialog7.dismiss();
             }
-            ChargePayResultActivity.startPayResult(getActivity(), orderId, "1");
+            ChargePayResultActivity.startPayResult(getActivity(), orderId, ChargePayResultActivity.TYPE_ORDER_RESULT);
         } else {
             // The fail dialog is skipped when checkError is set.
             if (!checkError) {

@@ -34,11 +34,11 @@ import com.cynetix.baselib.util.Utils;
 public class ChargePayResultActivity extends BaseLoadRefreshActivity<ChargePayResultPresenter>
         implements ChargePayResultView {
     /**
-     * These values are compared with the "type" extra in requestData. Any other value loads
-     * nothing.
+     * These values are compared with the "type" extra in requestData: TYPE_RECHARGE_RESULT loads
+     * a recharge's detail and TYPE_ORDER_RESULT an order's. Any other value loads nothing.
      */
-    public static final String TYPE_ORDER = "0";
-    public static final String TYPE_RECHARGE = "1";
+    public static final String TYPE_RECHARGE_RESULT = "0";
+    public static final String TYPE_ORDER_RESULT = "1";
 
     private String orderId;
     private String resultType;
@@ -92,7 +92,7 @@ public class ChargePayResultActivity extends BaseLoadRefreshActivity<ChargePayRe
 
 
     /**
-     * resultType should be TYPE_ORDER or TYPE_RECHARGE. The flag logic matches
+     * resultType should be TYPE_RECHARGE_RESULT or TYPE_ORDER_RESULT. The flag logic matches
      * RuleActivity.startWithTitle.
      */
     public static void startPayResult(Context context, String orderId, String resultType) {
@@ -138,11 +138,11 @@ public class ChargePayResultActivity extends BaseLoadRefreshActivity<ChargePayRe
     }
 
     @Override
-    protected void requestData(String flag, int pageIndex) {
+    protected void requestData(String requestType, int page) {
         // A null or unknown resultType sends no request.
-        if (TYPE_ORDER.equals(resultType)) {
+        if (TYPE_RECHARGE_RESULT.equals(resultType)) {
             presenter.loadRechargeDetail(orderId);
-        } else if (TYPE_RECHARGE.equals(resultType)) {
+        } else if (TYPE_ORDER_RESULT.equals(resultType)) {
             presenter.loadOrderDetail("1", orderId);
         }
     }
