@@ -456,7 +456,7 @@ public class ChargeActivity extends BasePayActivity<ChargePresenter> implements 
     private boolean paymentDone;
 
     @Override
-    public void onOrderSubmitted(boolean success, String msg, int payType, String orderId, int payMoney, List<Integer> payList) {
+    public void onOrderSubmitted(boolean success, String msg, int errorCode, String orderId, int payMoney, List<Integer> payList) {
         if (!success) {
             onStart2();
             onError2(msg);

@@ -17,18 +17,18 @@ import java.util.List;
  */
 public class ChargePresenter extends BasePayCheckPresenter<ChargeView> {
 
-  public void submitOrder(String deviceId, String payTypeId, int memberId, int rechargeId) {
-    // A one-element list of the single recharge id, handed back to the view with the result.
-    List<Integer> rechargeIds = new ArrayList<>();
-    rechargeIds.add(rechargeId);
-    new OnLineTopUpRequest(deviceId, payTypeId, memberId, rechargeId, "").enqueue(new MyCallback<String>() {
+  public void submitOrder(String promotionId, String rechargeId, int amount, int payType) {
+    // A one-element list of the single pay type, handed back to the view with the result.
+    List<Integer> payTypes = new ArrayList<>();
+    payTypes.add(payType);
+    new OnLineTopUpRequest(promotionId, rechargeId, amount, payType, "").enqueue(new MyCallback<String>() {
       @Override
       public void onSuccess(String s, String message) {
         if (!isViewAttached()) {
           return;
         }
         // Success reports errorCode -1 and the server string as the order id.
-        view.onOrderSubmitted(true, message, -1, s, memberId, rechargeIds);
+        view.onOrderSubmitted(true, message, -1, s, amount, payTypes);
       }
 
       @Override
@@ -36,8 +36,8 @@ public class ChargePresenter extends BasePayCheckPresenter<ChargeView> {
         if (!isViewAttached()) {
           return;
         }
-        // Failure passes a null order id but still returns the member and recharge ids.
-        view.onOrderSubmitted(false, errorMsg, errorCode, null, memberId, rechargeIds);
+        // Failure passes a null order id but still returns the amount and pay types.
+        view.onOrderSubmitted(false, errorMsg, errorCode, null, amount, payTypes);
       }
     });
   }

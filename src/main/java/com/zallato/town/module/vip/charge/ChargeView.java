@@ -10,7 +10,7 @@ public interface ChargeView extends PayCheckView {
   void onRechargeListLoaded(boolean success, String msg, List<ReChangeListPoJo> reChangeListPoJos);
 
   void onAdvertLoaded(
-      boolean success, String msg, List<AdvertPoJo> advertPoJos, int categoryTxn);
+      boolean success, String msg, List<AdvertPoJo> advertPoJos, int category);
 
   /**
    * On success errorCode is -1; on failure orderId is null.
@@ -20,6 +20,6 @@ public interface ChargeView extends PayCheckView {
       String msg,
       int errorCode,
       String orderId,
-      int memberTxnId,
-      List<Integer> rechargeTxnIds);
+      int amount,
+      List<Integer> payTypes);
 }
