@@ -454,16 +454,16 @@ public class MineFragment2 extends BaseLoadRefreshFragment<MinePresenter> implem
     }
 
     @Override
-    protected void setData(boolean success, List<? extends com.chad.library.adapter.base.entity.MultiItemEntity> list) {
-        if (success) {
+    protected void setData(boolean isRefresh, List<? extends com.chad.library.adapter.base.entity.MultiItemEntity> list) {
+        if (isRefresh) {
             if (list == null || list.size() == 0) {
                 llEvaluate.setVisibility(View.GONE);
             } else {
                 llEvaluate.setVisibility(View.VISIBLE);
             }
             // Old rows are cleared before the base class gets the new list. Visibility of the
-            // section and of "more" is only changed on success, so a failed load leaves them as
-            // they were.
+            // section and of "more" is only changed on a refresh, so a load of a further page
+            // leaves them as they were.
             adapter.getData().clear();
             // With a page size of 4, a list of 4 loses index 3 and shows 3 rows with "more"
             // visible. A list of 3 or fewer shows every row and hides "more".
@@ -474,7 +474,7 @@ public class MineFragment2 extends BaseLoadRefreshFragment<MinePresenter> implem
                 llEvaluateMore.setVisibility(View.GONE);
             }
         }
-        super.setData(success, list);
+        super.setData(isRefresh, list);
     }
 
     @Override

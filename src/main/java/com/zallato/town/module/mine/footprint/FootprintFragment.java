@@ -41,14 +41,14 @@ public class FootprintFragment extends BaseLoadRefreshFragment<FootprintPresente
     }
 
     @Override
-    protected void setData(boolean first, List<? extends MultiItemEntity> data) {
+    protected void setData(boolean isRefresh, List<? extends MultiItemEntity> data) {
         if(data != null && !data.isEmpty()) {
             for (MultiItemEntity entity: data) {
                 TrackPoJo m = (TrackPoJo)entity;
                 m.setItemType(pageType);
             }
         }
-        super.setData(first, data);
+        super.setData(isRefresh, data);
 
     }
 

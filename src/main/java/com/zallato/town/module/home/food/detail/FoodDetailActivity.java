@@ -189,9 +189,9 @@ public class FoodDetailActivity extends BaseBannerLoadRefreshActivity<FoodDetail
     }
 
     @Override
-    protected void setData(boolean success, List<? extends com.chad.library.adapter.base.entity.MultiItemEntity> data) {
-        // A failed load leaves the card and list as they were and only reaches super.setData.
-        if (success) {
+    protected void setData(boolean isRefresh, List<? extends com.chad.library.adapter.base.entity.MultiItemEntity> data) {
+        // A non-refresh load leaves the card and list as they were and only reaches super.setData.
+        if (isRefresh) {
             if (data != null && data.size() > 0) {
                 cvList.setVisibility(View.VISIBLE);
             } else {
@@ -223,7 +223,7 @@ public class FoodDetailActivity extends BaseBannerLoadRefreshActivity<FoodDetail
                 cvList.setVisibility(View.GONE);
             }
         }
-        super.setData(success, data);
+        super.setData(isRefresh, data);
     }
 
     /**

@@ -197,10 +197,10 @@ public class HotelHomeActivity extends BaseBannerLoadRefreshActivity<HotelHomePr
     }
 
     @Override
-    protected void setData(boolean isLoadMore, List<? extends MultiItemEntity> data) {
+    protected void setData(boolean isRefresh, List<? extends MultiItemEntity> data) {
         // On refresh, clears the current comments. The card and the "more" footer appear only when
         // comments arrive; otherwise the card is hidden.
-        if (isLoadMore) {
+        if (isRefresh) {
             adapter.getData().clear();
             if (data != null && !data.isEmpty()) {
                 cvComment.setVisibility(View.VISIBLE);
@@ -223,7 +223,7 @@ public class HotelHomeActivity extends BaseBannerLoadRefreshActivity<HotelHomePr
                 cvComment.setVisibility(View.GONE);
             }
         }
-        super.setData(isLoadMore, data);
+        super.setData(isRefresh, data);
     }
 
     @Override

@@ -86,8 +86,8 @@ public class ArrarOrderListActivity extends BaseLoadRefreshActivity<ArrarOrderLi
     }
 
     @Override
-    protected void setData(boolean isUp, List<? extends com.chad.library.adapter.base.entity.MultiItemEntity> data) {
-        super.setData(isUp, data);
+    protected void setData(boolean isRefresh, List<? extends com.chad.library.adapter.base.entity.MultiItemEntity> data) {
+        super.setData(isRefresh, data);
     }
 
     @Override

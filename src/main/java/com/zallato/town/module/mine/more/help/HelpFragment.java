@@ -46,10 +46,10 @@ public class HelpFragment extends BaseLoadRefreshFragment<HelpProblemPresenter> 
     }
 
     @Override
-    protected void setData(boolean flag, List<? extends com.chad.library.adapter.base.entity.MultiItemEntity> newData) {
+    protected void setData(boolean isRefresh, List<? extends com.chad.library.adapter.base.entity.MultiItemEntity> newData) {
         // The title is reapplied each time data arrives, before the list is updated.
         tvTitle.setText(faqType.getProblemTypeName());
-        super.setData(flag, newData);
+        super.setData(isRefresh, newData);
     }
 
     @Override
