@@ -10,6 +10,6 @@ public interface AdapterListener extends LoadListener, StateListener, RetryListe
      */
     void onItemsUpdated(String requestType, List<? extends com.chad.library.adapter.base.entity.MultiItemEntity> items, int page);
 
-    void onStateChanged(boolean is_main_ui, boolean is_loading, String remind_str);
+    void onStateChanged(boolean isRefresh, boolean success, String message);
 
 }

@@ -561,9 +561,9 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
     }
 
     @Override
-    public void onStateChanged(boolean isMainUi, boolean isLoading, String remind) {
-        if (!isLoading && !TextUtils.isEmpty(remind)) {
-            showToastMessage(remind);
+    public void onStateChanged(boolean isRefresh, boolean success, String message) {
+        if (!success && !TextUtils.isEmpty(message)) {
+            showToastMessage(message);
         }
     }
 

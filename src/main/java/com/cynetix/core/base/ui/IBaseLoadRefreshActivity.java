@@ -102,8 +102,8 @@ public abstract class IBaseLoadRefreshActivity<P extends BasePresenter> extends 
     protected abstract void requestData(String requestType, int page);
 
     @Override
-    public void onStateChanged(boolean isAnimating, boolean initiative, String message) {
-        if (!initiative) {
+    public void onStateChanged(boolean isRefresh, boolean success, String message) {
+        if (!success) {
             onError2(message);
         }
     }

@@ -230,8 +230,8 @@ public abstract class IBaseLoadRefreshFragment<P extends BasePresenter> extends 
     }
 
     @Override
-    public void onStateChanged(boolean isAnimating, boolean initiative, String message) {
-        if (!initiative) {
+    public void onStateChanged(boolean isRefresh, boolean success, String message) {
+        if (!success) {
             onError2(message);
         }
     }
