@@ -37,6 +37,7 @@ import com.zallato.town.pub.adapter.ChatAdapter;
 import com.zallato.town.pub.base.BaseLoadRefreshActivity;
 import com.zallato.town.pub.bean.FileBean2;
 import com.zallato.town.pub.chat.ChatUiHelper;
+import com.zallato.town.pub.http.impl.chat.QueryDialogueMsgRequest;
 import com.zallato.town.pub.http.impl.chat.pojo.ChatPoJo;
 import com.zallato.town.pub.http.impl.common.pojo.FilePoJo;
 import com.zallato.town.pub.http.impl.login.pojo.UserPoJo;
@@ -244,16 +245,17 @@ public class ChatActivity extends BaseLoadRefreshActivity<ChatPresenter> impleme
         // Asks for messages newer than the last one shown. With an empty list lastId is null and
         // the first page is requested.
         Long lastId = (adapter.getData().size() > 0) ? ((ChatPoJo) adapter.getData().get(adapter.getData().size() - 1)).getId() : null;
-        loadMessages(lastId, 1, getPageSize());
+        loadMessages(lastId, QueryDialogueMsgRequest.TYPE_BACK, getPageSize());
     }
 
     /**
-     * requestType 1 fetches messages after lastId and appends them; 2 fetches messages before it
-     * and prepends them. The current user must be logged in, since getUser() is dereferenced.
+     * queryType TYPE_BACK fetches messages after lastId and appends them; TYPE_FORWARD fetches
+     * messages before it and prepends them. The current user must be logged in, since getUser() is
+     * dereferenced.
      */
-    private void loadMessages(Long lastId, int requestType, int pageSize) {
+    private void loadMessages(Long lastId, int queryType, int pageSize) {
         UserPoJo userVo = GlobalData.getInstance().getUser();
-        presenter.queryMessages(lastId, userVo.getId(), memberId, requestType, pageSize);
+        presenter.queryMessages(lastId, userVo.getId(), memberId, queryType, pageSize);
     }
 
     @Override
@@ -310,7 +312,7 @@ public class ChatActivity extends BaseLoadRefreshActivity<ChatPresenter> impleme
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Pulling loads older history, keyed on the first item's id.
                 Long lastId = (adapter.getData().size() > 0) ? ((ChatPoJo) adapter.getData().get(0)).getId() : null;
-                loadMessages(lastId, 2, getPageSize());
+                loadMessages(lastId, QueryDialogueMsgRequest.TYPE_FORWARD, getPageSize());
             }
         });
         initListeners();
@@ -318,7 +320,7 @@ public class ChatActivity extends BaseLoadRefreshActivity<ChatPresenter> impleme
             adapter.getLoadMoreModule().setEnableLoadMore(false);
         }
         // Initial load with no anchor.
-        loadMessages(null, 1, getPageSize());
+        loadMessages(null, QueryDialogueMsgRequest.TYPE_BACK, getPageSize());
     }
 
     @Override
@@ -341,18 +343,18 @@ public class ChatActivity extends BaseLoadRefreshActivity<ChatPresenter> impleme
     }
 
     @Override
-    public void onMessagesLoaded(boolean ok, String message, final Long lastId, final int requestType, final int pageSize, List<ChatPoJo> datas) {
+    public void onMessagesLoaded(boolean ok, String message, final Long lastId, final int queryType, final int pageSize, List<ChatPoJo> datas) {
         onStart2();
         if (!ok) {
             showToastMessage(message);
-            if (2 == requestType) {
+            if (QueryDialogueMsgRequest.TYPE_FORWARD == queryType) {
                 refreshLayout.finishLoadMore();
             }
             return;
         }
-        // The presenter echoes back lastId, requestType and pageSize from the request. Staleness
+        // The presenter echoes back lastId, queryType and pageSize from the request. Staleness
         // can therefore be checked against the list as it is now.
-        if (2 == requestType) {
+        if (QueryDialogueMsgRequest.TYPE_FORWARD == queryType) {
             // 下拉加载更多
             if (datas != null && datas.size() > 0) {
                 // Older messages go in front, and only the inserted range is notified, so the
@@ -401,7 +403,7 @@ public class ChatActivity extends BaseLoadRefreshActivity<ChatPresenter> impleme
                         @Override
                         public void onLoadMore() {
                             Long lastId = (adapter.getData().size() > 0) ? ((ChatPoJo) adapter.getData().get(adapter.getData().size() - 1)).getId() : null;
-                            loadMessages(lastId, 1, getPageSize());
+                            loadMessages(lastId, QueryDialogueMsgRequest.TYPE_BACK, getPageSize());
                         }
                     });
                 }

@@ -12,18 +12,18 @@ public class ChatPresenter extends UploadPresenter<ChatView> {
     private boolean sending = false;
 
     /**
-     * lastId, requestType and pageSize are passed back unchanged, so the view can tell which
+     * lastId, queryType and pageSize are passed back unchanged, so the view can tell which
      * request a response answers.
      */
-    public void queryMessages(final Long lastId, final String userId, String bossId, final int requestType, final int pageSize) {
-        new QueryDialogueMsgRequest(lastId, userId, bossId, requestType, pageSize).enqueue(new MyCallback<List<ChatPoJo>>() {
+    public void queryMessages(final Long lastId, final String userId, String bossId, final int queryType, final int pageSize) {
+        new QueryDialogueMsgRequest(lastId, userId, bossId, queryType, pageSize).enqueue(new MyCallback<List<ChatPoJo>>() {
             @Override
             public void onError(int code, boolean ok, String message) {
                 // Results for a detached view are dropped, including errors.
                 if (!isViewAttached()) {
                     return;
                 }
-                view.onMessagesLoaded(false, message, lastId, requestType, pageSize, null);
+                view.onMessagesLoaded(false, message, lastId, queryType, pageSize, null);
             }
 
             @Override
@@ -31,7 +31,7 @@ public class ChatPresenter extends UploadPresenter<ChatView> {
                 if (!isViewAttached()) {
                     return;
                 }
-                view.onMessagesLoaded(true, message, lastId, requestType, pageSize, datas);
+                view.onMessagesLoaded(true, message, lastId, queryType, pageSize, datas);
             }
         });
     }

@@ -12,7 +12,7 @@ public interface ChatView extends UploadView {
     /**
      * datas is null when ok is false.
      */
-    void onMessagesLoaded(boolean ok, String message, Long lastId, int requestType, int pageSize, List<ChatPoJo> datas);
+    void onMessagesLoaded(boolean ok, String message, Long lastId, int queryType, int pageSize, List<ChatPoJo> datas);
 
     void onSendResult(boolean ok, String message, ChatPoJo data);
 
