@@ -285,8 +285,8 @@ public class ChatActivity extends BaseLoadRefreshActivity<ChatPresenter> impleme
 
     @Override
     protected void initData(@Nullable Bundle saved) {
-        // The footer child is mirrored on its own, and the whole refresh layout is mirrored at
-        // 276. Change these together with the list mirror at 271.
+        // The footer child is mirrored on its own, and the whole refresh layout is mirrored below
+        // (getLayout().setScaleY). Change these together with recyclerView.setScaleY.
         setToolbarTitle("私信");
         ((ClassicsFooter) findViewById(R.id.footer)).findViewById(ClassicsAbstract.ID_TEXT_TITLE).setScaleY(-1.0f);
 
