@@ -131,7 +131,7 @@ public class RenewPayActivity extends BasePayActivity<RenewPayPresenter> impleme
             case "51":
                 if (null != orderSave && !TextUtils.isEmpty(orderSave.getOrderId())) {
                     onFinish();
-                    ((RenewPayPresenter) presenter).startPayQuery(orderSave.getOrderId(), null, 0, true);
+                    presenter.startPayQuery(orderSave.getOrderId(), null, 0, true);
                 }
                 break;
         }
@@ -206,7 +206,7 @@ public class RenewPayActivity extends BasePayActivity<RenewPayPresenter> impleme
         ivWechat.setSelected(false);
         ivAliPay.setSelected(false);
         ivJianshePay.setSelected(false);
-        ((RenewPayPresenter) presenter).queryOrderDetail("1", orderSave.getOrderId());
+        presenter.queryOrderDetail("1", orderSave.getOrderId());
     }
 
     /*
@@ -220,7 +220,7 @@ public class RenewPayActivity extends BasePayActivity<RenewPayPresenter> impleme
                 // This cancels the order on the server and then calls super.finish directly.
                 // Calling finish here would bring this dialog back again.
                 if (!TextUtils.isEmpty(orderSave.getOrderId())) {
-                    ((RenewPayPresenter) presenter).cancelPay(orderSave.getOrderId(), null);
+                    presenter.cancelPay(orderSave.getOrderId(), null);
                 }
                 RenewPayActivity.super.finish();
                 overridePendingTransition(R.anim.common_left_in, R.anim.common_right_out);
@@ -310,7 +310,7 @@ public class RenewPayActivity extends BasePayActivity<RenewPayPresenter> impleme
             if (event.isSuccess()) {
                 onFinish();
                 isPaying = true;
-                ((RenewPayPresenter) presenter).startPayQuery(orderSave.getOrderId(), null, 0, false);
+                presenter.startPayQuery(orderSave.getOrderId(), null, 0, false);
             }
         }
     }
@@ -376,7 +376,7 @@ public class RenewPayActivity extends BasePayActivity<RenewPayPresenter> impleme
         // queried again for this order.
         if (PayHelper.paying && null != orderSave && !TextUtils.isEmpty(orderSave.getOrderId())) {
             onFinish();
-            ((RenewPayPresenter) presenter).startPayQuery(orderSave.getOrderId(), null, 0, true);
+            presenter.startPayQuery(orderSave.getOrderId(), null, 0, true);
         }
     }
 
@@ -478,7 +478,7 @@ public class RenewPayActivity extends BasePayActivity<RenewPayPresenter> impleme
                     return;
                 }
                 onFinish();
-                ((RenewPayPresenter) presenter).requestOrderPayWithType(0, orderSave.getOrderId(), getSelectedCouponId(), ticket.getAppPrice() - getSelectedDiscount(), payTypes);
+                presenter.requestOrderPayWithType(0, orderSave.getOrderId(), getSelectedCouponId(), ticket.getAppPrice() - getSelectedDiscount(), payTypes);
                 break;
         }
     }
@@ -521,7 +521,7 @@ public class RenewPayActivity extends BasePayActivity<RenewPayPresenter> impleme
                                 isPaying = true;
                                 if (null != orderSave && !TextUtils.isEmpty(orderSave.getOrderId())) {
                                     onFinish();
-                                    ((RenewPayPresenter) presenter).startPayQuery(orderSave.getOrderId(), null, 0, false);
+                                    presenter.startPayQuery(orderSave.getOrderId(), null, 0, false);
                                 }
                             }
                         }
@@ -536,7 +536,7 @@ public class RenewPayActivity extends BasePayActivity<RenewPayPresenter> impleme
                     .build()
                     .pay();
         } else {
-            ((RenewPayPresenter) presenter).startPayQuery(orderSave.getOrderId(), null, 0, false);
+            presenter.startPayQuery(orderSave.getOrderId(), null, 0, false);
         }
     }
 
