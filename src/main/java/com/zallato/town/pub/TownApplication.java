@@ -36,6 +36,7 @@ import com.cynetix.baselib.util.ImageLoader;
 import com.cynetix.baselib.util.LogUtil;
 import com.cynetix.baselib.util.PrefsUtil;
 import com.cynetix.core.base.BaseApplication;
+import com.cynetix.core.base.constant.Constants;
 import com.cynetix.core.constant.Environment;
 import com.cynetix.core.util.DeviceInfoUtil;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -326,9 +327,9 @@ public class TownApplication extends BaseApplication {
     public void initThirdParty() {
         initDatabase();
 
-        // Logout order: session data is cleared first, then subscribers get "EVENT_LOGOUT", then
+        // Logout order: session data is cleared first, then subscribers get LOGOUT_EVENT, then
         // login opens in a new task. Unlike restartToLogin, the process keeps running.
-        EventBus.getDefault().post("EVENT_LOGOUT");
+        EventBus.getDefault().post(Constants.LOGOUT_EVENT);
         final Intent intent = new Intent(this, LoginActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         this.startActivity(intent);

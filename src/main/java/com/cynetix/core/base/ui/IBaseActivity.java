@@ -38,6 +38,7 @@ import com.cynetix.baselib.util.SuperStatusBarUtil;
 import com.cynetix.baselib.util.ToastUtil;
 import com.cynetix.baselib.util.Utils;
 import com.cynetix.basicres.R;
+import com.cynetix.core.base.constant.Constants;
 import com.cynetix.core.base.presenter.BasePresenter;
 import com.cynetix.core.widget.FontInflaterFactory;
 import com.cynetix.core.widget.LoadingDialogHelper;
@@ -602,9 +603,9 @@ public abstract class IBaseActivity<P extends BasePresenter> extends AppCompatAc
     )
     public void onMessageEvent(String msgId) {
         // Any String posted on the default bus arrives here on the main thread in every live
-        // subclass. Only "EVENT_LOGOUT" has an effect, and a subclass opts out by overriding
+        // subclass. Only LOGOUT_EVENT has an effect, and a subclass opts out by overriding
         // shouldIgnoreLogout.
-        if ("EVENT_LOGOUT".equals(msgId) && !this.shouldIgnoreLogout()) {
+        if (Constants.LOGOUT_EVENT.equals(msgId) && !this.shouldIgnoreLogout()) {
             this.finish();
         }
 
