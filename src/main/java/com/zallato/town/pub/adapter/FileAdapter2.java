@@ -52,9 +52,9 @@ public class FileAdapter2 extends BaseQuickAdapter<FileBean2,BaseViewHolder> imp
             holder.setGone(R.id.ll_picture,true);
             holder.setGone(R.id.ll_video,true);
 
-            // Type 1 is drawn as a rounded image. Every other type is treated as a video and gets
+            // TYPE_PIC is drawn as a rounded image. Every other type is treated as a video and gets
             // the play icon.
-            if (fileBean2.getType() == 1){
+            if (fileBean2.getType() == FileBean2.TYPE_PIC){
                 ImageLoader.loadRoundedAll(context,fileBean2.getPicPath(),(ImageView) holder.getView(R.id.iv_img),
                         context.getResources().getDimensionPixelOffset(R.dimen.dp_5));
             }else{

@@ -18,9 +18,9 @@ import java.util.List;
 
 public class UploadPresenter<V extends UploadView> extends BasePresenter<V> {
     private void dispatchUpload(final FileBean2 bean, final UploadResultListener l) {
-        if (bean.getType() == 1) {
+        if (bean.getType() == FileBean2.TYPE_PIC) {
             uploadPicture(bean, l);
-        } else if (bean.getType() == 2) {
+        } else if (bean.getType() == FileBean2.TYPE_VIDEO) {
             uploadVideo(bean, l);
         }
     }
@@ -118,7 +118,7 @@ public class UploadPresenter<V extends UploadView> extends BasePresenter<V> {
             return;
         }
         FileBean2 bean = beans.get(index);
-        if (bean.getType() != 1 && bean.getType() != 2) {
+        if (bean.getType() != FileBean2.TYPE_PIC && bean.getType() != FileBean2.TYPE_VIDEO) {
             uploadFrom(index + 1, beans, results);
         } else {
             final UploadResultListener l = new UploadResultListener() {

@@ -268,19 +268,19 @@ public class PunchActivity extends BaseLoadRefreshActivity<PunchPresenter> imple
                 sub.setType(type);
                 mediaAdapter.getData().add(sub);
         }
-        // Rebuild keeping only type 2 (video) then type 1 (picture) entries. Anything else,
+        // Rebuild keeping only TYPE_VIDEO then TYPE_PIC entries. Anything else,
         // including a leftover placeholder, is dropped here.
         List<FileBean2> finalSelects = new ArrayList<>();
         int selectVideoCount = 0;
         for (FileBean2 media : mediaAdapter.getData()) {
             int type_in = media.getType();
-            if (type_in == 2) {
+            if (type_in == FileBean2.TYPE_VIDEO) {
                 selectVideoCount++;
                 finalSelects.add(media);
             }
         }
         for (FileBean2 media : mediaAdapter.getData()) {
-            if (media.getType() == 1) {
+            if (media.getType() == FileBean2.TYPE_PIC) {
                 finalSelects.add(media);
             }
         }
@@ -440,7 +440,7 @@ public class PunchActivity extends BaseLoadRefreshActivity<PunchPresenter> imple
                 pictureFileInfos.add(new FileBean2(media.getPath(), null));
             }
         }
-        addMediaItems(pictureFileInfos, 1);
+        addMediaItems(pictureFileInfos, FileBean2.TYPE_PIC);
     }
 
     /**
@@ -451,7 +451,7 @@ public class PunchActivity extends BaseLoadRefreshActivity<PunchPresenter> imple
         int selectVideoCount = 0;
         for (FileBean2 media : mediaAdapter.getData()) {
             int type_in = media.getType();
-            if (type_in == 2) {
+            if (type_in == FileBean2.TYPE_VIDEO) {
                 selectVideoCount++;
             }
         }
@@ -727,10 +727,10 @@ public class PunchActivity extends BaseLoadRefreshActivity<PunchPresenter> imple
                 } else {
                     // Neither placeholder was tapped, so the entry is a real picture or video.
                     if (mediaAdapter.getData().size() > 0) {
-                        if (mediaAdapter.getData().get(position).getType() == 2) {
+                        if (mediaAdapter.getData().get(position).getType() == FileBean2.TYPE_VIDEO) {
                             ArrayList<PreviewBean> list = new ArrayList<>();
                             for (FileBean2 fileBean2 : mediaAdapter.getData()) {
-                                if (fileBean2.getType() == 2) {
+                                if (fileBean2.getType() == FileBean2.TYPE_VIDEO) {
                                     list.add(new PreviewBean(fileBean2.getPicPath(), fileBean2.getVideoPath()));
                                 }
                             }
@@ -740,7 +740,7 @@ public class PunchActivity extends BaseLoadRefreshActivity<PunchPresenter> imple
                         } else {
                             ArrayList<ImageBean> list = new ArrayList<>();
                             for (FileBean2 fileBean2 : mediaAdapter.getData()) {
-                                if (fileBean2.getType() == 1) {
+                                if (fileBean2.getType() == FileBean2.TYPE_PIC) {
                                     list.add(new ImageBean(fileBean2.getPicPath()));
                                 }
                             }
@@ -924,7 +924,7 @@ public class PunchActivity extends BaseLoadRefreshActivity<PunchPresenter> imple
         String videoPath = info.getVideoPath();
         List<FileBean2> list = new ArrayList<>();
         list.add(new FileBean2(picPath, videoPath));
-        addMediaItems(list, 2);
+        addMediaItems(list, FileBean2.TYPE_VIDEO);
     }
 
     /**

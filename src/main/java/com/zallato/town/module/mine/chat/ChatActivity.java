@@ -533,14 +533,14 @@ public class ChatActivity extends BaseLoadRefreshActivity<ChatPresenter> impleme
             List<LocalMedia> result = PictureSelector.obtainMultipleResult(data);
             if (result != null && result.size() > 0) {
                 // Prefers getAndroidQToPath when it is set and falls back to getPath. Only the
-                // first selected item is uploaded, as type 1.
+                // first selected item is uploaded, as TYPE_PIC.
                 if (!TextUtils.isEmpty(result.get(0).getAndroidQToPath())) {
                     FileBean2 bean2 = new FileBean2(result.get(0).getAndroidQToPath(), null);
-                    bean2.setType(1);
+                    bean2.setType(FileBean2.TYPE_PIC);
                     files.add(bean2);
                 } else {
                     FileBean2 bean2 = new FileBean2(result.get(0).getPath(), null);
-                    bean2.setType(1);
+                    bean2.setType(FileBean2.TYPE_PIC);
                     files.add(bean2);
                 }
                 presenter.uploadFrom(0, files, new ArrayList<>());
