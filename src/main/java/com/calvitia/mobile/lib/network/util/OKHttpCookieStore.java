@@ -43,13 +43,13 @@ public class OKHttpCookieStore {
     private static final String PREFS_NAME = "cookie_store";
 
     public static String getString3(Context context, String key) {
-        SharedPreferences prefs = context.getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         String mapString = prefs.getString(key, "");
         return mapString;
     }
 
     public static String getString2(Context context, String key, String defaultValue) {
-        SharedPreferences prefs = context.getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         return prefs.getString(key, defaultValue);
     }
 
@@ -118,7 +118,7 @@ public class OKHttpCookieStore {
     }
 
     public static boolean removeString(Context context, String key) {
-        SharedPreferences prefs = context.getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         return prefs.edit().remove(key).commit();
     }
 
@@ -188,7 +188,7 @@ public class OKHttpCookieStore {
     }
 
     public static boolean putString2(Context context, String key, String value) {
-        SharedPreferences prefs = context.getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         // commit writes synchronously and returns whether it succeeded.
         return prefs.edit().putString(key, value).commit();
     }
