@@ -32,7 +32,7 @@ public class OKHttpCookieStore {
      * be parsed.
      */
     public static List<Cookie> loadCookies(Context context) {
-        String json = getString3(context, COOKIE_KEY);
+        String json = getString(context, COOKIE_KEY);
         return parseCookies(json);
     }
 
@@ -42,7 +42,7 @@ public class OKHttpCookieStore {
 
     private static final String PREFS_NAME = "cookie_store";
 
-    public static String getString3(Context context, String key) {
+    public static String getString(Context context, String key) {
         SharedPreferences prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         String mapString = prefs.getString(key, "");
         return mapString;
@@ -183,11 +183,11 @@ public class OKHttpCookieStore {
             return;
         }
 
-        putString2(context, COOKIE_KEY, jsonArray.toString());
+        putString(context, COOKIE_KEY, jsonArray.toString());
 
     }
 
-    public static boolean putString2(Context context, String key, String value) {
+    public static boolean putString(Context context, String key, String value) {
         SharedPreferences prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         // commit writes synchronously and returns whether it succeeded.
         return prefs.edit().putString(key, value).commit();
