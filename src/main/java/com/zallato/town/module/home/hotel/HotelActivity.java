@@ -370,7 +370,7 @@ public class HotelActivity extends BaseBannerLoadRefreshActivity<HotelPresenter>
                 // A room with no units left cannot be opened; the reserve button applies the same
                 // rule.
                 if (housePoJo.getLeftAmt() > 0) {
-                    HotelHomeActivity.start4(getActivity(), housePoJo.getId(), checkInDate, checkOutDate);
+                    HotelHomeActivity.start(getActivity(), housePoJo.getId(), checkInDate, checkOutDate);
                 } else {
                     showToastMessage("该房型数量已满");
                 }

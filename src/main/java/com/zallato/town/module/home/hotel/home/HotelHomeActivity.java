@@ -66,7 +66,7 @@ public class HotelHomeActivity extends BaseBannerLoadRefreshActivity<HotelHomePr
      * Opens the room page for one house and stay. Both calendars travel as Serializable extras and
      * must be non-null, because requestData formats them without a check.
      */
-    public static void start4(Context activity, String houseId, Calendar startCalendar, Calendar endCalendar) {
+    public static void start(Context activity, String houseId, Calendar startCalendar, Calendar endCalendar) {
         Intent intent = new Intent(activity, HotelHomeActivity.class);
         intent.putExtra("houseId", houseId);
         intent.putExtra("startCalendar", startCalendar);
