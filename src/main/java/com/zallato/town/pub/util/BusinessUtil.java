@@ -538,11 +538,11 @@ public class BusinessUtil {
 
                     break;
                 case "1":
-                    FoodDetailActivity.start3(context, productId, 0);
+                    FoodDetailActivity.start(context, productId, 0);
 
                     break;
                 case "3":
-                    FoodDetailActivity.start3(context, productId, 1);
+                    FoodDetailActivity.start(context, productId, 1);
                     break;
 
                 case "8"://玩乐

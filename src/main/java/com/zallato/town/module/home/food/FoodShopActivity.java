@@ -508,7 +508,7 @@ public class FoodShopActivity extends BaseBannerLoadRefreshActivity<FoodShopPres
             public void onItemClick(@NotNull BaseQuickAdapter adapter, @NotNull View view, int position) {
                 // Assumes every item in the grid adapter is a FoodPoJo.
                 FoodPoJo foodPoJo = (FoodPoJo) FoodShopActivity.this.adapter.getData().get(position);
-                FoodDetailActivity.start3(getActivity(),foodPoJo.getProductId(),shopType);
+                FoodDetailActivity.start(getActivity(),foodPoJo.getProductId(),shopType);
             }
         });
 

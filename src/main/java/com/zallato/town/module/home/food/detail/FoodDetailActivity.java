@@ -137,7 +137,7 @@ public class FoodDetailActivity extends BaseBannerLoadRefreshActivity<FoodDetail
      * type picks the hint text and is passed on to recommended items. A non-Activity context needs
      * FLAG_ACTIVITY_NEW_TASK, or Android rejects startActivity.
      */
-    public static void start3(Context context, String productId, int type) {
+    public static void start(Context context, String productId, int type) {
         Intent intent = new Intent(context, FoodDetailActivity.class);
         intent.putExtra("productId", productId);
         intent.putExtra("type", type);
@@ -253,7 +253,7 @@ public class FoodDetailActivity extends BaseBannerLoadRefreshActivity<FoodDetail
             public void onItemClick(@NotNull BaseQuickAdapter<?, ?> adapter, @NotNull View view, int position) {
                 // Opens another detail screen on top, keeping the current type.
                 RecommendGoodPoJo good = (RecommendGoodPoJo) recommendAdapter.getData().get(position);
-                start3(getActivity(), good.getProductId(), type);
+                start(getActivity(), good.getProductId(), type);
             }
         });
 
