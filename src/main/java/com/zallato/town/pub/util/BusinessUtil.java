@@ -562,10 +562,10 @@ public class BusinessUtil {
                     HotelActivity.startHotelActivity(context, shopId);
                     break;
                 case "1":
-                    FoodShopActivity.start2(context, shopId, 0);
+                    FoodShopActivity.start(context, shopId, 0);
                     break;
                 case "3":
-                    FoodShopActivity.start2(context, shopId, 1);
+                    FoodShopActivity.start(context, shopId, 1);
                     break;
                 default:
                     break;

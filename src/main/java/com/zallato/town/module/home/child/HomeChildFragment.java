@@ -545,7 +545,7 @@ public class HomeChildFragment extends BaseLoadRefreshFragment<HomeChildPresente
             case "5":
             default: {
                 // The food shop page gets mode 0 for type 1 and mode 1 for any other type.
-                FoodShopActivity.start2(getHostActivity(), id, type == 1 ? 0 : 1);
+                FoodShopActivity.start(getHostActivity(), id, type == 1 ? 0 : 1);
             }
             break;
         }

@@ -142,7 +142,7 @@ public class FoodShopActivity extends BaseBannerLoadRefreshActivity<FoodShopPres
      * A non-Activity context has no task to join. Without NEW_TASK, startActivity throws from such
      * a context.
      */
-    public static void start2(Context context, String id, int type) {
+    public static void start(Context context, String id, int type) {
         Intent intent = new Intent(context, FoodShopActivity.class);
         intent.putExtra("shopId", id);
         intent.putExtra("type", type);
