@@ -529,7 +529,7 @@ public class BusinessUtil {
         if (!TextUtils.isEmpty(productId) && !TextUtils.isEmpty(formatId)) {
             switch (formatId) {
                 case "6"://玩乐
-                    PlayActivity.start5(context, productId, true, beautyItemId);
+                    PlayActivity.start(context, productId, true, beautyItemId);
                     break;
 
                 case "5"://酒店
@@ -546,7 +546,7 @@ public class BusinessUtil {
                     break;
 
                 case "8"://玩乐
-                    PlayActivity.start5(context, productId, true, beautyItemId);
+                    PlayActivity.start(context, productId, true, beautyItemId);
                     break;
                 default:
                     break;
@@ -554,7 +554,7 @@ public class BusinessUtil {
         } else if (!TextUtils.isEmpty(shopId) && !TextUtils.isEmpty(formatId)) {
             switch (formatId) {
                 case "6"://玩乐
-                    PlayActivity.start5(context, shopId, true, beautyItemId);
+                    PlayActivity.start(context, shopId, true, beautyItemId);
                     break;
 
                 case "5"://酒店

@@ -535,7 +535,7 @@ public class HomeChildFragment extends BaseLoadRefreshFragment<HomeChildPresente
         // "6" opens the play page, and every other value opens the food shop page.
         switch (bussFmt) {
             case "6": {
-                PlayActivity.start5(getHostActivity(), id, isActivity, null);
+                PlayActivity.start(getHostActivity(), id, isActivity, null);
             }
             break;
             case "1":

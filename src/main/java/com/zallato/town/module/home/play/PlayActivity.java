@@ -191,7 +191,7 @@ public class PlayActivity extends BaseBannerLoadRefreshActivity<PlayPresenter> i
     private TagAdapter tagAdapter;
     private List<ScoreTitlePoJo> scoreTitles;
 
-    public static void start5(Context context, String facilityId, boolean isPlay, String ticketId) {
+    public static void start(Context context, String facilityId, boolean isPlay, String ticketId) {
         Intent intent = new Intent(context, PlayActivity.class);
         // These extra keys must match the ones read in initViews.
         intent.putExtra("facilityId", facilityId);
