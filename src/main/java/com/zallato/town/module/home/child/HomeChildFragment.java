@@ -365,7 +365,7 @@ public class HomeChildFragment extends BaseLoadRefreshFragment<HomeChildPresente
                     break;
                     case 5: {
                         MarkDetailPoJo dataPojo = (MarkDetailPoJo) HomeChildFragment.this.adapter.getData().get(position);
-                        PunchDetailActivity.start6(getHostActivity(), dataPojo.getId());
+                        PunchDetailActivity.start(getHostActivity(), dataPojo.getId());
                     }
                     break;
                 }

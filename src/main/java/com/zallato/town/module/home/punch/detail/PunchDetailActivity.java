@@ -238,7 +238,7 @@ public class PunchDetailActivity extends BaseBannerLoadRefreshActivity<PunchDeta
         activity.startActivityForResult(intent, 100);
     }
 
-    public static void start6(Context context, String markId) {
+    public static void start(Context context, String markId) {
         Intent intent = new Intent(context, PunchDetailActivity.class);
         intent.putExtra("markId", markId);
         // Starting an activity from a non-Activity context needs FLAG_ACTIVITY_NEW_TASK on
@@ -878,7 +878,7 @@ public class PunchDetailActivity extends BaseBannerLoadRefreshActivity<PunchDeta
                     hideMenu();
                     Intent intent = new Intent();
                     // The caller receives the index it passed in. It is -1 when the screen was
-                    // opened with start6.
+                    // opened with start.
                     intent.putExtra("position", markPosition);
                     setResult(RESULT_OK, intent);
                     // super.finish() skips this class's finish(), so only this event, with count

@@ -251,7 +251,7 @@ public class TopicDetailActivity extends BaseLoadRefreshActivity<TopicDetailPres
             public void onItemClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 // Items are cast to MarkDetailPoJo, so the adapter must only ever hold marks.
                 MarkDetailPoJo pojo = (MarkDetailPoJo) TopicDetailActivity.this.adapter.getData().get(position);
-                PunchDetailActivity.start6(getActivity(), pojo.getId());
+                PunchDetailActivity.start(getActivity(), pojo.getId());
             }
         });
     }

@@ -53,7 +53,7 @@ public class PunchDetailTest extends TownTestBase {
 
     /** The screen opened by its own start, as the other lists open it, for the signed-in member. */
     static PunchDetailActivity openDetail(String markId) {
-        PunchDetailActivity.start6(RuntimeEnvironment.getApplication(), markId);
+        PunchDetailActivity.start(RuntimeEnvironment.getApplication(), markId);
         PunchDetailActivity detail = waitForStarted(PunchDetailActivity.class);
         waitForReplies();
         return detail;
