@@ -34,7 +34,7 @@ import java.util.List;
 
 /**
  * Banner pages are images (item type 0) or videos (any other type). The player field holds the one
- * current video that startPlay2, stopPlay, pausePlayer, resumePlayer and releasePlayer act on.
+ * current video that startPlay, stopPlay, pausePlayer, resumePlayer and releasePlayer act on.
  */
 public class CommonBannerAdapter extends BannerAdapter<PreviewBean, RecyclerView.ViewHolder> implements LoadMoreModule {
     public final static String TAG = "PreviewAdapter";
@@ -166,7 +166,7 @@ public class CommonBannerAdapter extends BannerAdapter<PreviewBean, RecyclerView
          * Does nothing while this video is already playing. A different current player is stopped
          * first, so only one video plays at a time.
          */
-        public void playVideo2() {
+        public void playVideo() {
             if (!player.isPlaying()) {
                 if(CommonBannerAdapter.this.player != null && CommonBannerAdapter.this.player != player) {
                     CommonBannerAdapter.this.player.onStop();
@@ -184,7 +184,7 @@ public class CommonBannerAdapter extends BannerAdapter<PreviewBean, RecyclerView
     /**
      * Acts only on the recorded current player. It is a no-op when none is set.
      */
-    public void startPlay2() {
+    public void startPlay() {
         if (player != null && !player.isPlaying()) {
             player.start();
             Log.e("yunq", "startPlay()");

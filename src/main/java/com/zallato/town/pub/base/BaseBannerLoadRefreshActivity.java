@@ -205,7 +205,7 @@ public abstract class BaseBannerLoadRefreshActivity<P extends BasePresenter> ext
                             if (bannerAdapter.getRealCount() <= bannerAdapter.getRealPosition(currentItem)) return;
                             // View type 1 is video; other types leave playback alone here.
                             if (bannerAdapter.getItemViewType(currentItem) == 1) {
-                                bannerAdapter.startPlay2();
+                                bannerAdapter.startPlay();
                             }
                         }
                     }
@@ -236,7 +236,7 @@ public abstract class BaseBannerLoadRefreshActivity<P extends BasePresenter> ext
                                 int currentItem = getBanner().getViewPager2().getCurrentItem();
                                 if (bannerAdapter.getRealCount() <= bannerAdapter.getRealPosition(currentItem)) return;
                                 if (bannerAdapter.getItemViewType(currentItem) == 1) {
-                                    bannerAdapter.startPlay2();
+                                    bannerAdapter.startPlay();
                                 }
                             }
                             // Not updated when the guard above returns early.
@@ -263,7 +263,7 @@ public abstract class BaseBannerLoadRefreshActivity<P extends BasePresenter> ext
                                 // Null when that position is not laid out yet; nothing plays then.
                                 CommonBannerAdapter.VideoHolder holder = (CommonBannerAdapter.VideoHolder) bannerAdapter.getRecyclerView().findViewHolderForLayoutPosition(currentItem);
                                 if (holder != null) {
-                                    holder.playVideo2();
+                                    holder.playVideo();
                                 }
                             } else {
                                 bannerAdapter.stopPlay();
