@@ -47,14 +47,20 @@ public class RenewJobsTest extends TownTestBase {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    /** From the home tab's renew entry to the pay screen of a saved membership order. */
-    static RenewPayActivity renewToPay(MainActivity main) {
+    /** The renew screen from the home tab's renew entry, once its membership tickets show. */
+    static RenewActivity openRenew(MainActivity main) {
         Fragment home = main.getSupportFragmentManager().findFragmentByTag("main_home");
         home.getView().findViewById(R.id.tv_invite).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         RenewActivity renew = waitForStarted(RenewActivity.class);
         RecyclerView tickets = renew.findViewById(R.id.common_recycler_view);
         waitUntil("the membership tickets", () -> tickets.getChildCount() > 0);
+        return renew;
+    }
+
+    /** From the home tab's renew entry to the pay screen of a saved membership order. */
+    static RenewPayActivity renewToPay(MainActivity main) {
+        RenewActivity renew = openRenew(main);
         if (!renew.findViewById(R.id.iv_read).isSelected()) {
             click(renew, R.id.iv_read);
         }
@@ -149,12 +155,7 @@ public class RenewJobsTest extends TownTestBase {
             t.addProperty("termValidity", 0);
         }
         try {
-            Fragment home = main.getSupportFragmentManager().findFragmentByTag("main_home");
-            home.getView().findViewById(R.id.tv_invite).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
-            RenewActivity renew = waitForStarted(RenewActivity.class);
-            RecyclerView tickets = renew.findViewById(R.id.common_recycler_view);
-            waitUntil("the membership tickets", () -> tickets.getChildCount() > 0);
+            RenewActivity renew = openRenew(main);
             waitForReplies();
             click(renew, R.id.tv_read);
             assertFalse(renew.isFinishing());

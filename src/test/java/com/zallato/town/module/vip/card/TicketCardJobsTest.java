@@ -78,17 +78,23 @@ public class TicketCardJobsTest extends TownTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    @Test
-    public void cardListOpensTheCardWhoseFaceIsAddedAndShown() {
-        MainActivity main = startSignedIn("13716000007");
-        String memberId = GlobalData.getInstance().getMemberId();
-        buyCard(memberId, "7002");
+    /** The VIP tab's card list, once its one usable card shows. */
+    static TicketCardListActivity openCardList(MainActivity main) {
         click(main, R.id.ll_vip);
         VipFragment2 vip = (VipFragment2) main.getSupportFragmentManager().findFragmentByTag("main_vip");
         vip.getView().findViewById(R.id.ll_ticket_card).performClick();
         TicketCardListActivity cards = waitForStarted(TicketCardListActivity.class);
         waitUntil("the usable card", () -> cardList(cards.getWindow().getDecorView()) != null
                 && cardList(cards.getWindow().getDecorView()).getChildCount() == 1);
+        return cards;
+    }
+
+    @Test
+    public void cardListOpensTheCardWhoseFaceIsAddedAndShown() {
+        MainActivity main = startSignedIn("13716000007");
+        String memberId = GlobalData.getInstance().getMemberId();
+        buyCard(memberId, "7002");
+        TicketCardListActivity cards = openCardList(main);
         View row = cardList(cards.getWindow().getDecorView()).getChildAt(0);
         assertEquals("游乐年卡", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
         row.performClick();
@@ -120,12 +126,7 @@ public class TicketCardJobsTest extends TownTestBase {
     public void keepingOnAfterTheFaceEntrysCancelPromptLeavesTheEntryOpen() {
         MainActivity main = startSignedIn("13716000029");
         buyCard(GlobalData.getInstance().getMemberId(), "7002");
-        click(main, R.id.ll_vip);
-        VipFragment2 vip = (VipFragment2) main.getSupportFragmentManager().findFragmentByTag("main_vip");
-        vip.getView().findViewById(R.id.ll_ticket_card).performClick();
-        TicketCardListActivity cards = waitForStarted(TicketCardListActivity.class);
-        waitUntil("the usable card", () -> cardList(cards.getWindow().getDecorView()) != null
-                && cardList(cards.getWindow().getDecorView()).getChildCount() == 1);
+        TicketCardListActivity cards = openCardList(main);
         cardList(cards.getWindow().getDecorView()).getChildAt(0).performClick();
         CardDetailActivity detail = waitForStarted(CardDetailActivity.class);
         waitForReplies();
