@@ -201,9 +201,9 @@ public class PhotoUtils {
         // the path instead.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             values.put(MediaStore.Images.ImageColumns.RELATIVE_PATH, Environment.DIRECTORY_DCIM + "/");
-            filePath = context.getExternalFilesDir("").getAbsolutePath() + fileName;
+            filePath = context.getExternalFilesDir("").getAbsolutePath() + File.separator + fileName;
         } else {
-            filePath = context.getExternalFilesDir("").getAbsolutePath() + fileName;
+            filePath = context.getExternalFilesDir("").getAbsolutePath() + File.separator + fileName;
             values.put(MediaStore.MediaColumns.DATA, filePath);
         }
         values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");

@@ -92,7 +92,7 @@ public class TicketJobsTest extends TownTestBase {
     }
 
     @Test
-    public void ticketDetailShowsTheTicketAndItsCodeAsAQrCode() throws Exception {
+    public void ticketDetailShowsTheTicketAndItsCodeAsAQrCodeAndSavesItToTheGallery() throws Exception {
         MainActivity main = startSignedIn("13714000005");
         buyPaidTickets("7001", 1);
         TicketActivity tickets = openTicketsFromMineTab(main);
@@ -106,6 +106,14 @@ public class TicketJobsTest extends TownTestBase {
         assertEquals("小镇一日门票", ((TextView) detail.findViewById(R.id.tv_name)).getText().toString());
         assertEquals(ticket.getTicketCode(), ((TextView) detail.findViewById(R.id.tv_desc)).getText().toString());
         assertEquals(ticket.getTicketCode(), qrText(detail.findViewById(R.id.iv_code)));
+
+        // Saving the ticket to the gallery: the file that the scan is told of lies in the app's folder.
+        click(detail, R.id.ll_save);
+        waitUntil("the save's outcome", () -> lastToast() != null && lastToast().startsWith("保存图片"));
+        assertEquals("保存图片成功", lastToast());
+        java.util.List<android.content.Intent> scans = org.robolectric.Shadows.shadowOf(detail.getApplication()).getBroadcastIntents();
+        java.io.File saved = new java.io.File(scans.get(scans.size() - 1).getData().getPath());
+        assertEquals(detail.getExternalFilesDir(""), saved.getParentFile());
     }
 
     public static String qrText(ImageView view) throws Exception {
