@@ -21,6 +21,7 @@ import com.zallato.town.pub.bean.RspOssTokenInfo;
 import com.zallato.town.pub.http.impl.GetOssTokenReq;
 import com.zallato.town.pub.http.impl.UploadLogInfoReq;
 import com.cynetix.baselib.util.LogUtil;
+import com.cynetix.core.constant.Environment;
 import com.cynetix.core.util.AppUtils;
 import com.cynetix.core.util.DeviceInfoUtil;
 
@@ -329,7 +330,9 @@ public class LogCollectUtil {
         extInfo.put("platform", "1");
         // Content-Type is passed in extInfo alongside the other fields.
         extInfo.put("Content-Type", "binary/octet-stream");
-        String url = "http://log-server.example/logan/upload.json";
+        // Released builds send the logs over TLS; the debug and beta builds keep plain http, as
+        // the app's other test servers do.
+        String url = (Environment.getInstance().isDebugOrBeta() ? "http" : "https") + "://log-server.example/logan/upload.json";
         // The result is only logged. The uploading flag and UploadCallback are never touched by
         // this path.
         Logan.s(url, date, extInfo, new SendLogCallback() {
