@@ -30,15 +30,18 @@ import com.youth.banner.Banner;
 import com.youth.banner.adapter.BannerAdapter;
 import com.youth.banner.util.BannerUtils;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Banner pages are images (item type 0) or videos (any other type). The player field holds the one
- * current video that startPlay, stopPlay, pausePlayer, resumePlayer and releasePlayer act on.
+ * current video that startPlay, stopPlay, pausePlayer and resumePlayer act on; releasePlayer
+ * releases every video page's player.
  */
 public class CommonBannerAdapter extends BannerAdapter<PreviewBean, RecyclerView.ViewHolder> implements LoadMoreModule {
     public final static String TAG = "PreviewAdapter";
     private AliyunVodPlayerView player;
+    private final List<AliyunVodPlayerView> players = new ArrayList<>();
 
     private int position = -1;
     private RecyclerView recyclerView;
@@ -106,6 +109,7 @@ public class CommonBannerAdapter extends BannerAdapter<PreviewBean, RecyclerView
         public VideoHolder(@NonNull View itemView) {
             super(itemView);
             player = (AliyunVodPlayerView) itemView.findViewById(R.id.view_video);
+            players.add(player);
             cover = (ImageView) itemView.findViewById(R.id.iv_img);
         }
 
@@ -216,6 +220,11 @@ public class CommonBannerAdapter extends BannerAdapter<PreviewBean, RecyclerView
         AliyunVodPlayerView player = getPlayer();
         if (player != null) {
             player.onDestroy();
+        }
+        for (AliyunVodPlayerView other : players) {
+            if (other != player) {
+                other.onDestroy();
+            }
         }
     }
 

@@ -20,16 +20,18 @@ import com.cynetix.baselib.util.ImageLoader;
 import com.youth.banner.adapter.BannerAdapter;
 import com.youth.banner.util.BannerUtils;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Banner adapter that shows each PreviewBean as an image page (type 0) or a looping video page
- * (type 1). It records at most one video view as the playing one, and the pause, resume, stop and
- * destroy calls act only on that view.
+ * (type 1). It records at most one video view as the playing one, and the pause, resume and stop
+ * calls act only on that view; destroy releases every video page's player.
  */
 public class PreviewAdapter2 extends BannerAdapter<PreviewBean, RecyclerView.ViewHolder> implements LoadMoreModule {
     public static final String TAG = "PreviewAdapter";
     private AliyunVodPlayerView playingView;
+    private final List<AliyunVodPlayerView> videoViews = new ArrayList<>();
     private int playingPosition = -1;
     private RecyclerView recyclerView;
     private OnItemClickListener itemClickListener;
@@ -92,6 +94,7 @@ public class PreviewAdapter2 extends BannerAdapter<PreviewBean, RecyclerView.Vie
         public VideoHolder(@NonNull View itemView) {
             super(itemView);
             videoView = itemView.findViewById(R.id.view_video);
+            videoViews.add(videoView);
         }
 
         public void bind(PreviewBean bean) {
@@ -202,6 +205,11 @@ public class PreviewAdapter2 extends BannerAdapter<PreviewBean, RecyclerView.Vie
         AliyunVodPlayerView view = getPlayingView();
         if (view != null) {
             view.onDestroy();
+        }
+        for (AliyunVodPlayerView other : videoViews) {
+            if (other != view) {
+                other.onDestroy();
+            }
         }
     }
 
